@@ -1,0 +1,12 @@
+package ads.bridge;
+
+import com.soomla.traceback.IAgent;
+
+import java.io.UnsupportedEncodingException;
+
+public interface AgentBinding {
+    String getName() throws UnsupportedEncodingException;
+    MediaBrixConfig.KeyValuePair getType();
+    AgentHandler createResult(IAgent agent);
+    Class getTargetClass();
+}

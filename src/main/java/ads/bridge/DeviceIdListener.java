@@ -1,0 +1,10 @@
+package ads.bridge;
+
+import com.yandex.metrica.AppMetricaDeviceIDListener;
+
+public final class DeviceIdListener implements AppMetricaDeviceIDListener {
+
+    public DeviceIdListener(DeviceIdFetcher fetcher, AttributionSink sink) {
+    }
+
+}

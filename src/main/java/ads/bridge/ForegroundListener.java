@@ -1,0 +1,8 @@
+package ads.bridge;
+
+public interface ForegroundListener {
+
+    public void onOpen();
+
+    public void onClose();
+}

@@ -1,0 +1,8 @@
+package ads.bridge;
+
+import org.json.JSONObject;
+
+public interface JsonCallback
+{
+    void handleJson(JSONObject jsonObject);
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import java.util.List;
+
+public interface MethodCallable {
+    Object callMethod(String methodName, List<Object> args, CallContext callContext, CallResult callResult);
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public interface ResponseListener {
+    void onResponse(SessionData session);
+
+    void handleError(final SessionData session, final String message);
+}

@@ -1,0 +1,15 @@
+package ads.bridge;
+
+import android.view.View;
+import android.webkit.WebView;
+
+public final class RootViewFinder extends WebViewTracker {
+    @Override
+    public final Object buildTarget(WebView webview) {
+        View view = webview;
+        while (view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

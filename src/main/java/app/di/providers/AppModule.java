@@ -1,0 +1,204 @@
+package app.di.providers;
+
+import androidx.room.Room;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import show.tenten.Application;
+import show.tenten.api.AppEngineAPI;
+import show.tenten.api.BillingService;
+import show.tenten.api.FirebaseAPI;
+import show.tenten.appengine.AppEngineService;
+import show.tenten.db.LocalDb;
+import app.data.remote.AvatarUploader;
+import app.data.remote.BoxRepository;
+import app.data.remote.FirestoreRepository;
+import app.helpers.DialogHelper;
+import app.helpers.LicenseChecker;
+import app.helpers.ProfanityFilter;
+import app.repository.StreakRepository;
+import app.settings.AppConfig;
+import app.settings.AppSettings;
+import app.sound.SoundManager;
+import app.storage.dao.BoxDao;
+import app.storage.dao.SaveGameDao;
+import app.storage.dao.ShareHistoryDao;
+import app.storage.dao.SpecialBoxDao;
+import app.storage.dao.StarDao;
+import app.storage.dao.StreakDao;
+
+/**
+ * Binding definitions for the app; each DAO comes from the single LocalDb instance.
+ */
+public class AppModule {
+
+    @Singleton
+    public BoxDao provideCoreDao(LocalDb db) {
+        return db.getEntryDao();
+    }
+
+    @Singleton
+    public SpecialBoxDao provideHistoryDao(LocalDb db) {
+        return db.getRoundDao();
+    }
+
+    @Singleton
+    public SaveGameDao provideRecordDao(LocalDb db) {
+        return db.getPlayerDao();
+    }
+
+    @Singleton
+    public ShareHistoryDao provideSettingsDao(LocalDb db) {
+        return db.getVoteDao();
+    }
+
+    @Singleton
+    public StarDao provideEventDao(LocalDb db) {
+        return db.getStateDao();
+    }
+
+    @Singleton
+    public StreakDao provideStreakDao(LocalDb db) {
+        return db.getSessionDao();
+    }
+
+    @Singleton
+    public LocalDb provideLocalDb(Application app) {
+        // On a schema version change without a migration, Room drops and recreates all tables, so
+        // local streaks and other rows are lost.
+        return Room.databaseBuilder(app, LocalDb.class, "local.db")
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    @Singleton
+    public AvatarUploader provideSyncHelper(AppSettings app) {
+        return new AvatarUploader(app);
+    }
+
+    @Singleton
+    public SoundManager provideImageLoader(Application app) {
+        return new SoundManager(app);
+    }
+
+    @Singleton
+    public DialogHelper provideNotifier(Application app) {
+        return new DialogHelper(app);
+    }
+
+    @Singleton
+    public FirebaseAPI provideFirebaseApi() {
+
+        // Level NONE makes the interceptor log nothing; raising it logs request traffic.
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Connect and read timeouts come from AppConfig and are in seconds; the write timeout is
+        // fixed at 15 seconds.
+        builder.connectTimeout(AppConfig.getNetworkTimeout(), TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(AppConfig.getNetworkReadTimeout(), TimeUnit.SECONDS);
+        builder.addInterceptor(httpLoggingInterceptor);
+        // Failed connections are retried and redirects followed, so one call may make several HTTP
+        // requests.
+        builder.retryOnConnectionFailure(true);
+        builder.followRedirects(true);
+
+        OkHttpClient client = builder.build();
+
+        //Create a new Retrofit
+        Gson gson = new GsonBuilder().create();
+        // Lenient parsing accepts malformed JSON; only this instance is handed to Retrofit.
+        Gson gson2 = new GsonBuilder().setLenient().create();
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // Retrofit requires the base URL to end in "/", or build() throws.
+        retrofitBuilder.baseUrl(AppConfig.getFirebaseEndpoint());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
+
+        return retrofit.create(FirebaseAPI.class);
+    }
+
+    @Singleton
+    public FirestoreRepository provideSessionStore(AppSettings app) {
+        return new FirestoreRepository(app);
+    }
+
+    @Singleton
+    public LicenseChecker provideAccountManager(AppSettings cache, Application app) {
+        return new LicenseChecker(app, cache);
+    }
+
+    @Singleton
+    public ProfanityFilter provideProfanityFilter(Application application, AppSettings appSettings) {
+        return new ProfanityFilter(application, appSettings);
+    }
+    @Singleton
+    public BillingService provideBillingService(Application application, FirestoreRepository repository) {
+        return new BillingService(application, repository);
+    }
+
+    @Singleton
+    public AppEngineAPI provideAppEngineApi()  {
+
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        // Logs nothing at level NONE, the same as the Firebase client.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Same timeouts as the Firebase client, but built as a separate OkHttpClient.
+        builder.connectTimeout(AppConfig.getNetworkTimeout(), TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(AppConfig.getNetworkReadTimeout(), TimeUnit.SECONDS);
+        builder.addInterceptor(httpLoggingInterceptor);
+        builder.retryOnConnectionFailure(true);
+        builder.followRedirects(true);
+
+        OkHttpClient client = builder.build();
+
+        //Create a new Retrofit
+        Gson gson = new GsonBuilder().create();
+        // Only the lenient Gson is used for response conversion.
+        Gson gson2 = new GsonBuilder().setLenient().create();
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // Targets the server endpoint rather than the Firebase one; all other settings match
+        // provideFirebaseApi.
+        retrofitBuilder.baseUrl(AppConfig.getServerEndpoint());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+        retrofitBuilder.client(client);
+        Retrofit retrofit = retrofitBuilder.build();
+
+        return retrofit.create(AppEngineAPI.class);
+
+
+    }
+
+    @Singleton
+    public AppEngineService provideAppEngineService(AppSettings setting, AppEngineAPI api) {
+        return new AppEngineService(setting, api);
+    }
+
+    @Singleton
+    public BoxRepository provideRemoteSync(AppSettings app, FirebaseAPI firebaseAPI, SpecialBoxDao historyDao) {
+        return new BoxRepository(app, firebaseAPI, historyDao);
+    }
+
+    @Singleton
+    public StreakRepository provideRepository(AppSettings app, StreakDao streakDao) {
+        return new StreakRepository(app, streakDao);
+    }
+
+}

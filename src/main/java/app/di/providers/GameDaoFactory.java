@@ -1,0 +1,40 @@
+package app.di.providers;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import show.tenten.db.LocalDb;
+import app.storage.dao.ShareHistoryDao;
+
+/**
+ * Produces a ShareHistoryDao from a LocalDb through module.provideGameDao.
+ */
+public final class GameDaoFactory implements Factory<ShareHistoryDao> {
+  public final AppModule module;
+
+  public final Provider<LocalDb> localDbProvider;
+
+  public GameDaoFactory(AppModule module, Provider<LocalDb> localDbProvider) {
+    this.module = module;
+    this.localDbProvider = localDbProvider;
+  }
+
+  public static GameDaoFactory create(AppModule module,
+      Provider<LocalDb> localDbProvider) {
+    return new GameDaoFactory(module, localDbProvider);
+  }
+
+  /**
+   * A null DAO from the module fails here with a NullPointerException.
+   */
+  public static ShareHistoryDao provideGameDao(AppModule module, LocalDb localDb) {
+    return Preconditions.checkNotNull(module.provideGameDao(localDb),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ShareHistoryDao get() {
+    return provideGameDao(module, localDbProvider.get());
+  }
+}

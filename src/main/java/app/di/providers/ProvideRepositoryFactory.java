@@ -1,0 +1,45 @@
+package app.di.providers;
+
+import javax.inject.Provider;
+
+import app.repository.StreakRepository;
+import app.settings.AppSettings;
+import app.storage.dao.StreakDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a StreakRepository built by AppModule from settings and the streak DAO.
+ */
+public final class ProvideRepositoryFactory implements Factory<StreakRepository> {
+  private final AppModule module;
+
+  private final Provider<AppSettings> appProvider;
+
+  private final Provider<StreakDao> sessionDaoProvider;
+
+  public ProvideRepositoryFactory(AppModule module, Provider<AppSettings> appProvider,
+      Provider<StreakDao> sessionDaoProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+    this.sessionDaoProvider = sessionDaoProvider;
+  }
+
+  @Override
+  public StreakRepository get() {
+    // Each call pulls fresh values from both providers; scoping is left to the providers
+    // themselves.
+    return provideRepository(module, appProvider.get(), sessionDaoProvider.get());
+  }
+
+  public static ProvideRepositoryFactory create(AppModule module,
+      Provider<AppSettings> appProvider, Provider<StreakDao> sessionDaoProvider) {
+    return new ProvideRepositoryFactory(module, appProvider, sessionDaoProvider);
+  }
+
+  public static StreakRepository provideRepository(AppModule instance, AppSettings app,
+      StreakDao sessionDao) {
+    // A null from the module method fails here at once, not later at the point of use.
+    return Preconditions.checkNotNull(instance.provideRepository(app, sessionDao), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

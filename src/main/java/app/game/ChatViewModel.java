@@ -1,0 +1,78 @@
+package app.game;
+
+import d.p.p_2;
+
+import javax.inject.Inject;
+
+import show.tenten.pojo.ChatKeyword;
+import show.tenten.pojo.User;
+
+import app.settings.AppExecutors;
+import app.settings.AppSettings;
+import app.data.remote.FirestoreRepository;
+import app.firestore.live.DocumentLiveData;
+import app.firestore.live.QueryLiveData;
+
+/**
+ * Holds chat screen state: the compose state, unread count, the typing flag, and lazily loaded
+ * keywords and user.
+ */
+public class ChatViewModel extends BaseViewModel {
+
+    public enum ChatState {
+        NORMAL,
+        WRITING,
+        SENDING
+    }
+
+    public QueryLiveData<ChatKeyword> keywordsLiveData;
+    public p_2<ChatState> chatState = new p_2<>();
+    public p_2<Integer> unreadCount = new p_2<>();
+    public p_2<Boolean> typing = new p_2<>();
+    public DocumentLiveData<User> userLiveData = null;
+
+    @Inject
+    public FirestoreRepository repository;
+
+    @Inject
+    public ChatViewModel(AppExecutors executors) {
+        super(executors);
+        // Starting values are set here, so observers receive a value straight away instead of an
+        // empty state.
+        chatState.b(ChatState.NORMAL);
+        //unreads
+        unreadCount.b(-1);
+        // The typing flag starts from the chatEnabled setting as it stands when the view model is
+        // built.
+        typing.b(AppSettings.chatEnabled.a());
+    }
+
+    public p_2<Boolean> getTyping() {
+        return typing;
+    }
+
+    public QueryLiveData<ChatKeyword> getKeywords() {
+        // Built on first use, because repository is field-injected and is still unset while the
+        // constructor runs.
+        if (keywordsLiveData == null) {
+            keywordsLiveData = new QueryLiveData<>(repository.getChatWordsCollection(), ChatKeyword.class);
+        }
+
+        return keywordsLiveData;
+    }
+
+    public p_2<Integer> getUnreadCount() {
+        return unreadCount;
+    }
+
+    public p_2<ChatState> getChatState() {
+        return chatState;
+    }
+
+    public DocumentLiveData<User> getUser() {
+        if (userLiveData == null) {
+            userLiveData = new DocumentLiveData<>(repository.getCurrentUserDocument(), User.class);
+        }
+        return userLiveData;
+    }
+}

@@ -1,0 +1,87 @@
+package app.game;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import show.tenten.R;
+import show.tenten.pojo.Planet;
+
+import app.anim.impulse.CircularImpulseConfig;
+import app.settings.AppExecutors;
+
+/**
+ * Keeps the grid row count, the list of planets shown and the current colour impulse.
+ */
+public class PlanetsViewModel extends BaseViewModel {
+
+    public MutableLiveData<Integer> rowCount = new MutableLiveData<>();
+    public MutableLiveData<List<Planet>> planets = new MutableLiveData<>();
+    public MutableLiveData<Integer> angle = new MutableLiveData<>();
+
+    public MutableLiveData<CircularImpulseConfig> colors = new MutableLiveData<>();
+
+    @Inject
+    public PlanetsViewModel(AppExecutors dispatcher) {
+        super(dispatcher);
+        // Starts with 2 rows and a 90 angle.
+        rowCount.b(2);
+        planets.b(new ArrayList<>(50));
+        angle.b(90);
+    }
+
+    public void setRowCount(int count) {
+        rowCount.a(count);
+    }
+
+
+    public MutableLiveData<Integer> getAngle() {
+        return angle;
+    }
+
+    public MutableLiveData<List<Planet>> getPlanets() {
+        return planets;
+    }
+
+    public MutableLiveData<CircularImpulseConfig> getColors() {
+        return colors;
+    }
+
+    public int getRowCountValue(){
+        // Falls back to 1 only when the field itself is null; a null value inside it is still
+        // unboxed.
+        return rowCount != null ? rowCount.a() : 1;
+    }
+
+    public MutableLiveData<Integer> getRowCount() {
+        return rowCount;
+    }
+
+    public void selectColor(float distance) {
+        // A radius of -1 is passed through unchanged to the impulse config.
+        postColor(R.color.blue, -1, distance);
+    }
+
+
+    public void postColor(int center, int radius, float gap) {
+        colors.a(new CircularImpulseConfig(center, radius, gap));
+    }
+
+
+    public void addPlanet(Planet planet){
+        List<Planet> value = getPlanets().a();
+        // A missing list is replaced so the first planet can always be added.
+        if(value == null) value = new ArrayList<>(50);
+        value.add(planet);
+        // The oldest planet is dropped once the list reaches 49, so it holds at most 48 after each
+        // add.
+        if(value.size() >= 49){
+            value.remove(0);
+        }
+        // Posted rather than set, so this may be called from a background thread.
+        getPlanets().a(value);
+    }
+}

@@ -1,0 +1,165 @@
+package app.sound;
+
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.media.AudioAttributesCompat;
+
+/**
+ * Immutable settings for one audio focus request. The fields are public final, so the getters only
+ * mirror them.
+ */
+@SuppressWarnings("unused")
+public class AudioFocusConfig {
+
+    //================================================================================
+    // Builder
+    //================================================================================
+
+    public static final class Builder {
+
+        //================================================================================
+        // Members
+        //================================================================================
+
+        public int streamType;
+        public AudioManager.OnAudioFocusChangeListener focusChangeListener;
+        public Handler handler;
+        public AudioAttributesCompat audioAttributesCompat;
+        public boolean willPauseWhenDucked;
+        public boolean acceptsDelayedFocusGain;
+
+        //================================================================================
+        // Constructors
+        //================================================================================
+
+        public Builder(int streamType) {
+            // The value goes to AudioFocusRequest.Builder as its focus gain type, for example
+            // AudioManager.AUDIOFOCUS_GAIN, whatever the field name says.
+            this.streamType = streamType;
+        }
+
+        //================================================================================
+        // Setup
+        //================================================================================
+
+        public Builder setFocusChangeListener(@NonNull final AudioManager.OnAudioFocusChangeListener l) {
+            // With no handler given, focus callbacks are posted to the main thread, so a listener
+            // may touch UI state.
+            return setFocusChangeListenerAndHandler(l, new Handler(Looper.getMainLooper()));
+        }
+
+        /**
+         * Listener and handler are stored together because buildFocusRequest passes them to the
+         * request as one pair.
+         */
+        public Builder setFocusChangeListenerAndHandler(@NonNull final AudioManager.OnAudioFocusChangeListener l, @NonNull final Handler handler) {
+            this.focusChangeListener = l;
+            this.handler = handler;
+            return this;
+        }
+
+        public Builder setAudioAttributes2(final AudioAttributesCompat audioAttributes) {
+            this.audioAttributesCompat = audioAttributes;
+            return this;
+        }
+
+        public Builder setAcceptsDelayedFocusGain2(final boolean acceptsDelayedFocusGain) {
+            this.acceptsDelayedFocusGain = acceptsDelayedFocusGain;
+            return this;
+        }
+
+        /**
+         * This builder has no setter for willPauseWhenDucked, so every config it builds carries
+         * false there.
+         */
+        public AudioFocusConfig build2() {
+            return new AudioFocusConfig(streamType,
+                    focusChangeListener,
+                    handler,
+                    audioAttributesCompat,
+                    willPauseWhenDucked,
+                    acceptsDelayedFocusGain);
+        }
+    }
+
+    //================================================================================
+    // Members
+    //================================================================================
+
+    public final int streamType;
+    public final AudioManager.OnAudioFocusChangeListener focusChangeListener;
+    public final Handler handler;
+    public final AudioAttributesCompat audioAttributesCompat;
+    public final boolean willPauseWhenDucked;
+    public final boolean acceptsDelayedFocusGain;
+
+    //================================================================================
+    // Accessors
+    //================================================================================
+
+    public boolean getAcceptsDelayedFocusGain() {
+        return acceptsDelayedFocusGain;
+    }
+
+    /**
+     * Returns null when no compat attributes were set. Otherwise it unwraps them to the platform
+     * AudioAttributes that AudioFocusRequest takes.
+     */
+    public AudioAttributes getAudioAttributes() {
+        return audioAttributesCompat != null
+                ? (AudioAttributes)audioAttributesCompat.d() : null;
+    }
+
+    public AudioAttributesCompat getAudioAttributesCompat() {
+        return audioAttributesCompat;
+    }
+
+    /**
+     * AudioFocusRequest needs API 26. Each call builds a new request, so a caller that later
+     * abandons focus with a request must keep the instance it requested with.
+     */
+    public AudioFocusRequest buildFocusRequest() {
+        return new AudioFocusRequest.Builder(streamType)
+                .setAudioAttributes(getAudioAttributes())
+                .setAcceptsDelayedFocusGain(acceptsDelayedFocusGain)
+                .setWillPauseWhenDucked(willPauseWhenDucked)
+                .setOnAudioFocusChangeListener(focusChangeListener, handler)
+                .build();
+    }
+
+    public int getStreamType() {
+        return streamType;
+    }
+
+    public AudioManager.OnAudioFocusChangeListener getFocusChangeListener() {
+        return focusChangeListener;
+    }
+
+    public boolean getWillPauseWhenDucked() {
+        return willPauseWhenDucked;
+    }
+
+    //================================================================================
+    // Constructors
+    //================================================================================
+
+    public AudioFocusConfig(int streamType,
+                            AudioManager.OnAudioFocusChangeListener focusChangeListener,
+                            Handler handler,
+                            AudioAttributesCompat audioAttributesCompat,
+                            boolean willPauseWhenDucked,
+                            boolean acceptsDelayedFocusGain
+    ) {
+        this.streamType = streamType;
+        this.focusChangeListener = focusChangeListener;
+        this.handler = handler;
+        this.audioAttributesCompat = audioAttributesCompat;
+        this.willPauseWhenDucked = willPauseWhenDucked;
+        this.acceptsDelayedFocusGain = acceptsDelayedFocusGain;
+    }
+}

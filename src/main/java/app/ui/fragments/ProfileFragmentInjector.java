@@ -1,0 +1,60 @@
+package app.ui.fragments;
+
+import i.MembersInjector;
+
+import show.tenten.api.BillingService;
+import show.tenten.fragments.ProfileFragment;
+
+import app.settings.AppExecutors;
+import app.sound.SoundManager;
+import app.storage.dao.BoxDao;
+import app.storage.dao.SpecialBoxDao;
+import app.storage.dao.StreakDao;
+import app.data.remote.FirestoreRepository;
+import app.repository.StreakRepository;
+
+/**
+ * Setters for eight fragment fields. Each is an independent assignment, so they can run in any
+ * order, and a repeated call replaces the earlier value.
+ */
+public final class ProfileFragmentInjector implements MembersInjector<ProfileFragment> {
+  public static void injectEventHandler(ProfileFragment instance, SoundManager eventHandler) {
+    instance.eventHandler = eventHandler;
+  }
+
+  public static void injectBillingService(
+      ProfileFragment instance, BillingService billingService) {
+    instance.billingService = billingService;
+  }
+
+  public static void injectExtraLifeRepository(
+      ProfileFragment instance, FirestoreRepository extraLifeRepository) {
+    instance.extraLifeRepository = extraLifeRepository;
+  }
+
+  public static void injectBoxRepository(ProfileFragment instance, BoxDao boxRepository) {
+    instance.boxRepository = boxRepository;
+  }
+
+  public static void injectExecutors(ProfileFragment instance, AppExecutors executors) {
+    instance.executors = executors;
+  }
+
+  public static void injectSpecialBoxRepository(
+      ProfileFragment instance, SpecialBoxDao specialBoxRepository) {
+    instance.specialBoxRepository = specialBoxRepository;
+  }
+
+  public static void injectDataSource(ProfileFragment instance, StreakDao dataSource) {
+    instance.dataSource = dataSource;
+  }
+
+  /**
+   * This is a separate field from extraLifeRepository above: this one takes a StreakRepository,
+   * that one a FirestoreRepository.
+   */
+  public static void injectExtraLivesRepository(
+      ProfileFragment instance, StreakRepository extraLivesRepository) {
+    instance.extraLivesRepository = extraLivesRepository;
+  }
+}

@@ -1,0 +1,4 @@
+package app.viewmodel.di;
+
+public interface ViewModelKey {
+}

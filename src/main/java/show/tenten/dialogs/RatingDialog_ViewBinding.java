@@ -1,0 +1,51 @@
+package show.tenten.dialogs;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import f.c.b_2;
+import f.c.d_2;
+
+import show.tenten.R;
+
+/**
+ * Binds the rating bar and the rate-button click. a() clears both and throws on a second call.
+ */
+public class RatingDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
+    public RatingDialog target;
+
+    public View viewBtnRate;
+
+    public RatingDialog_ViewBinding(final RatingDialog target, View source) {
+        super(target, source);
+        View view;
+
+        this.target = target;
+
+        target.rating = d_2.c(source, R.id.rating, "field 'rating'", RatingBar.class);
+        view = d_2.a(source, R.id.btnRate, "method 'onRateClicked'");
+        viewBtnRate = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onRateClicked();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        RatingDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rating = null;
+
+        // The listener is removed before the reference is dropped, so the button stops calling
+        // into the dialog.
+        viewBtnRate.setOnClickListener(null);
+        viewBtnRate = null;
+
+        super.a();
+    }
+}

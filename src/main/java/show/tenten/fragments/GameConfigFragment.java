@@ -1,0 +1,350 @@
+package show.tenten.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnticipateInterpolator;
+import android.widget.TextView;
+
+import butterknife.Optional;
+
+import d.p.x;
+import d.y.e_2;
+import d.y.o_2;
+import d.y.r_2;
+import d.y.t_2;
+
+import java.util.Date;
+import java.util.List;
+
+import show.tenten.R;
+import show.tenten.activities.ProfileActivity;
+import show.tenten.pojo.GameConfig;
+
+import app.helpers.DateUtils;
+import app.helpers.NumberFormatter;
+import app.core.helpers.text.TextEffect;
+import app.core.helpers.text.TextEffects;
+import app.game.GameConfigViewModel;
+import app.game.ProfileViewModel;
+import app.navigation.Navigator;
+import app.ui.fragments.BaseFragment2;
+
+/**
+ * Shows the next game's start time and entry price, and switches between view groups by the game
+ * state in the config.
+ */
+public class GameConfigFragment extends BaseFragment2 {
+    public TextView txtStartTime;
+    public TextView txtPrice;
+    public TextView txtLive;
+
+    public TextEffects liveAnimator;
+
+    public GameConfigViewModel gameViewModel;
+    public ProfileViewModel resultViewModel;
+
+    public boolean transitionPlayed;
+
+    public PriceCycler jackpotCycler;
+
+    public List<View> stateLoadedGameFinished;
+    public List<View> stateLoadedGameNotStarted;
+    public List<View> stateLoadedJoinGame;
+    public List<View> stateLoadedWatchGame;
+
+    public int jackpot;
+    public int price;
+    public String gameId;
+
+    public long lastSwitchTime;
+
+    public GameConfigFragment() {
+        // Required empty public constructor
+    }
+
+    public static GameConfigFragment newInstance() {
+        return new GameConfigFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_game_config;
+    }
+
+    @Optional
+    public void onPriceClicked() {
+        new Navigator(getFragmentManager()).showRatingDialog(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopLiveAnimation();
+    }
+
+    /**
+     * All four state groups start invisible so that only the group picked for the current state is
+     * shown after load.
+     */
+    public final void hideAllStates() {
+        setViewsInvisible(stateLoadedGameNotStarted, false);
+        setViewsInvisible(stateLoadedJoinGame, false);
+        setViewsInvisible(stateLoadedWatchGame, false);
+        setViewsInvisible(stateLoadedGameFinished, false);
+    }
+
+    public final void showAvailableShortly() {
+        txtStartTime.setText(R.string.available_shortly);
+    }
+
+    /**
+     * With a positive jackpot the price view cycles between jackpot and price, and only one cycler
+     * is kept at a time. Otherwise the cycler is stopped and the formatted price plays once after
+     * a 250 ms delay.
+     */
+    public final void startPriceAnimation() {
+        if(jackpot > 0) {
+            if (jackpotCycler == null) {
+                jackpotCycler = new PriceCycler(txtPrice);
+                jackpotCycler.run();
+            }
+        } else {
+            if(jackpotCycler != null) stopJackpotCycler();
+            TextEffects animator = createPriceAnimation(NumberFormatter.formatEuroSpaced(price));
+            animator.setStartDelay(250);
+            animator.start();
+        }
+    }
+
+    /**
+     * A new animator is built only when none is running, so repeated state updates do not restart
+     * the loop.
+     */
+    public final void startLiveAnimation() {
+        if (liveAnimator == null ||
+                !liveAnimator.isRunning()) {
+            liveAnimator = TextEffects.forView(txtLive);
+            liveAnimator.setAnimationType(TextEffects.AnimationType.KNIGHT_RIDER);
+            liveAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
+            liveAnimator.setTextColor(Color.WHITE);
+            liveAnimator.setHighlightColor(Color.WHITE);
+            liveAnimator.setLoopMode(1);
+            liveAnimator.setEffectDuration(3000L);
+            liveAnimator.setReverse(false);
+            liveAnimator.setOverlap(.4f);
+            liveAnimator.setLoops(Animation.INFINITE);
+            liveAnimator.play();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without an activity or a factory no view model can be made, so nothing is observed and
+        // all state groups keep their layout visibility.
+        if (getActivity() != null && viewModelFactory != null) {
+            gameViewModel = x.a(getActivity(), viewModelFactory).a(GameConfigViewModel.class);
+            resultViewModel = x.a(getActivity(), viewModelFactory).a(ProfileViewModel.class);
+
+            hideAllStates();
+
+            observeGameConfig();
+        } else w.a.a.b("onCreate Failed viewModelFactory: %s", viewModelFactory);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The cycler reposts itself on a Handler, so it is stopped here to keep it from running on
+        // after the fragment stops.
+        stopJackpotCycler();
+    }
+
+    public final void stopJackpotCycler() {
+        if (jackpotCycler != null) {
+            jackpotCycler.stop();
+            jackpotCycler = null;
+            // The text is cleared so that a new cycler does not start from stale text.
+            txtPrice.setText("");
+        }
+    }
+
+    public void stopLiveAnimation() {
+        if (liveAnimator != null) {
+            liveAnimator.cancel();
+            liveAnimator = null;
+        }
+    }
+
+    /** Alternates the price view between the jackpot and the entry price. */
+    public class PriceCycler implements Runnable {
+        public final Handler handler;
+        public boolean firstRun;
+        public boolean showingJackpot;
+        public final TextEffect textAnimator;
+
+        public PriceCycler(TextView txtPrice) {
+            handler = new Handler();
+            firstRun = true;
+            // The first updateText shows the jackpot, because this flag starts true and is flipped
+            // after each call.
+            showingJackpot = true;
+            textAnimator = TextEffect.forView(txtPrice);
+            textAnimator.setEffectDuration(1000L);
+            textAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
+            textAnimator.setColorRes(R.color.white);
+        }
+
+        public final void updateText() {
+            final String text = showingJackpot
+                    ? GameConfigFragment.this.getResources().getQuantityString(R.plurals.jackpot, jackpot, jackpot)
+                    : NumberFormatter.formatEuroSpaced(price);
+            textAnimator.animateText(text, Gravity.CENTER);
+            showingJackpot = !showingJackpot;
+        }
+
+        public synchronized void stop() {
+            textAnimator.stop();
+            handler.removeCallbacks(this);
+        }
+
+        @Override
+        public void run() {
+            // When the fragment is not visible the chain ends here without reposting, and a new
+            // cycler is made only after stopJackpotCycler clears this one.
+            if(!isVisible()) return;
+            updateText();
+            long delay = firstRun ? 2000 : 5000;
+            firstRun = false;
+            // The field is posted rather than this, so once stop has nulled the field the post
+            // holds null.
+            handler.postDelayed(GameConfigFragment.this.jackpotCycler, delay);
+        }
+    }
+
+    public final void observeGameConfig() {
+        if (gameViewModel == null || resultViewModel == null) {
+            w.a.a.b("Error, viewmodel is null!!");
+            return;
+        }
+        // Only successful results are applied. When display time is null the start time is shown
+        // instead.
+        gameViewModel.getGameConfig().a(this, result -> {
+            if (result != null && result.isSuccessful2()) {
+                final GameConfig config = result.getValue();
+                w.a.a.c("getGameConfigData: %s", config);
+                Date time = config.getDisplayTime();
+                if(time == null) time = config.getStartTime();
+                txtStartTime.setText(DateUtils.formatDateTime(getContext(), time));
+                gameId = config.getGameId();
+                price = config.getPrice();
+                jackpot =   config.getJackpot();
+                final  int gameState = config.getGameState();
+                applyGameState(gameState);
+            }
+        });
+        // After a successful delete both view models observe again, so the config gets reloaded.
+        resultViewModel.getDeleteTrigger().a(this, success -> {
+            if (success != null && success) {
+                resultViewModel.observe(this);
+                gameViewModel.observe(this);
+            }
+        });
+    }
+
+    /**
+     * All groups are hidden before one is chosen. States 1, 2 and 3 keep the live animation going,
+     * and state 3 uses the watch group like state 2.
+     */
+    public final void applyGameState(final int gameState) {
+        setViewsVisible(stateLoadedJoinGame, false);
+        setViewsVisible(stateLoadedWatchGame, false);
+        setViewsInvisible(stateLoadedGameNotStarted, false);
+        setViewsInvisible(stateLoadedGameFinished, false);
+        // For any other state the live animation is stopped; state 3 then starts it again below.
+        if (gameState != 2 && gameState != 1) {
+            stopLiveAnimation();
+        }
+        List<View> views;
+        switch (gameState) {
+            // Any state other than 0 to 3 shows the "available shortly" text with the finished
+            // group.
+            default:
+                showAvailableShortly();
+                views = stateLoadedGameFinished;
+                break;
+            case 0:
+                views = stateLoadedGameNotStarted;
+                startPriceAnimation();
+                break;
+            case 1:
+                views = stateLoadedJoinGame;
+                startLiveAnimation();
+                break;
+            case 2:
+                views = stateLoadedWatchGame;
+                startLiveAnimation();
+                break;
+            case 3:
+                views = stateLoadedWatchGame;
+                startLiveAnimation();
+                break;
+        }
+        showStateViews(views);
+    }
+
+    public final void showStateViews(List<View> views) {
+        if (getView() == null) return;
+        // The slide and fade transition plays only once per fragment instance. Later state changes
+        // switch the views without animation.
+        if (!transitionPlayed) {
+            transitionPlayed = true;
+            final int slideDistance = 48;
+            final o_2 slide = new o_2();
+            slide.setDuration(600);
+            slide.b(slideDistance);
+            final t_2 transition = new t_2();
+            final e_2 fade = new e_2();
+            // The fade starts halfway through the 600 ms slide and ends with it.
+            fade.setStartDelay(300);
+            fade.setDuration(300);
+            transition.a(fade);
+            transition.a(slide);
+            transition.setInterpolator(new d.n.a.a.c_2());
+            transition.setDuration(600);
+            r_2.a((ViewGroup) getView(), transition);
+        }
+        setViewsVisible(views,true);
+    }
+
+    public final TextEffects createPriceAnimation(final String text) {
+        TextEffects textAnimator = TextEffects.forView(txtPrice);
+        textAnimator.setText(text);
+        textAnimator.setGravity(Gravity.CENTER);
+        textAnimator.setTextColor(Color.WHITE);
+        textAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
+        textAnimator.setEffectDuration(1000L);
+        textAnimator.setEffectInterpolator(new AnticipateInterpolator());
+        return textAnimator;
+    }
+
+    @Optional
+    public void switchToGame() {
+        // Taps within 1000 ms of the last switch are ignored, so a double tap opens the game only
+        // once.
+        if(getActivity() != null && gameId != null && System.currentTimeMillis() - lastSwitchTime > 1000) {
+            lastSwitchTime = System.currentTimeMillis();
+            ((ProfileActivity) getActivity()).openGame(gameId);
+        }
+    }
+}

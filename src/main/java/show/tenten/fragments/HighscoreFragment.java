@@ -1,0 +1,378 @@
+package show.tenten.fragments;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import d.p.q_2;
+import d.p.x;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.inject.Inject;
+
+import show.tenten.R;
+import show.tenten.pojo.Planet;
+import show.tenten.pojo.User;
+import show.tenten.pojo.Winner;
+import show.tenten.ui.widget.FrescoImageView;
+import show.tenten.ui.widget.TextView;
+
+import app.helpers.AnalyticsTracker;
+import app.helpers.ChatStyles;
+import app.helpers.ImageLoader;
+import app.helpers.NumberFormatter;
+import app.core.helpers.text.TextEffect;
+import app.core.helpers.text.TextEffects;
+import app.data.remote.FirestoreRepository;
+import app.firestore.live.result.Result;
+import app.game.ProfileViewModel;
+import app.settings.AppSettings;
+
+import w.a.a;
+
+/**
+ * Lobby variant that plays the winners: it shows the user's own result, then shows each winner in
+ * turn on a timer.
+ */
+public class HighscoreFragment extends LobbyFragment {
+
+
+    @Inject
+    public FirestoreRepository mediaHelper;
+
+
+    public FrescoImageView imgLogo;
+    public TextView txt2;
+    public View fragment_container_solarsystem;
+
+    public int score;
+
+    public User currentUser;
+    public List<Winner> winners;
+
+    public TextEffect txt2Animator;
+
+    public ProfileViewModel winnerViewModel;
+
+    public HighscoreFragment() {
+        // Required empty public constructor
+    }
+
+    public static HighscoreFragment newInstance() {
+        return new HighscoreFragment();
+    }
+
+    @Override
+    public void resetSuggestions() {
+        // Mode 1 is set again before the planets are added, once per winners result.
+        volumeViewModel.setMode(1);
+    }
+
+    @Override
+    public MediaPlayer getTickPlayer() {
+        return audioManager.getHighscorePlayer();
+    }
+
+    @Override
+    public MediaPlayer getLoopPlayer() {
+        return audioManager.getLobbyPlayer();
+    }
+
+    @Override
+    public void setupTextView() {
+        super.setupTextView();
+
+        txt2Animator = TextEffect.forView(txt2);
+        txt2Animator.setEffectDuration(2000L);
+        txt2Animator.prepare();
+        txt2Animator.setEffectType(TextEffects.EffectType.CHARACTER);
+
+        typewriterText.prepare();
+        setViewsVisible(viewsBeforeCountdown, false);
+        setViewsVisible(viewsCountdown, true);
+    }
+
+    @Override
+    public void stopLoop() {
+        a.a("stopAudio");
+        super.stopLoop();
+    }
+
+    @Override
+    public void observeLiveData() {
+        volumeViewModel.getVolume().a(200);
+        winnerViewModel.getCurrentUser().a(this, result -> {
+            if (result != null && result.isSuccessful2()) {
+                currentUser = result.getValue();
+            }
+        });
+        lobbyViewModel.getGameConfig().a(this, result -> {
+            if (result != null && result.isSuccessful2()) {
+                updatePrice(result.getValue().getPrice());
+            }
+        });
+        // An anonymous observer is used so it can remove itself: the winners list is handled only
+        // once, on the first non-empty result.
+        lobbyViewModel.getWinners().a(this, new q_2<Result<List<Winner>>>() {
+            @Override
+            public void onChanged(Result<List<Winner>> result) {
+                if (result != null && result.isSuccessful2()) {
+                    List<Winner> winners = result.getValue();
+                    if (winners != null && winners.size() > 0) {
+                        a.a("Winners found: %s", winners.size());
+                        lobbyViewModel.getWinners().b(this);
+                        // The membership check runs before the removal, so the result flag comes
+                        // from the full list.
+                        final boolean showResult = isInList(winners);
+                        // Only the first entry with that document id is removed.
+                        removeTeapotUser(winners);
+                        showWinners(winners);
+                        HighscoreFragment.this.winners = winners;
+                        updateWinners();
+                        showResultOf(showResult);
+                        createPlanetsFor();
+                        // The timer starts last, after winners holds the list without the removed
+                        // entry.
+                        startWinnerTimer();
+                    } else a.a("No winners found: %s", winners == null ? 0 : winners.size());
+                }
+            }
+
+            private boolean isInList(final List<Winner> winners) {
+                boolean showResult = false;
+                for (int i = 0; i < winners.size(); i++) {
+                    final Winner winner = winners.get(i);
+                    if (winner != null &&
+                            d.h.p.c_2.a(winner.getDocumentId(), AnalyticsTracker.getUserId())) {
+                        showResult = true;
+                        break;
+                    }
+                }
+                return showResult;
+            }
+
+            private void removeTeapotUser(final List<Winner> winners) {
+                for (int i = 0; i < winners.size(); i++) {
+                    if(d.h.p.c_2.a(winners.get(i).getDocumentId(),"TEAPOT_USER_1998")) {
+                        winners.remove(i);
+                        break;
+                    }
+                }
+            }
+        });
+        lobbyViewModel.getCurrentWinner().a(this, this::showWinner);
+    }
+
+    @Override
+    public void updateCountdown() {
+        seekLoop(lobbyViewModel.getLoopPosition());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The view model must exist before super.onViewCreated, which can call observeLiveData and
+        // use winnerViewModel.
+        if (getActivity() != null) {
+            winnerViewModel = x.a(getActivity(), viewModelFactory).a(ProfileViewModel.class);
+        }
+
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public final void createPlanetsFor() {
+        if (getContext() == null) return;
+        resetSuggestions();
+        for (int i = 0; i < winners.size(); i++) {
+            if(winners.get(i) == null) continue;
+            // A null name is set to "" so that hashCode below does not throw.
+            if(winners.get(i).getName() == null) winners.get(i).setName("");
+            volumeViewModel.addPlanet(new Planet(
+                    winners.get(i).getAvatarUrl(),
+                    d.h.i.a.a(getContext(), ChatStyles.getChatColor(winners.get(i).getName().hashCode())),
+                    ChatStyles.getChatHeadWhite(i)));
+        }
+    }
+
+    public final String getUserLocale() {
+        String userLocale = lobbyViewModel.getLocale();
+        if (userLocale == null) userLocale = "na";
+        return userLocale;
+    }
+
+    public final float getScorePercent() {
+        // Share of the prize per winner, cut to two decimals. For example, 100 and 3 winners gives
+        // 33.333 → 3333 → 33.33.
+        return ((int) ((float) score / winners.size() * 100f)) / 100f;
+    }
+
+    @Override
+    public void showSuggestion(String text) {
+
+    }
+
+    public final void startWinnerTimer() {
+        clearSuggestion();
+        // A daemon timer: the first winner shows after 5 s, then the next one every
+        // getHighscoreWinnerTime ms, going round the list with modulo.
+        timer = new Timer(true);
+        final int[] counter = {0, 0};
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                if (HighscoreFragment.this.winners.size() > 0)
+                    lobbyViewModel.getCurrentWinner().a(winners.get(counter[0]++ % winners.size()));
+            }
+        }, 5000, AppSettings.getHighscoreWinnerTime());
+    }
+
+    public final void updateWinners() {
+        a.a("updateWinners: %s", winners.size());
+        typewriterText.animateText(getString(R.string.highscore_winner), Gravity.LEFT);
+        txt2Animator.animateText(getActivity().getResources().getQuantityString(R.plurals.highscore_winner2, winners.size(), winners.size()), Gravity.RIGHT);
+    }
+
+    public final void showWinners(List<Winner> winners) {
+
+    }
+
+    public final void showResultOf(boolean showResult) {
+        if (showResult) {
+            game.showWinResult(currentUser.getAvatarUri(),NumberFormatter.formatEuroSpacedDecimal(getScorePercent()));
+            AnalyticsTracker.getInstance().logUserWon(getUserLocale());
+        } else if (lobbyViewModel.getRewardedVideoAvailable().a() != null && lobbyViewModel.getRewardedVideoAvailable().a()) {
+            a.a("showEndDialog Rewarded Video is available...");
+            game.showEndDialog().setOnRewardListener(() -> lobbyViewModel.getShowRewardedVideo().a(true));
+        }
+    }
+
+    public final void updatePrice(final int scorePrice) {
+        // The price is set only once; after the countdown text is filled, later config updates are
+        // ignored.
+        if (getContext() == null || txtCountdown.getText().length() > 0) return;
+        score = scorePrice;
+        txtCountdown.setTextColor(d.h.i.a.a(getContext(), R.color.highscore_money_text));
+        final String endMoneyLine = String.format(Locale.getDefault(), "%d€", scorePrice);
+        // The animation is used only when the countdown view is visible; otherwise the text is set
+        // directly.
+        if (txtCountdown.getVisibility() == View.VISIBLE) {
+            a.a("updatePrice with animation: %s", endMoneyLine);
+            TextEffects animator = TextEffects.forView(txtCountdown);
+
+            animator.setEffectType(TextEffects.EffectType.CHARACTER);
+            animator.setTextColor(d.h.i.a.a(getContext(), R.color.white));
+            animator.setReverse(true);
+            animator.setOverlap(.2f);
+            animator.setAnimationType(TextEffects.AnimationType.FADE_IN);
+            animator.reverseOnRepeat();
+            animator.setLoops(5);
+            animator.setEffectDuration(800L);
+            animator.setText(endMoneyLine);
+            animator.start();
+        } else {
+            a.a("updatePrice: %s", endMoneyLine);
+            txtCountdown.setText(endMoneyLine);
+        }
+    }
+
+    public final void showWinner(Winner winner) {
+        if (winner == null || getContext() == null || typewriterText == null) return;
+
+        // The first winner switches the views from countdown to winner display and sets the volume
+        // to 0.
+        if (imgLogo.getVisibility() != View.VISIBLE) {
+            setViewsVisible(viewsBeforeCountdown, true);
+            setViewsVisible(viewsCountdown, false);
+            volumeViewModel.getVolume().a(0);
+        }
+
+        // Hashing the name keeps the same placeholder and colour for a winner every time the
+        // winner is shown.
+        final int latin = winner.getName().hashCode();
+        final int placeholder = ChatStyles.getChatHeadWhite(latin);
+        final int colorRes = ChatStyles.getChatColor(latin);
+        final int winColor = d.h.i.a.a(getContext(), colorRes);
+
+        imgLogo.setAlpha(0f);
+        imgLogo.setScaleX(1f);
+        imgLogo.setScaleY(1f);
+        ImageLoader.loadImage(imgLogo, winner.getAvatarUri(), placeholder, winColor);
+        final float scorePercent = getScorePercent();
+        final String line2 = String.format(Locale.getDefault(), "%.2f€\u00a0", scorePercent);
+        final String line1 = String.format(Locale.getDefault(), "%s\u00a0", winner.getName());
+        final int gravity;
+        // The winner text is aligned opposite to the current gravity: centered gives right, right
+        // gives left, and left or anything else gives center.
+        switch (txt.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
+                gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+                break;
+            default:
+            case Gravity.LEFT:
+                gravity = Gravity.CENTER;
+            break;
+            case Gravity.RIGHT:
+                gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+                break;
+        }
+        txt.setTextColor(d.h.i.a.a(getContext(), R.color.white));
+        txt2.setTextColor(d.h.i.a.a(getContext(), R.color.white));
+        typewriterText.animateColoredText(line1, gravity, winColor);
+        txt2Animator.animateColoredText(line2, gravity, winColor);
+
+        // The animation fills 95% of the slot. For example, with 5000 ms: the fade-in takes 712
+        // ms, then after a 1425 ms delay there is a 2375 ms fade-out with a zoom to 1.5x.
+        final float totalTime = AppSettings.getHighscoreWinnerTime();
+        final int displayDuration = (int) (totalTime * .95f);
+        volumeViewModel.pulseColor(colorRes, displayDuration, 1f);
+
+        final ObjectAnimator anim0 = ObjectAnimator.ofFloat(imgLogo, "alpha", 0f, 1f);
+        anim0.setDuration((int) (displayDuration * .15f));
+        anim0.setStartDelay(0);
+
+        final ObjectAnimator image1 = ObjectAnimator.ofFloat(imgLogo, "alpha", 1f, 0f);
+        image1.setDuration((int) (displayDuration * .5f));
+        image1.setStartDelay((int) (displayDuration * .3f));
+        image1.setInterpolator(new d.n.a.a.b_2());
+
+        final ObjectAnimator image2 = ObjectAnimator.ofFloat(imgLogo, "scaleX", 1f, 1.5f);
+        image2.setDuration((int) (displayDuration * .5f));
+        image2.setStartDelay((int) (displayDuration * .3f));
+        image2.setInterpolator(new AccelerateInterpolator());
+        final ObjectAnimator image3 = ObjectAnimator.ofFloat(imgLogo, "scaleY", 1f, 1.5f);
+        image3.setDuration((int) (displayDuration * .5f));
+        image3.setStartDelay((int) (displayDuration * .3f));
+        image3.setInterpolator(new AccelerateInterpolator());
+
+        final AnimatorSet anim1 = new AnimatorSet();
+        final AnimatorSet anim2 = new AnimatorSet();
+
+        anim2.playTogether(image1, image2, image3);
+        anim1.playSequentially(anim0, anim2);
+        anim1.start();
+    }
+
+    @Override
+    public void seekLoop(long position) {
+        a.a("startAudio: %s", position);
+        try {
+            // Always plays the highscore tick player from the start and ignores position; errors
+            // are only logged.
+            audioManager.play(getTickPlayer(), true);
+        } catch (Exception e) {
+            a.a(e);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_highscore;
+    }
+}

@@ -1,0 +1,41 @@
+package show.tenten.fragments;
+
+import android.view.View;
+
+import f.c.d_2;
+
+import show.tenten.R;
+import show.tenten.ui.widget.FrescoImageView;
+import show.tenten.ui.widget.TextView;
+
+public class HighscoreFragment_ViewBinding extends LobbyFragment_ViewBinding {
+  public HighscoreFragment target;
+
+  /**
+   * The lobby fields are bound first by super, and this class adds its own views.
+   */
+  public HighscoreFragment_ViewBinding(HighscoreFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.imgLogo = d_2.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    // txt2 is bound to the txtSuggestions2 view.
+    target.txt2 = d_2.c(source, R.id.txtSuggestions2, "field 'txt2'", TextView.class);
+    target.fragment_container_solarsystem = d_2.a(source, R.id.fragment_container_solarsystem, "field 'fragment_container_solarsystem'");
+  }
+
+  @Override
+  public void a() {
+    HighscoreFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgLogo = null;
+    target.txt2 = null;
+    target.fragment_container_solarsystem = null;
+
+    // The subclass fields are cleared first, then the lobby bindings.
+    super.a();
+  }
+}
