@@ -142,7 +142,7 @@ public abstract class AbstractAdListener<kT, vT> implements IAdListener<kT, vT> 
             if (!(eventData.has(EventKeys.VIEW_KEY)))
                 eventData.put(EventKeys.VIEW_KEY, keyOf(defaultInstance));
             if (!(eventData.has(EventKeys.TIMESTAMP)))
-                eventData.put(EventKeys.TIMESTAMP, Clock.currentTimeMillis());
+                eventData.put(EventKeys.TIMESTAMP, StringUtils2.currentTimeMillis());
         } catch (JSONException e) {
             LogUtils.LogError(decode('\ua31f', 108, 21).intern(), decode('\u139b', 132, 25).intern(), e);
         }

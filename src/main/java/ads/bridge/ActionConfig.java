@@ -104,33 +104,33 @@ public final class ActionConfig {
                     result[index] = (char) (first - offset);
                     result[next] = (char) (second - offset);
                 } else {
-                    int firstRow = CharIndexHelper.rowOf(first, key);
-                    int firstColumn = CharIndexHelper.columnOf(first, key);
-                    int secondRow = CharIndexHelper.rowOf(second, key);
-                    int secondColumn = CharIndexHelper.columnOf(second, key);
+                    int firstRow = IntMath.row(first, key);
+                    int firstColumn = IntMath.column(first, key);
+                    int secondRow = IntMath.row(second, key);
+                    int secondColumn = IntMath.column(second, key);
                     if ((firstColumn == secondColumn ? 1 : 0) != 0) {
                         int step = flowCounter + 71;
                         flowIndex = step % 128;
                         int parity = step % 2;
-                        int shiftedFirst = CharIndexHelper.shift(firstRow, key);
-                        int shiftedSecond = CharIndexHelper.shift(secondRow, key);
-                        int firstIndex = CharIndexHelper.indexOf(shiftedFirst, firstColumn, key);
-                        int secondIndex = CharIndexHelper.indexOf(shiftedSecond, secondColumn, key);
+                        int shiftedFirst = IntMath.advance(firstRow, key);
+                        int shiftedSecond = IntMath.advance(secondRow, key);
+                        int firstIndex = IntMath.index(shiftedFirst, firstColumn, key);
+                        int secondIndex = IntMath.index(shiftedSecond, secondColumn, key);
                         result[index] = table[firstIndex];
                         result[next] = table[secondIndex];
                     } else if ((firstRow == secondRow ? 86 : 80) != 80) {
                         int step = flowIndex + 113;
                         flowCounter = step % 128;
                         int parity = step % 2;
-                        int shiftedFirst = CharIndexHelper.shift(firstColumn, key);
-                        int shiftedSecond = CharIndexHelper.shift(secondColumn, key);
-                        int firstIndex = CharIndexHelper.indexOf(firstRow, shiftedFirst, key);
-                        int secondIndex = CharIndexHelper.indexOf(secondRow, shiftedSecond, key);
+                        int shiftedFirst = IntMath.advance(firstColumn, key);
+                        int shiftedSecond = IntMath.advance(secondColumn, key);
+                        int firstIndex = IntMath.index(firstRow, shiftedFirst, key);
+                        int secondIndex = IntMath.index(secondRow, shiftedSecond, key);
                         result[index] = table[firstIndex];
                         result[next] = table[secondIndex];
                     } else {
-                        int firstIndex = CharIndexHelper.indexOf(firstRow, secondColumn, key);
-                        int secondIndex = CharIndexHelper.indexOf(secondRow, firstColumn, key);
+                        int firstIndex = IntMath.index(firstRow, secondColumn, key);
+                        int secondIndex = IntMath.index(secondRow, firstColumn, key);
                         result[index] = table[firstIndex];
                         result[next] = table[secondIndex];
                         int step = flowCounter + 13;

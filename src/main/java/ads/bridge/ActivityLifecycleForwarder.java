@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Sends activity pause and resume events through the owning bridge.
  */
-public final class ActivityLifecycleForwarder extends LifecycleCallbacks {
+public final class ActivityLifecycleForwarder extends ActivityLifecycleAdapter {
     /**
      * Only pause and resume are overridden; other lifecycle callbacks keep the base behaviour.
      */

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-public final class AdBridge extends AgentHandler {
+public final class AdBridge extends ScriptBridge2 {
 
     // Counters stepped on every call; their parity picks branches that throw on purpose
     public static int guardIndex;
@@ -1876,7 +1876,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 81;
             int reduced = step % 128;
             VideoInterface videoInterface;
@@ -1904,7 +1904,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 75;
             int reduced = step % 128;
             int parity = step % 2;
@@ -1927,7 +1927,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = nextCounter + 65;
             counter = step % 128;
             int parity = step % 2;
@@ -1956,7 +1956,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 63;
             int reduced = step % 128;
             AdListenerInterface adListenerInterface;
@@ -1984,7 +1984,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 63;
             int reduced = step % 128;
             VASTAdListener vastAdListener;
@@ -2012,7 +2012,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 99;
             int reduced = step % 128;
             InterstitialAdListener interstitialAdListener;
@@ -2051,7 +2051,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = nextCounter + 49;
             counter = step % 128;
             int parity = step % 2;
@@ -2084,7 +2084,7 @@ public final class AdBridge extends AgentHandler {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int step = counter + 37;
             int reduced = step % 128;
             int parity = step % 2;

@@ -277,7 +277,7 @@ public abstract class AdClient {
                     String tag = decodeString(53, 25, '\u0000').intern();
                     String message = decodeString(78, 30, '\u1625').intern();
                     String detail = decodeString(108, 11, '\u0000').intern();
-                    ErrorLogger2.logWithObject(tag, message, detail, e, null);
+                    ErrorReporter.logWithObject(tag, message, detail, e, null);
                     return;
                 }
 
@@ -316,7 +316,7 @@ public abstract class AdClient {
             String tag = decodeString(53, 25, '\u0000').intern();
             String message = decodeString(78, 30, '\u1625').intern();
             String detail = decodeString(108, 11, '\u0000').intern();
-            ErrorLogger2.logWithObject(tag, message, detail, e, null);
+            ErrorReporter.logWithObject(tag, message, detail, e, null);
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class AdClient {
             String tag = decodeString(53, 25, '\u0000').intern();
             String message = decodeString(133, 26, '\u0000').intern();
             String detail = decodeString(159, 9, '\u688a').intern();
-            ErrorLogger2.logWithObject(tag, message, detail, e, null);
+            ErrorReporter.logWithObject(tag, message, detail, e, null);
             return;
         }
 

@@ -249,16 +249,16 @@ public final class AdColonyBridge extends ScriptBridge2 {
         functionMap.put(decodeString16(334, 11, '\u0000').intern(), new Callback2() {
 
             @Override
-            public final Object call(
+            public final Object invoke(
                     List<Object> args,
-                    EventSink replyHandle) {
+                    CallContext replyHandle) {
                 return getListener((AdColonyInterstitial) args.get(0));
             }
         });
         functionMap.put(decodeString16(345, 16, '\u0000').intern(),
                 new Callback2() {
                     @Override
-                    public final Object call(List<Object> args, EventSink replyHandle) {
+                    public final Object invoke(List<Object> args, CallContext replyHandle) {
                         return newInterstitialListener(AdColonyBridge.this,
                                 (AdColonyInterstitialListener) args.get(0),
                                 replyHandle);
@@ -266,7 +266,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
                 });
         functionMap.put(decodeString16(361, 11, '\u8d96').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 setListener((AdColonyInterstitial) args.get(0),
                         (AdColonyInterstitialListener) args.get(1));
                 return null;
@@ -274,26 +274,26 @@ public final class AdColonyBridge extends ScriptBridge2 {
         });
         functionMap.put(decodeString16(372, 13, '\u0000').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getZoneId((AdColonyInterstitial) args.get(0));
             }
         });
         functionMap.put(decodeString16(385, 9, '\u211e').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getAdTypeForZone((String) args.get(0));
             }
         });
         functionMap.put(decodeString16(394, 17, '\u0000').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardListener();
             }
         });
         functionMap.put(decodeString16(411, 22, '\u6c1c').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return newRewardListener(AdColonyBridge.this,
                         (AdColonyRewardListener) AdColonyBridge.firstArg(args, AdColonyRewardListener.class),
                         replyHandle);
@@ -301,7 +301,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
         });
         functionMap.put(decodeString16(433, 17, '\u0000').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 setRewardListener((AdColonyRewardListener) secondArg(args, AdColonyRewardListener.class));
                 return null;
             }
@@ -309,60 +309,60 @@ public final class AdColonyBridge extends ScriptBridge2 {
         functionMap.put(decodeString16(450, 8, '\u0000').intern(),
                 new Callback2() {
                     @Override
-                    public final Object call(List<Object> args, EventSink replyHandle) {
+                    public final Object invoke(List<Object> args, CallContext replyHandle) {
                         return getAppOptionsValue();
                     }
                 });
         functionMap.put(decodeString16(458, 15, '\u0000').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardAmount((AdColonyReward) args.get(0));
             }
         });
         functionMap.put(decodeString16(473, 13, '\u8601').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardName((AdColonyReward) args.get(0));
             }
         });
         functionMap.put(decodeString16(486, 15, '\uf2fc').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardZoneId((AdColonyReward) args.get(0));
             }
         });
         functionMap.put(decodeString16(501, 15, '\u0000').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return isRewardSuccessful((AdColonyReward) args.get(0));
             }
         });
         functionMap.put(decodeString16(516, 11, '\u182b').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getZoneType((AdColonyZone) args.get(0));
             }
         });
         functionMap.put(decodeString16(527, 21, '\u0000').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return fetchSdkVersion();
             }
         });
         functionMap.put(decodeString16(548, 10, '\ufd56').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getMessageText((AdColonyCustomMessage) args.get(0));
             }
         });
         functionMap.put(decodeString16(558, 14, '\u0000').intern(), new Callback2() {
 
             @Override
-            public final Object call(List<Object> args, EventSink replyHandle) {
+            public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getMessageType((AdColonyCustomMessage) args.get(0));
             }
         });
@@ -384,7 +384,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
 
     public static InterstitialListenerProxy newInterstitialListener(AdColonyBridge adColonyBridge,
                                                                     AdColonyInterstitialListener adColonyInterstitialListener,
-                                                                    EventSink eventSink) {
+                                                                    CallContext eventSink) {
         InterstitialListenerProxy interstitialListener = adColonyBridge.new InterstitialListenerProxy(
                 adColonyInterstitialListener,
                 eventSink);
@@ -448,7 +448,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
 
     public static RewardListenerProxy newRewardListener(AdColonyBridge adColonyBridge,
                                                         AdColonyRewardListener adColonyRewardListener,
-                                                        EventSink eventSink) {
+                                                        CallContext eventSink) {
         RewardListenerProxy rewardListener = adColonyBridge.new RewardListenerProxy(
                 adColonyRewardListener,
                 eventSink);
@@ -636,10 +636,10 @@ public final class AdColonyBridge extends ScriptBridge2 {
         public static long decodeKey = -4985878629775586772L;
         public AdColonyBridge bridge;
         public AdColonyInterstitialListener delegate;
-        public EventSink replyHandle;
+        public CallContext replyHandle;
 
         public InterstitialListenerProxy(AdColonyInterstitialListener adColonyInterstitialListener,
-                                         EventSink eventSink) {
+                                         CallContext eventSink) {
             super();
             this.bridge = AdColonyBridge.this;
             this.delegate = adColonyInterstitialListener;
@@ -647,7 +647,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object get() {
             AdColonyInterstitialListener delegate;
             int i = lastSequence + 35;
             sequence = i % 128;
@@ -668,7 +668,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             sequence = i % 128;
             int i2 = i % 2;
             AdColonyBridge adColonyBridge = this.bridge;
-            EventSink eventSink = this.replyHandle;
+            CallContext eventSink = this.replyHandle;
             String intern = decodeString(370, 43, '\u0c39').intern();
             adColonyBridge.invokeCallback(this, eventSink, intern, adColonyInterstitial);
             if (this.delegate != null) {
@@ -684,7 +684,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             sequence = i % 128;
             int i2 = i % 2;
             AdColonyBridge adColonyBridge = this.bridge;
-            EventSink eventSink = this.replyHandle;
+            CallContext eventSink = this.replyHandle;
             String intern = decodeString(327, 43, '\u0000').intern();
             adColonyBridge.invokeCallback(this, eventSink, intern, adColonyInterstitial);
             if (this.delegate != null) {
@@ -726,7 +726,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             lastSequence = i % 128;
             int i2 = i % 2;
             ScriptBridge2 scriptBridge2 = this.bridge;
-            EventSink eventSink = this.replyHandle;
+            CallContext eventSink = this.replyHandle;
             String intern = decodeString(128, 37, '\u0000').intern();
             scriptBridge2.invokeCallback(this, eventSink, intern, adColonyInterstitial);
             if (this.delegate != null) {
@@ -748,7 +748,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             sequence = i % 128;
             if ((i % 2 != 0 ? ' ' : 'F') != 'F') {
                 ScriptBridge2 scriptBridge2 = this.bridge;
-                EventSink eventSink = this.replyHandle;
+                CallContext eventSink = this.replyHandle;
                 String intern = decodeString(18960, 12, '\u0000').intern();
                 Object[] objArr = new Object[0];
                 objArr[0] = adColonyInterstitial;
@@ -805,7 +805,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             sequence = i % 128;
             if (i % 2 == 0) {
                 AdColonyBridge adColonyBridge = this.bridge;
-                EventSink eventSink = this.replyHandle;
+                CallContext eventSink = this.replyHandle;
                 String intern = decodeString(243, 46, (char) 1428).intern();
                 adColonyBridge.invokeCallback(this, eventSink, intern, adColonyInterstitial);
                 if (this.delegate != null) {
@@ -813,7 +813,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
                 }
             } else {
                 ScriptBridge2 scriptBridge2 = this.bridge;
-                EventSink eventSink2 = this.replyHandle;
+                CallContext eventSink2 = this.replyHandle;
                 String intern2 = decodeString(10072, 86, (char) 1428).intern();
                 Object[] objArr2 = new Object[0];
                 objArr2[0] = adColonyInterstitial;
@@ -832,7 +832,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             sequence = i % 128;
             int i2 = i % 2;
             AdColonyBridge adColonyBridge = this.bridge;
-            EventSink eventSink = this.replyHandle;
+            CallContext eventSink = this.replyHandle;
             String intern = decodeString(91, 37, '\u943e').intern();
             adColonyBridge.invokeCallback(this, eventSink, intern, adColonyInterstitial);
             boolean z2 = this.delegate != null;
@@ -850,7 +850,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             lastSequence = i % 128;
             int i2 = i % 2;
             AdColonyBridge adColonyBridge = this.bridge;
-            EventSink eventSink = this.replyHandle;
+            CallContext eventSink = this.replyHandle;
             String intern = decodeString(0, 44, '\u0000').intern();
             adColonyBridge.invokeCallback(this, eventSink, intern, adColonyInterstitial);
             if (this.delegate != null) {
@@ -918,10 +918,10 @@ public final class AdColonyBridge extends ScriptBridge2 {
         public static int sequence;
         public static int lastSequence = 1;
         public AdColonyBridge bridge;
-        public EventSink replyHandle;
+        public CallContext replyHandle;
 
         public RewardListenerProxy(AdColonyRewardListener adColonyRewardListener,
-                                   EventSink eventSink) {
+                                   CallContext eventSink) {
             super(adColonyRewardListener);
             this.bridge = AdColonyBridge.this;
             this.replyHandle = eventSink;
@@ -960,8 +960,8 @@ public final class AdColonyBridge extends ScriptBridge2 {
                     this.replyHandle,
                     decodeString("").intern(),
                     adColonyReward);
-            if ((getDelegate() != null ? 8 : 11) != 11) {
-                ((AdColonyRewardListener) getDelegate()).onReward(adColonyReward);
+            if ((get() != null ? 8 : 11) != 11) {
+                ((AdColonyRewardListener) get()).onReward(adColonyReward);
             }
             i2 = sequence + 37;
             lastSequence = i2 % 128;

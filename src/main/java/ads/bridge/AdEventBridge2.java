@@ -52,7 +52,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
         localEvents = new HashMap<String, LocalEvent>();
         adHandlers = new AdHandlerRegistry();
 
-        LifecycleTracker.getInstance().addListener(this);
+        AdManager2.getInstance().addListener(this);
         setupListeners();
 
         register();
@@ -253,7 +253,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
 
     public synchronized void unregisterFromAllEvents() {
         localEvents.clear();
-        LifecycleTracker.getInstance().removeListener(this);
+        AdManager2.getInstance().removeListener(this);
     }
 
     @Override
@@ -264,12 +264,12 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Override
     @Deprecated
     public void postDeplayedOnMainThread(SafeRunnable runnable, long delayMilli) {
-        BackgroundRunner.postDelayed(runnable, delayMilli);
+        BackgroundRunner.postToMainDelayed(runnable, delayMilli);
     }
 
     @Override
     public void postDelayedOnMainThread(SafeRunnable runnable, long delayMilli) {
-        BackgroundRunner.postDelayed(runnable, delayMilli);
+        BackgroundRunner.postToMainDelayed(runnable, delayMilli);
     }
 
     @Override
@@ -284,7 +284,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
 
     @Override
     public void postOnMainThread(SafeRunnable runnable) {
-        BackgroundRunner.post(runnable);
+        BackgroundRunner.postToMain(runnable);
     }
 
     @Override
@@ -301,7 +301,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
 
     @Override
     public void runOnMainThread(SafeRunnable runnable) {
-        BackgroundRunner.run(runnable);
+        BackgroundRunner.runOnMainThread(runnable);
     }
     @Override
     public IAgent getAgent() {
@@ -388,12 +388,12 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Deprecated
     public void setupActivityListener(JSONObject activity) {
         String activityTag = activity.optString(charsFromTable(0, 14, '\0').intern());
-        setupActivityAdHandler(activity, null, new AdListenerBridge(this, activityTag));
+        setupActivityAdHandler(activity, null, new ActivityEventForwarder(this, activityTag));
     }
 
     @Override
     public void clearActivityAdHandlers() {
-        adHandlers.clearActivityHandlers();
+        adHandlers.clearActivityAds();
     }
 
     @Override
@@ -409,7 +409,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
         if (forwardedListener == null) {
             forwardedListener = new ActivityAdListener();
         }
-        adHandlers.setupActivityHandler(activity, new ActivityAdForwarder(this, forwardedListener, listener), new ActivityLifecycleForwarder(this));
+        adHandlers.addActivityAd(activity, new ActivityAdForwarder(this, forwardedListener, listener), new ActivityLifecycleForwarder(this));
     }
 
     @Override
@@ -423,7 +423,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Override
     public void clearViewAdsHandlers()
     {
-        adHandlers.clearViewHandlers();
+        adHandlers.destroyViewAds();
     }
 
     @Override
@@ -447,7 +447,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             IViewAdListener fl = forwardedListener != null ? forwardedListener : new ViewAdListener();
 
             @Override
-            public void onAdClosed(JSONObject view, Object adapterView, Object activity)
+            public void onAdClosed(JSONObject view, View adapterView, Activity activity)
             {
                 fl.onAdClosed(view, (View) adapterView, (Activity) activity);
 
@@ -456,7 +456,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onAdDisplayed(JSONObject view, Object adapterView, Object activity)
+            public void onAdDisplayed(JSONObject view, View adapterView, Activity activity)
             {
                 fl.onAdDisplayed(view, (View) adapterView, (Activity) activity);
 
@@ -465,7 +465,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onAdDisplayedExtra(JSONObject view, Object adapterView, Object activity)
+            public void onAdDisplayedExtra(JSONObject view, View adapterView, Activity activity)
             {
                 fl.onAdDisplayedExtra(view, (View) adapterView, (Activity) activity);
 
@@ -474,7 +474,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onAdClicked(JSONObject view, Object adapterView, Object webView, Object activity)
+            public void onAdClicked(JSONObject view, View adapterView, Object webView, Activity activity)
             {
                 fl.onAdClicked(view, (View) adapterView, webView, (Activity) activity);
 
@@ -483,8 +483,8 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onWebChromeClientEvent(JSONObject view, Object adapterView,
-                                               Object webView, Object activity)
+            public void onWebChromeClientEvent(JSONObject view, View adapterView,
+                                               Object webView, Activity activity)
             {
                 fl.onWebChromeClientEvent(view, (View) adapterView, webView, (Activity) activity);
 
@@ -494,7 +494,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onAdClickedFromJs(JSONObject view, Object adapterView, Object webView, Object activity)
+            public void onAdClickedFromJs(JSONObject view, View adapterView, Object webView, Activity activity)
             {
                 fl.onAdClickedFromJs(view, (View) adapterView, webView, (Activity) activity);
 
@@ -503,21 +503,21 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
             }
 
             @Override
-            public void onCustomEvent(JSONObject view, Object adapterView, Object activity)
+            public void onCustomEvent(JSONObject view, View adapterView, Activity activity)
             {
                 fl.onCustomEvent(view, (View) adapterView, (Activity) activity);
 
-                CustomEventTask task = new CustomEventTask();
-                runOnConnectorThread(new CustomTask(task, l, view, (View) adapterView, (Activity) activity));
+                AdCustomEventTask task = new AdCustomEventTask();
+                runOnConnectorThread(new CustomEventTask(task, l, view, (View) adapterView, (Activity) activity));
             }
 
             @Override
-            public void onViewAttached(JSONObject view, Object adapterView, Object activity)
+            public void onViewAttached(JSONObject view, View adapterView, Activity activity)
             {
                 fl.onViewAttached(view, (View) adapterView, (Activity) activity);
 
-                ViewAttachedTask task = new ViewAttachedTask();
-                runOnConnectorThread(new AttachedTask(task, l, view, (View) adapterView, (Activity) activity));
+                AdViewAttachedTask task = new AdViewAttachedTask();
+                runOnConnectorThread(new ViewAttachedTask(task, l, view, (View) adapterView, (Activity) activity));
             }
         };
     }
@@ -525,13 +525,13 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Override
     public void setupViewAdsHandler(JSONObject view, IViewAdListener listener, IViewAdListener forwardedListener)
     {
-        adHandlers.setupViewHandler(view, wrapViewAdListener(listener, forwardedListener));
+        adHandlers.addViewAd(view, wrapViewAdListener(listener, forwardedListener));
     }
 
     @Override
     public void setupViewAdsHandler(JSONObject view, IViewAdListener listener, IViewAdListener forwardedListener, ViewFilter filter)
     {
-        adHandlers.setupViewHandler(view, wrapViewAdListener(listener, forwardedListener), filter);
+        adHandlers.addViewAdWithFilter(view, wrapViewAdListener(listener, forwardedListener), filter);
     }
 
     @Override
@@ -568,7 +568,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Override
     public void clearWindowViewAdHandlers()
     {
-        adHandlers.clearWindowViewHandlers();
+        adHandlers.clearWindowAds();
     }
 
     @Override
@@ -580,7 +580,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
     @Override
     public void setupWindowViewAdHandler(JSONObject window, IWindowViewAdListener listener, IWindowViewAdListener forwardedListener)
     {
-        adHandlers.setupWindowViewHandler(window, new WindowAdListenerBridge(this,
+        adHandlers.addWindowAd(window, new WindowAdListenerBridge(this,
                 forwardedListener != null ? forwardedListener : new WindowViewAdListener(),
                 listener != null ? listener : new WindowViewAdListener()));
     }
@@ -641,7 +641,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
         JSONObject myJson = getAgent().copyJSONObject(addConnectorInfo(eventData));
 
         if (eventName.equals(EventKeys.FLUSH)) {
-            adEventSender.flush();
+            adEventSender.flushPending();
             return;
         }
         if (eventName.equals(EventKeys.IMPRESSION)) {
@@ -670,120 +670,120 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
                 }
             }
 
-            adEventSender.sendImpression(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_REQUESTED)) {
-            adEventSender.sendAdRequested(myJson);
+            adEventSender.onAdRequested(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_LOADED)) {
-            adEventSender.sendAdLoaded(myJson);
+            adEventSender.recordAdLoad(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_LOAD_FAILED)) {
-            adEventSender.sendAdLoadFailed(myJson);
+            adEventSender.onAdLoadFailed(myJson);
             return;
         }
 
         if (eventName.equals(EventKeys.AD_DISPLAYED)) {
-            adEventSender.sendAdDisplayed(myJson);
+            adEventSender.onAdShown(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_DISPLAY_FAILED)) {
-            adEventSender.sendAdDisplayFailed(myJson);
+            adEventSender.onAdFailed(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_CLICKED)) {
-            adEventSender.sendAdClicked(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_CLOSED)) {
-            adEventSender.sendAdClosed(myJson);
+            adEventSender.onAdClosed(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_REWARDED)) {
-            adEventSender.sendAdRewarded(myJson);
+            adEventSender.onAdRewarded(myJson);
             return;
         }
         if (eventName.equals(EventKeys.VIDEO_STARTED)) {
-            adEventSender.sendVideoStarted(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.VIDEO_COMPLETED)) {
-            adEventSender.sendVideoCompleted(myJson);
+            adEventSender.onAdVideoComplete(myJson);
             return;
         }
         if (eventName.equals(EventKeys.VIDEO_SKIPPED)) {
-            adEventSender.sendVideoSkipped(myJson);
+            adEventSender.onAdSkipped(myJson);
             return;
         }
         if (eventName.equals(EventKeys.VIDEO_PAUSED)) {
-            adEventSender.sendVideoPaused(myJson);
+            adEventSender.onAdPaused(myJson);
             return;
         }
         if (eventName.equals(EventKeys.VIDEO_RESUMED)) {
-            adEventSender.sendVideoResumed(myJson);
+            adEventSender.onAdResumed(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_EXPIRED)) {
-            adEventSender.sendAdExpired(myJson);
+            adEventSender.onAdExpired(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_LEFT_APPLICATION)) {
-            adEventSender.sendAdLeftApplication(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_EXPANDED)) {
-            adEventSender.sendAdExpanded(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_COLLAPSED)) {
-            adEventSender.sendAdCollapsed(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_REFRESHED)) {
-            adEventSender.sendAdRefreshed(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_CACHED)) {
-            adEventSender.sendAdCached(myJson);
+            adEventSender.onAdCached(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_DESTROYED)) {
-            adEventSender.sendAdDestroyed(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_MUTED)) {
-            adEventSender.sendAdMuted(myJson);
+            adEventSender.onAdMuted(myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_UNMUTED)) {
-            adEventSender.sendAdUnmuted(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_HIDDEN)) {
-            adEventSender.sendAdHidden(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_VISIBLE)) {
-            adEventSender.sendAdVisible(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_VIEWABLE)) {
-            adEventSender.sendAdViewable(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_BLOCKED)) {
-            adEventSender.sendAdBlocked(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.AD_REVENUE)) {
-            adEventSender.sendAdRevenue(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
         if (eventName.equals(EventKeys.CUSTOM_EVENT)) {
-            adEventSender.sendCustomEvent(myJson);
+            adEventSender.postEvent(eventName, myJson);
             return;
         }
     }
@@ -802,28 +802,84 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
         return connectorInfo;
     }
 
-    public final class AdClosedTask<K,T> {
+    public final class AdClosedTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdClosedTask() {
+        }
+
+        public AdClosedTask(byte unused) {
+        }
     }
 
-    public final class AdClickedTask<K,T> {
+    public final class AdClickedTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdClickedTask() {
+        }
+
+        public AdClickedTask(byte unused) {
+        }
     }
 
-    public final class AdClickedFromJsTask <K,T>{
+    public final class AdClickedFromJsTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdClickedFromJsTask() {
+        }
+
+        public AdClickedFromJsTask(byte unused) {
+        }
     }
 
-    public final class WebChromeClientEventTask <K,T>{
+    public final class WebChromeClientEventTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public WebChromeClientEventTask() {
+        }
+
+        public WebChromeClientEventTask(byte unused) {
+        }
     }
 
-    public final class AdDisplayedTask<K,T> {
+    public final class AdDisplayedTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdDisplayedTask() {
+        }
+
+        public AdDisplayedTask(byte unused) {
+        }
     }
 
-    public final class AdDisplayedExtraTask<K,T> {
+    public final class AdDisplayedExtraTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdDisplayedExtraTask() {
+        }
+
+        public AdDisplayedExtraTask(byte unused) {
+        }
     }
 
-    public final class CustomEventTask<K,T> {
+    public final class AdCustomEventTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdCustomEventTask() {
+        }
+
+        public AdCustomEventTask(byte unused) {
+        }
     }
 
-    public final class ViewAttachedTask<K,T> {
+    public final class AdViewAttachedTask<T> {
+        public final AdEventBridge2 bridge = AdEventBridge2.this;
+
+        public AdViewAttachedTask() {
+        }
+
+        public AdViewAttachedTask(byte unused) {
+        }
     }
 
     public SoomlaConnector connector;

@@ -46,7 +46,7 @@ public class AdEventSender extends EventDispatcher {
         this.handler = handler;
         this.store = new ExpiringCache(ctx);
 
-        ActivityLifecycleIntrospector.getInstance().addListener(new ActivityLifecycleAdapter() {
+        AdManager2.getInstance().addListener(new ActivityLifecycleAdapter() {
             @Override
             public void onAppReturnedToForeground(Activity activity) {
                 self.flushPending();
@@ -67,21 +67,21 @@ public class AdEventSender extends EventDispatcher {
                     from = data.optString(EventKeys.FALLBACK_SOURCE);
                 }
 
-                String advIdentifier = Clock.extractIdentifier(from);
+                String advIdentifier = StringUtils2.extractIdentifier(from);
                 if (!TextUtils.isEmpty(advIdentifier)) {
                     data.put(EventKeys.ADVERTISER_ID, advIdentifier);
                     data.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.PACKAGE_NAME.getValue());
                     return;
                 }
 
-                String deepPath = Clock.extractPath(from);
+                String deepPath = StringUtils2.extractPath(from);
                 if (!TextUtils.isEmpty(deepPath)) {
                     data.put(EventKeys.ADVERTISER_ID, deepPath);
                     data.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.AMAZON_ID.getValue());
                     return;
                 }
 
-                String host = Clock.getHost2(from);
+                String host = StringUtils2.getHost2(from);
                 if (!TextUtils.isEmpty(host)) {
                     data.put(EventKeys.ADVERTISER_ID, host);
                     data.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.DOMAIN.getValue());
@@ -183,7 +183,7 @@ public class AdEventSender extends EventDispatcher {
             }
         }
 
-        long now = Clock.elapsedRealtime();
+        long now = StringUtils2.elapsedRealtime();
         if (!suppress && pendingTimes.containsKey(slot)) {
             Advertising.AdType type = Advertising.AdType.fromInt(adTypeInt);
             if (type != Advertising.AdType.BANNER && type != Advertising.AdType.NATIVE && type != Advertising.AdType.NATIVE_HTML && type != Advertising.AdType.EXTERNAL) {
@@ -249,7 +249,7 @@ public class AdEventSender extends EventDispatcher {
                 for (int index = 0; index < input.length; index += 2) {
                     block[0] = input[index];
                     block[1] = input[index + 1];
-                    CharBlockCipher.decrypt(block, firstKey, secondKey, thirdKey, fourthKey);
+                    XteaDecipher.decipherBlock(block, firstKey, secondKey, thirdKey, fourthKey);
                     output[index] = block[0];
                     output[index + 1] = block[1];
                 }
@@ -492,7 +492,7 @@ public class AdEventSender extends EventDispatcher {
     public final void storeAd(JSONObject data) {
         if (data.has(EventKeys.DESTINATION) && !data.has(EventKeys.DESTINATION_ID)) {
             try {
-                data.put(EventKeys.DESTINATION_ID, Clock.extractIdentifier(data.optString(EventKeys.DESTINATION)));
+                data.put(EventKeys.DESTINATION_ID, StringUtils2.extractIdentifier(data.optString(EventKeys.DESTINATION)));
             } catch (JSONException e) {
                 LogUtils.LogError(decodeString(69, 20, '\ub461').intern(),
                         decodeString(420, 35, '\u8058').intern() + e.getLocalizedMessage());

@@ -127,7 +127,7 @@ public final class AdHandlerRegistry {
                 }
 
                 adTracker.setDelegate(delegate);
-                adTracker.setLifecycleCallbacks(lifecycleCallbacks);
+                adTracker.setDelegate(lifecycleCallbacks);
             }
         });
         readCount = (writeCount + 121) % 128;

@@ -40,27 +40,27 @@ public final class AdTrackerCallback implements ExpiringCache.LoadCallback {
                     output[index] = (char) (first - shift);
                     output[next] = (char) (second - shift);
                 } else {
-                    int firstRow = GridMath.divide(first, width);
-                    int firstColumn = GridMath.modulo(first, width);
-                    int secondRow = GridMath.divide(second, width);
-                    int secondColumn = GridMath.modulo(second, width);
+                    int firstRow = IntMath.divide(first, width);
+                    int firstColumn = IntMath.modulo(first, width);
+                    int secondRow = IntMath.divide(second, width);
+                    int secondColumn = IntMath.modulo(second, width);
                     if (firstColumn == secondColumn) {
-                        firstRow = GridMath.previousIndex(firstRow, width);
-                        secondRow = GridMath.previousIndex(secondRow, width);
-                        int firstIndex = GridMath.linearIndex(firstRow, firstColumn, width);
-                        int secondIndex = GridMath.linearIndex(secondRow, secondColumn, width);
+                        firstRow = IntMath.previousIndex(firstRow, width);
+                        secondRow = IntMath.previousIndex(secondRow, width);
+                        int firstIndex = IntMath.linearIndex(firstRow, firstColumn, width);
+                        int secondIndex = IntMath.linearIndex(secondRow, secondColumn, width);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                     } else if (firstRow == secondRow) {
-                        firstColumn = GridMath.previousIndex(firstColumn, width);
-                        secondColumn = GridMath.previousIndex(secondColumn, width);
-                        int firstIndex = GridMath.linearIndex(firstRow, firstColumn, width);
-                        int secondIndex = GridMath.linearIndex(secondRow, secondColumn, width);
+                        firstColumn = IntMath.previousIndex(firstColumn, width);
+                        secondColumn = IntMath.previousIndex(secondColumn, width);
+                        int firstIndex = IntMath.linearIndex(firstRow, firstColumn, width);
+                        int secondIndex = IntMath.linearIndex(secondRow, secondColumn, width);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                     } else {
-                        int firstIndex = GridMath.linearIndex(firstRow, secondColumn, width);
-                        int secondIndex = GridMath.linearIndex(secondRow, firstColumn, width);
+                        int firstIndex = IntMath.linearIndex(firstRow, secondColumn, width);
+                        int secondIndex = IntMath.linearIndex(secondRow, firstColumn, width);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                     }

@@ -27,11 +27,11 @@ public final class AdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder decoder;
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair decoder;
         String type = decodeString(new int[]{}, 25).intern();
         String prefix = decodeString(new int[]{}, 3).intern();
-        decoder = new KeyParts.CharTableDecoder(type, prefix);
+        decoder = new MediaBrixConfig.KeyValuePair(type, prefix);
         int step = seq + 13;
         phase = step % 128;
         return decoder;

@@ -13,7 +13,7 @@ public final class AddExpr extends ExpressionOperator
                     0x11f
             };
 
-    public AddExpr(final Expression2 expression2, final Expression2 expression2_8_1, final ExpressionScope expressionScope)
+    public AddExpr(final ExpressionNode expression2, final ExpressionNode expression2_8_1, final LabelledCode expressionScope)
     {
         super(expression2, expression2_8_1, expressionScope);
     }
@@ -41,7 +41,7 @@ public final class AddExpr extends ExpressionOperator
 
 
     @Override
-    public final String describe()
+    public final String getName()
     {
         final int i = 27 + counter;
         state = i % 128;

@@ -35,7 +35,7 @@ public final class AdjustAttributionFetcher implements AttributionProvider {
                 deliverAttribution(AdjustAttributionFetcher.this, listener);
             }
         };
-        new Handler(Looper.getMainLooper()).post(new AttributionRetryTask(this, listener));
+        new Handler(Looper.getMainLooper()).post(new AdjustAttributionRetryTask(this, listener));
         int step = cursorB + 99;
         cursorA = step % 128;
     }

@@ -40,19 +40,19 @@ extends ScriptBridge2 {
     }
 
     @Override
-    public final String getVersion() {
+    public final String fallbackName() {
         int step = branchSeed + 105;
         branchState = step % 128;
         String string;
         Matcher matcher;
         if (step % 2 != 0) {
-            string = getSdkVersion();
+            string = resolveName();
             matcher = Pattern.compile(decrypt(1, 27, '\u0eec').intern()).matcher(string);
             if (matcher.matches()) {
                 return matcher.group(1);
             }
         } else {
-            string = getSdkVersion();
+            string = resolveName();
             matcher = Pattern.compile(decrypt(0, 13, '\u0eec').intern()).matcher(string);
             if (matcher.matches()) {
                 return matcher.group(1);
@@ -71,7 +71,7 @@ extends ScriptBridge2 {
     }
 
     @Override
-    public final Class resolveClass(String string) {
+    public final Class findClassImpl(String string) {
         int index = -1;
         switch (string.hashCode()) {
             case -2007616762: {
@@ -229,26 +229,26 @@ extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> getCallbacks() {
+    public final Map<String, Callback2> createFunctionMap() {
         Map<String, Callback2> map = new HashMap<String, Callback2>();
         map.put(decrypt(222, 15, '\0').intern(), new Callback2(){
 
             @Override
-            public final Object invoke(List<Object> list, EventSink eventSink) {
+            public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.getAdapterName();
             }
         });
         map.put(decrypt(237, 13, '\0').intern(), new Callback2(){
 
             @Override
-            public final Object invoke(List<Object> list, EventSink eventSink) {
+            public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.parseAdType((String)list.get(0));
             }
         });
         map.put(decrypt(250, 13, '\0').intern(), new Callback2(){
 
             @Override
-            public final Object invoke(List<Object> list, EventSink eventSink) {
+            public final Object invoke(List<Object> list, CallContext eventSink) {
                 AdsBridge.setAdListener((Ad)list.get(0), (AdListener)list.get(1));
                 return null;
             }
@@ -256,14 +256,14 @@ extends ScriptBridge2 {
         map.put(decrypt(263, 18, '\u8b05').intern(), new Callback2(){
 
             @Override
-            public final Object invoke(List<Object> list, EventSink eventSink) {
+            public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.wrapListener(AdsBridge.this, (AdListener)list.get(0), eventSink);
             }
         });
         map.put(decrypt(281, 25, '\u80b7').intern(), new Callback2(){
 
             @Override
-            public final Object invoke(List<Object> list, EventSink eventSink) {
+            public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.wrapAdapter(AdsBridge.this, (AdActivity.AdActivityAdapter)list.get(0), eventSink);
             }
         });
@@ -274,7 +274,7 @@ extends ScriptBridge2 {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String resolveName() {
         String string;
         int step = branchSeed + 7;
         branchState = step % 128;
@@ -288,7 +288,7 @@ extends ScriptBridge2 {
         return string;
     }
 
-    public static AdListenerProxy wrapListener(AdsBridge adsBridge, AdListener adListener, EventSink eventSink) {
+    public static AdListenerProxy wrapListener(AdsBridge adsBridge, AdListener adListener, CallContext eventSink) {
         AdListenerProxy adListenerProxy = adsBridge.new AdListenerProxy(adListener, eventSink);
         int step = branchSeed + 39;
         branchState = step % 128;
@@ -380,7 +380,7 @@ extends ScriptBridge2 {
         }
     }
 
-    public static Object wrapAdapter(AdsBridge adsBridge, AdActivity.AdActivityAdapter adActivityAdapter, EventSink eventSink) {
+    public static Object wrapAdapter(AdsBridge adsBridge, AdActivity.AdActivityAdapter adActivityAdapter, CallContext eventSink) {
         AdActivityAdapterProxy adActivityAdapterProxy = adsBridge.new AdActivityAdapterProxy(adActivityAdapter, eventSink);
         int step = branchSeed + 115;
         branchState = step % 128;
@@ -427,12 +427,12 @@ extends ScriptBridge2 {
         public static int branchState;
         public AdActivity.AdActivityAdapter delegate;
 
-        public AdActivityAdapterProxy(AdActivity.AdActivityAdapter adActivityAdapter, EventSink eventSink) {
+        public AdActivityAdapterProxy(AdActivity.AdActivityAdapter adActivityAdapter, CallContext eventSink) {
             this.delegate = adActivityAdapter;
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             AdActivity.AdActivityAdapter adActivityAdapter;
             int step = branchState + 39;
             int next = step % 128;
@@ -457,12 +457,12 @@ extends ScriptBridge2 {
         public static int branchSeed = 1;
         public AdListener delegate;
 
-        public AdListenerProxy(AdListener adListener, EventSink eventSink) {
+        public AdListenerProxy(AdListener adListener, CallContext eventSink) {
             this.delegate = adListener;
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             AdListener adListener;
             int step = branchState + 75;
             branchSeed = step % 128;

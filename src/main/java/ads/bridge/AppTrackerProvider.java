@@ -21,12 +21,12 @@ public final class AppTrackerProvider implements AgentBinding {
     }
 
     @Override
-    public final AgentTypes.KeyValuePair getType() {
+    public final MediaBrixConfig.KeyValuePair getType() {
         return null;
     }
 
     @Override
-    public final AgentHandler createResult(IAgent iAgent) {
+    public final ScriptBridge2 createResult(IAgent iAgent) {
         return null;
     }
 
@@ -42,7 +42,7 @@ public final class AppTrackerProvider implements AgentBinding {
         char[] decoded = new char[length];
 
         for (int i = 0; i < length; i++) {
-            CharMixer.scramble(state, counter, i);
+            CharMixer.mix(state, counter, i);
             decoded[i] = (char) (encoded[i] ^ state[(i + 3) % 4] ^ mixLong ^ mixInt ^ mixChar);
         }
 

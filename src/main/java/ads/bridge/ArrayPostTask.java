@@ -33,7 +33,7 @@ public final class ArrayPostTask extends SafeRunnable {
             LogUtils.LogError(decodeString("").intern(), decodeString("").intern(), e);
         }
 
-        BackgroundRunner.post(new DispatchTask(this, payload));
+        BackgroundRunner.postToMain(new DispatchTask(this, payload));
     }
 
     // Decodes an obfuscated string.

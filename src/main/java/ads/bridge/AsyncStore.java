@@ -147,7 +147,7 @@ public final class AsyncStore {
         store.put(key, value);
         // the time of the put is kept under the key plus a decoded suffix
         String trackingKey = key + decodeString(null, 127, null, "").intern();
-        long time = Clock.now();
+        long time = StringUtils2.currentTimeMillis();
         String stamp = Long.toString(time);
         store.put(trackingKey, stamp);
         int step = opState + 79;
@@ -222,7 +222,7 @@ public final class AsyncStore {
             int step = opState + 75;
             opCounter = step % 128;
             int parity = step % 2;
-            long currentTime = Clock.now();
+            long currentTime = StringUtils2.currentTimeMillis();
             long storedTime = Long.parseLong(storedStamp);
             if (currentTime - storedTime < ttlInMillis) {
                 int innerStep = opCounter + 77;

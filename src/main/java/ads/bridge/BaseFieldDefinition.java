@@ -45,7 +45,7 @@ public abstract class BaseFieldDefinition extends BaseMethodHandler implements S
     }
 
     @Override
-    public Object callMethod(String str, List<Object> list, CallContext callContext, CallResult callResult) {
+    public Object callMethod(String str, List<Object> list, CallContext callContext, Scope callResult) {
         int hashCode = str.hashCode();
         int selection = -1;
         if (hashCode != -1364618692) {

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseVungleAdapter extends AgentHandler {
+public abstract class BaseVungleAdapter extends ScriptBridge2 {
     public static long xorLong = -5240041971081421278L;
     public static int xorInt;
     public static char xorChar;
@@ -85,12 +85,12 @@ public abstract class BaseVungleAdapter extends AgentHandler {
             int step2 = stateCounter + 105;
             stateIndex3 = step2 % 128;
             if (step2 % 2 != 0) {
-                CharMixer.scramble(key, mixState, index);
+                CharMixer.mix(key, mixState, index);
                 output[index] = (char) (int) ((input[index] ^ key[index - 2 - 4]) % xorLong ^ xorInt | xorChar);
                 index += 10;
                 continue;
             }
-            CharMixer.scramble(key, mixState, index);
+            CharMixer.mix(key, mixState, index);
             output[index] = (char) (int) (input[index] ^ key[(index + 3) % 4] ^ xorLong ^ xorInt ^ xorChar);
             index++;
         }
@@ -378,7 +378,7 @@ public abstract class BaseVungleAdapter extends AgentHandler {
             }
 
             @Override
-            public final Object getValue() {
+            public final Object get() {
                 int step = stateCounter + 97;
                 int next = step % 128;
                 LocalAdContract.LocalPresenter current;
@@ -899,7 +899,7 @@ public abstract class BaseVungleAdapter extends AgentHandler {
             }
 
             @Override
-            public final Object getValue() {
+            public final Object get() {
                 int step = stateIndex + 65;
                 stateCounter = step % 128;
                 int parity = step % 2;
@@ -932,7 +932,7 @@ public abstract class BaseVungleAdapter extends AgentHandler {
                 int step = stateCounter + 17;
                 stateIndex = step % 128;
                 if (step % 2 != 0) {
-                    AgentHandler handler = owner;
+                    ScriptBridge2 handler = owner;
                     CallContext callContext = context;
                     String event = decodeString("").intern();
                     Object[] args = new Object[2];
@@ -975,7 +975,7 @@ public abstract class BaseVungleAdapter extends AgentHandler {
                 int step = stateCounter + 25;
                 stateIndex = step % 128;
                 int parity = step % 2;
-                AgentHandler handler = owner;
+                ScriptBridge2 handler = owner;
                 CallContext callContext = context;
                 String event = decodeString("").intern();
                 Object[] args = new Object[2];
@@ -1285,7 +1285,7 @@ public abstract class BaseVungleAdapter extends AgentHandler {
             }
 
             @Override
-            public final Object getValue() {
+            public final Object get() {
                 int step = stateCounter + 117;
                 int next = step % 128;
                 int parity = step % 2;

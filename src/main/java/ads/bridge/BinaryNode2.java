@@ -47,7 +47,7 @@ public abstract class BinaryNode2 extends ExpressionNode {
         return right;
     }
 
-    public abstract String describe();
+    public abstract String operatorText();
 
     @Override  // java.lang.Object
     public boolean equals(Object other) {
@@ -115,7 +115,7 @@ public abstract class BinaryNode2 extends ExpressionNode {
 
     @Override  // java.lang.Object
     public String toString() {
-        String text = this.left + decodeString("").intern() + this.describe() + decodeString("").intern() + this.right;
+        String text = this.left + decodeString("").intern() + this.operatorText() + decodeString("").intern() + this.right;
         int step = scratch + 7;
         counter = step % 128;
         return text;

@@ -4,7 +4,7 @@ public abstract class BinaryOperation extends ComparisonOperator {
     public static int flowCounter;
     public static long decodeKey = -2842869665153914956L;
 
-    public BinaryOperation(Expression2 left, Expression2 right, ExpressionScope scope) {
+    public BinaryOperation(ExpressionNode left, ExpressionNode right, LabelledCode scope) {
         super(left, right, scope);
     }
 

@@ -67,7 +67,7 @@ public final class ChartboostAdapter implements AgentBinding
     @Override
     public final ScriptBridge2 createResult(IAgent agent)
     {
-        AdapterSession adapterSession = new AdapterSession(decodeString("").intern(), agent);
+        ChartboostBridge adapterSession = new ChartboostBridge(decodeString("").intern(), agent);
         int state = stateB + 83;
         stateA = state % 128;
         return adapterSession;

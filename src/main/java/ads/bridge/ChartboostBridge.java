@@ -169,38 +169,38 @@ public final class ChartboostBridge extends ScriptBridge2 {
         final ChartboostBridge bridge = this;
         functionMap.put(decodeString8(72, 13, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 ChartboostBridge.installDelegate(bridge, context);
                 return null;
             }
         });
         functionMap.put(decodeString8(85, 21, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getDelegate();
             }
         });
         functionMap.put(decodeString8(106, 16, '\u83d5').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 return Boolean.valueOf(ChartboostBridge.isWebViewEnabled());
             }
         });
         functionMap.put(decodeString8(122, 11, '\ua0a0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getLocation((CBInPlay) list.get(0));
             }
         });
         functionMap.put(decodeString8(133, 10, '\uc5fd').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getAppName((CBInPlay) list.get(0));
             }
         });
         functionMap.put(decodeString8(143, 12, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object invoke(List<Object> list, CallContext context) {
                 return Boolean.valueOf(ChartboostBridge.isDelegateWrapped());
             }
         });

@@ -200,7 +200,7 @@ public class ClassLookup {
         kOff[2] = (char) (kOff[2] + partKeyOffset);
         char[] out = new char[payloadArr.length];
         for (int i = 0; i < payloadArr.length; i++) {
-            CharMixer.scramble(keyArr, kOff, i);
+            CharMixer.mix(keyArr, kOff, i);
             out[i] = (char) ((payloadArr[i] ^ keyArr[(i + 3) % 4]) ^ keyLong ^ keyInt ^ keyChar);
         }
         return new String(out);

@@ -47,12 +47,12 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
         try {
             this.handler.onWrappedClick(this, v);
         } catch (Throwable t) {
-            ErrorLogger2.log(decodeString("").intern(), decodeString("").intern(), t, false);
+            ErrorReporter.report(decodeString("").intern(), decodeString("").intern(), t, false);
         }
-        if ((get2() != null ? '?' : 'Y') == '?') {
+        if ((get() != null ? '?' : 'Y') == '?') {
             nextCounter = (totalCounter + 43) % 128;
             int i = nextCounter % 2;
-            get2().onClick(v);
+            get().onClick(v);
             int lastCounter = nextCounter + 97;
             totalCounter = lastCounter % 128;
             if (lastCounter % 2 == 0) {

@@ -108,13 +108,13 @@ public final class CompletionListenerWrapper extends ValueHolder<OnCompletionLis
             }
         }
         catch(Throwable e) {
-            ErrorLogger2.log(decodeString(null, 127, null, "").intern(), decodeString(null, 127, null, "").intern(), e, false);
+            ErrorReporter.report(decodeString(null, 127, null, "").intern(), decodeString(null, 127, null, "").intern(), e, false);
         }
 
-        if (this.get2() != null) {
+        if (this.get() != null) {
             int next = sequence + 107;
             state = next % 128;
-            this.get2().onCompletion(player);
+            this.get().onCompletion(player);
         }
     }
 

@@ -71,8 +71,8 @@ public final class ComponentHolder2<T> {
         }
 
         @Override
-        public final KeyParts.CharTableDecoder getType() {
-            KeyParts.CharTableDecoder decoder = new KeyParts.CharTableDecoder(decode("").intern(), decode("").intern());
+        public final MediaBrixConfig.KeyValuePair getType() {
+            MediaBrixConfig.KeyValuePair decoder = new MediaBrixConfig.KeyValuePair(decode("").intern(), decode("").intern());
             int step = flowIndex + 29;
             flowCounter = step % 128;
             int parity = step % 2;
@@ -156,7 +156,7 @@ public final class ComponentHolder2<T> {
         }
 
         @Override
-        public final KeyParts.CharTableDecoder getType() {
+        public final MediaBrixConfig.KeyValuePair getType() {
             int step = flowIndex + 59;
             flowCounter = step % 128;
             if (step % 2 != 0) {

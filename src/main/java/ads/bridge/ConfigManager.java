@@ -219,11 +219,11 @@ public abstract class ConfigManager extends DataHolder {
             int offset;
             int length;
             if ((next % 2 != 0 ? 95 : 61) != 61) {
-                settings = getSettings();
+                settings = getData();
                 offset = 107;
                 length = 5;
             } else {
-                settings = getSettings();
+                settings = getData();
                 offset = 114;
                 length = 3;
             }
@@ -265,7 +265,7 @@ public abstract class ConfigManager extends DataHolder {
             int next = branchCounter + 67;
             branchToggle = next % 128;
             int parity = next % 2;
-            int optInt = getSettings().optInt(buildString(120, 3, '\u6c06').intern(), longTtl);
+            int optInt = getData().optInt(buildString(120, 3, '\u6c06').intern(), longTtl);
             int next2 = branchCounter + 49;
             branchToggle = next2 % 128;
             int parity2 = next2 % 2;
@@ -280,11 +280,11 @@ public abstract class ConfigManager extends DataHolder {
             int offset;
             int length;
             if ((next % 2 == 0 ? 63 : 72) != 63) {
-                settings = getSettings();
+                settings = getData();
                 offset = 111;
                 length = 3;
             } else {
-                settings = getSettings();
+                settings = getData();
                 offset = 82;
                 length = 4;
             }
@@ -312,7 +312,7 @@ public abstract class ConfigManager extends DataHolder {
             int next = branchCounter + 109;
             branchToggle = next % 128;
             int parity = next % 2;
-            boolean boolValue = getSettings().optBoolean(buildString(117, 3, '\0').intern(), true);
+            boolean boolValue = getData().optBoolean(buildString(117, 3, '\0').intern(), true);
             int next2 = branchToggle + 23;
             branchCounter = next2 % 128;
             int parity2 = next2 % 2;
@@ -376,7 +376,7 @@ public abstract class ConfigManager extends DataHolder {
             int next = branchToggle + 41;
             branchCounter = next % 128;
             int parity = next % 2;
-            int optInt = getSettings().optInt(buildString(126, 3, '\u912a').intern(), shortTtl);
+            int optInt = getData().optInt(buildString(126, 3, '\u912a').intern(), shortTtl);
             int next2 = branchCounter + 1;
             branchToggle = next2 % 128;
             if ((next2 % 2 == 0 ? 69 : 84) != 69) {
@@ -390,7 +390,7 @@ public abstract class ConfigManager extends DataHolder {
             int next = branchToggle + 115;
             branchCounter = next % 128;
             int parity = next % 2;
-            int optInt = getSettings().optInt(buildString(123, 3, '\0').intern(), retryDelay);
+            int optInt = getData().optInt(buildString(123, 3, '\0').intern(), retryDelay);
             int next2 = branchCounter + 37;
             branchToggle = next2 % 128;
             int parity2 = next2 % 2;
@@ -405,7 +405,7 @@ public abstract class ConfigManager extends DataHolder {
             debug = enableLogging;
             this.startOptions = startOptions;
             this.handler = new Handler(Looper.getMainLooper());
-            ConfigListener listener = new ConfigListener();
+            RemoteConfig3 listener = new RemoteConfig3();
             this.networkStore = new RemoteSettings(listener);
             this.publisher = new RemoteConfig(listener);
             this.store = new DeviceIdentity(listener);
@@ -462,7 +462,7 @@ public abstract class ConfigManager extends DataHolder {
             setReady(false);
             JSONObject payload = new JSONObject();
             try {
-                payload = new DeviceInfoReporter(context, settings).buildPayload(new JSONObject(), this.client.getStore().isTrackingEnabled(), true, false);
+                payload = new DeviceInfoReporter(context, settings).buildPayload(new JSONObject(), this.client.getStore().isActive(), true, false);
             } catch (JSONException e) {
                 LogUtils.LogError(buildString(61, 19, '\0').intern(), buildString(80, 25, '\u4019').intern(), e);
             }
@@ -578,14 +578,14 @@ public abstract class ConfigManager extends DataHolder {
                 handled: {
                     int statusCode;
                     try {
-                        statusCode = data.getInfo().getStatusCode();
-                        message = data.getInfo().getMessage();
+                        statusCode = data.getInfo().getCode();
+                        message = data.getInfo().getLabel();
                         if ((statusCode >= 200 ? 37 : 7) != 37) {
                             break handled;
                         }
                     } catch (Exception e) {
                         error = e;
-                        ErrorLogger2.logError(decode("", 19, 8, 273, false).intern(),
+                        ErrorReporter.logError(decode("", 19, 8, 273, false).intern(),
                                 decode("", 32, 6, 281, false).intern(), error, false);
                         Impl.flushAll(this.owner);
                         this.scheduleRetry(this.owner.getShortTtl());
@@ -604,13 +604,13 @@ public abstract class ConfigManager extends DataHolder {
                         JSONObject sanitized = JsonSanitizer.sanitize(response);
                         sanitized.remove(decode("", 3, 1, 299, false).intern());
                         Impl.getPrefs(this.owner).putAsync(decode("", 13, 2, 283, true).intern(), sanitized.toString());
-                        response.put(decode("", 2, 1, 299, false).intern(), TimeProvider.currentTime());
-                        response.put(decode("", 2, 1, 300, true).intern(), TimeProvider.elapsedTime());
+                        response.put(decode("", 2, 1, 299, false).intern(), StringUtils2.currentTimeMillis());
+                        response.put(decode("", 2, 1, 300, true).intern(), StringUtils2.elapsedRealtime());
                         Impl.adjustTimestamp(response, data.getTimestamp());
                         this.owner.setData(response);
                     } catch (Exception e) {
                         error = e;
-                        ErrorLogger2.logError(decode("", 19, 8, 273, false).intern(),
+                        ErrorReporter.logError(decode("", 19, 8, 273, false).intern(),
                                 decode("", 32, 6, 281, false).intern(), error, false);
                         Impl.flushAll(this.owner);
                         this.scheduleRetry(this.owner.getShortTtl());
@@ -629,7 +629,7 @@ public abstract class ConfigManager extends DataHolder {
                 } catch (Exception e) {
                     error = e;
                 }
-                ErrorLogger2.logError(decode("", 19, 8, 273, false).intern(),
+                ErrorReporter.logError(decode("", 19, 8, 273, false).intern(),
                         decode("", 32, 6, 281, false).intern(), error, false);
                 Impl.flushAll(this.owner);
                 this.scheduleRetry(this.owner.getShortTtl());
@@ -646,10 +646,10 @@ public abstract class ConfigManager extends DataHolder {
                     int next2 = guardState + 49;
                     int wrapped2 = next2 % 128;
                     if ((next2 % 2 == 0 ? 0 : 1) != 1) {
-                        ordinal = data.getInfo().getStatusCode();
+                        ordinal = data.getInfo().getCode();
                         int zero = 36 / 0;
                     } else {
-                        ordinal = data.getInfo().getStatusCode();
+                        ordinal = data.getInfo().getCode();
                     }
                 } else {
                     ordinal = -1;

@@ -131,7 +131,7 @@ public final class ConfigSection {
             this.scope.setKeys(JsonHelper.toListWith(this.json.optJSONArray(decode(71, 7, '\u90ee').intern()), new JsonHelper.JsonElementExtractor() {
                 @Override
                 public final Object extract(JSONArray array, int index) {
-                    return AdStringUtils.normalize(array.optString(index));
+                    return StringUtils2.normalize(array.optString(index));
                 }
             }));
             int after = counter + 27;
@@ -266,7 +266,7 @@ public final class ConfigSection {
             entries = JsonHelper.toListWith(json.optJSONArray(decode(96, 8, '\u7e02').intern()), new JsonHelper.JsonElementExtractor() {
                 @Override
                 public final Object extract(JSONArray array, int index) {
-                    return AdStringUtils.normalize(array.optString(index));
+                    return StringUtils2.normalize(array.optString(index));
                 }
             });
             int after = counter + 5;

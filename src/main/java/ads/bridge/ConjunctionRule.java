@@ -24,7 +24,7 @@ public final class ConjunctionRule extends BinaryNode2 {
     }
 
     @Override
-    public final String describe() {
+    public final String operatorText() {
         decodeCounter = (decodeSeed + 27) % 128; int binaryContextIndex = decodeCounter % 2;
         String description = decodeText((byte)91, "\u0081\u0081", 2)
                 .intern();

@@ -19,6 +19,6 @@ public final class ConnectionCallback implements AsyncStore.BoolListener {
     @Override
     public void onResult(boolean success) {
         if (!ConfigManager.getInstance().isSendEnabled() || !success) return;
-        StringUtils2.executeTask(new FetchTask(this), fullKey, pageKey, listener);
+        StringUtils2.executeAsyncTask(new FetchTask(this), fullKey, pageKey, listener);
     }
 }

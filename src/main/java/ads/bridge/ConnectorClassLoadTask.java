@@ -40,8 +40,8 @@ public final class ConnectorClassLoadTask extends SafeRunnable {
             LogUtils.LogDebug(decodeText(new int[0], 23).intern(), new StringBuilder().append(decodeText(new int[0], 16).intern()).append(this.className).append(decodeText(new int[0], 10).intern()).toString());
         } catch (Throwable throwable) {
             setState(this.connectorName, ConnectorState.ConnectorErrorCode.LOAD_FAILED);
-            ConnectorManager.getConnectorNames(this.manager).put(this.connectorName, ErrorLogger2.getRootCause(throwable).toString());
-            ErrorLogger2.logWithStack(decodeText(new int[0], 23).intern(), new StringBuilder().append(decodeText(new int[0], 25).intern()).append(this.className).toString(), throwable, true, true);
+            ConnectorManager.getConnectorNames(this.manager).put(this.connectorName, ErrorReporter.getRootCause(throwable).toString());
+            ErrorReporter.logWithStack(decodeText(new int[0], 23).intern(), new StringBuilder().append(decodeText(new int[0], 25).intern()).append(this.className).toString(), throwable, true, true);
         }
     }
 

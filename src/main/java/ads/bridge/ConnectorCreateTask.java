@@ -35,7 +35,7 @@ public final class ConnectorCreateTask extends SafeRunnable {
         if (!TextUtils.isEmpty(this.connectorName)) {
             if (!ConnectorManager.getEntries(this.manager).contains(this.entry)) {
                 Logger.logInfo(decodeText("").intern(), new StringBuilder().append(decodeText("").intern()).append(this.alias).append(decodeText("").intern()).append(this.version).append(decodeText("").intern()).toString());
-                SoomlaConnector adNetworkConnector = new AdNetworkConnector(this.context, new ConfigSection(this.connectorName, ConnectorManager.getSettings(this.manager)), ConnectorManager.getAgent(this.manager), ConnectorManager.getStore(this.manager), this.entry.bind(ConnectorManager.getAgent(this.manager)));
+                SoomlaConnector adNetworkConnector = new AdNetworkConnector(this.context, new ConfigSection(this.connectorName, ConnectorManager.getSettings(this.manager)), ConnectorManager.getAgent(this.manager), ConnectorManager.getStore(this.manager), this.entry.createResult(ConnectorManager.getAgent(this.manager)));
                 adNetworkConnector.setAdsCustomData(ConnectorManager.getAdsCustomData(this.manager));
                 ConnectorManager.startConnector(this.manager, adNetworkConnector, this.alias, this.connectorList, this.context, this.displayName);
                 ConnectorManager.getEntries(this.manager).add(this.entry);

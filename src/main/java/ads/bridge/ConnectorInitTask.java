@@ -30,7 +30,7 @@ public final class ConnectorInitTask extends SafeRunnable {
             LogUtils.LogError(decodeText(0, 23, '\uc9e4').intern(), decodeText(62, 44, '\u69bc').intern(), e);
         }
         this.loadTask.state.setErrorCode(ConnectorState.ConnectorErrorCode.INIT_ERROR);
-        ErrorLogger2.logWithStack(decodeText(0, 23, '\uc9e4').intern(), new StringBuilder().append(decodeText(106, 19, '\uad34').intern()).append(this.loadTask.connector.getConnectorDisplayName()).append(decodeText(125, 10, '\u265f').intern()).toString(), throwable, true, true);
+        ErrorReporter.logWithStack(decodeText(0, 23, '\uc9e4').intern(), new StringBuilder().append(decodeText(106, 19, '\uad34').intern()).append(this.loadTask.connector.getConnectorDisplayName()).append(decodeText(125, 10, '\u265f').intern()).toString(), throwable, true, true);
         LogUtils.ExtLogError(decodeText(0, 23, '\uc9e4').intern(), new StringBuilder().append(decodeText(135, 44, '\u6e08').intern()).append(this.loadTask.connector.getConnectorDisplayName()).append(decodeText(179, 11, '\0').intern()).toString());
     }
 

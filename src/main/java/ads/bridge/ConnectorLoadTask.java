@@ -53,7 +53,7 @@ public final class ConnectorLoadTask extends SafeRunnable {
             decodeText(329, 36, '\0').intern();
             decodeText(365, 40, '\0').intern();
             ConnectorManager.noop();
-            ErrorLogger2.logWithStack(tag, new StringBuilder().append(this.connectorName).append(decodeText(405, 13, '\0').intern()).append(this.connector.getSdkVersion()).append(decodeText(418, 28, '\0').intern()).append(this.connector.getConnectorDisplayName()).append(decodeText(186, 19, '\0').intern()).append(this.connector.getConnectorVersion()).toString(), null, true, true);
+            ErrorReporter.logWithStack(tag, new StringBuilder().append(this.connectorName).append(decodeText(405, 13, '\0').intern()).append(this.connector.getSdkVersion()).append(decodeText(418, 28, '\0').intern()).append(this.connector.getConnectorDisplayName()).append(decodeText(186, 19, '\0').intern()).append(this.connector.getConnectorVersion()).toString(), null, true, true);
             LogUtils.ExtLogError(tag, new StringBuilder().append(decodeText(274, 16, '\uf7fc').intern()).append(this.connectorName).append(decodeText(290, 31, '\0').intern()).toString());
         } else if (ConnectorManager.isCompatibleAgent(this.connector)) {
             ConnectorManager.getAgent(this.manager).getConnectorHandler().post(new ConnectorInitTask(this));
@@ -64,7 +64,7 @@ public final class ConnectorLoadTask extends SafeRunnable {
             decodeText(100, 12, '\ue23b').intern();
             decodeText(112, 74, '\ue58b').intern();
             ConnectorManager.noop();
-            ErrorLogger2.logWithStack(tag, new StringBuilder().append(this.connectorName).append(decodeText(186, 19, '\0').intern()).append(this.connector.getConnectorVersion()).append(decodeText(205, 34, '\ufa7a').intern()).append(this.connector.getMinAgentVersion()).append(decodeText(239, 29, '\0').intern()).append(decodeText(268, 5, '\0').intern()).append(decodeText(273, 1, '\0').intern()).toString(), null, true, true);
+            ErrorReporter.logWithStack(tag, new StringBuilder().append(this.connectorName).append(decodeText(186, 19, '\0').intern()).append(this.connector.getConnectorVersion()).append(decodeText(205, 34, '\ufa7a').intern()).append(this.connector.getMinAgentVersion()).append(decodeText(239, 29, '\0').intern()).append(decodeText(268, 5, '\0').intern()).append(decodeText(273, 1, '\0').intern()).toString(), null, true, true);
             LogUtils.ExtLogError(tag, new StringBuilder().append(decodeText(274, 16, '\uf7fc').intern()).append(this.connectorName).append(decodeText(290, 31, '\0').intern()).toString());
         }
         connectorJSON.remove(decodeText(0, 2, '\0').intern());
@@ -73,7 +73,7 @@ public final class ConnectorLoadTask extends SafeRunnable {
     @Override
     public final void onThrowableCaught(Throwable throwable) {
         this.state.setErrorCode(ConnectorState.ConnectorErrorCode.SETUP_FAILED);
-        ErrorLogger2.logWithStack(decodeText(10, 23, '\u2fad').intern(), new StringBuilder().append(decodeText(446, 29, '\0').intern()).append(this.versionHint).toString(), throwable, true, true);
+        ErrorReporter.logWithStack(decodeText(10, 23, '\u2fad').intern(), new StringBuilder().append(decodeText(446, 29, '\0').intern()).append(this.versionHint).toString(), throwable, true, true);
     }
 
     // Decodes a string from the key table at the given offset.

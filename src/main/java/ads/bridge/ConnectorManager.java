@@ -100,7 +100,7 @@ public final class ConnectorManager {
         boolean scheduled = false;
         if (HandlerRegistry.hasHandlers(connectorName)) {
             for (AgentBinding agentBinding : HandlerRegistry.getHandlers(connectorName)) {
-                KeyParts.CharTableDecoder type = agentBinding.getType();
+                MediaBrixConfig.KeyValuePair type = agentBinding.getType();
                 if (type != null) {
                     String value = connectorManager.agent.a(type, new ConnectorValueListener(connectorManager, context, loadedNames, connectorName, className, agentBinding));
                     BackgroundRunner.postToWorkerDelayed((Runnable) new DelayedLoadTask(connectorManager, context, loadedNames, connectorName, className, agentBinding, value), 2000L);
@@ -123,7 +123,7 @@ public final class ConnectorManager {
     }
 
     public final void addAdListener(AdListener adListener) {
-        this.agent.getAdEventSender().addAdListener(adListener);
+        this.agent.getAdEventSender().setAdListener(adListener);
     }
 
     public final AdEventSender getAdEventSender() {
@@ -161,15 +161,15 @@ public final class ConnectorManager {
         if (TextUtils.isEmpty(sdkVersion)) {
             return false;
         }
-        if (Clock.compareVersions(sdkVersion, connector.getMinSdkVersion()) < 0) {
+        if (StringUtils2.compareVersions(sdkVersion, connector.getMinSdkVersion()) < 0) {
             return false;
         }
-        return Clock.compareVersions(sdkVersion, connector.getMaxSdkVersion()) <= 0 ? true : false;
+        return StringUtils2.compareVersions(sdkVersion, connector.getMaxSdkVersion()) <= 0 ? true : false;
     }
 
     public static boolean isCompatibleAgent(IConnector connector) {
         String minAgentVersion = connector.getMinAgentVersion();
-        return minAgentVersion != null ? Clock.compareVersions(decodeText(223, 5, '\0').intern(), minAgentVersion) < 0 ? false : true : true;
+        return minAgentVersion != null ? StringUtils2.compareVersions(decodeText(223, 5, '\0').intern(), minAgentVersion) < 0 ? false : true : true;
     }
 
     public static void startConnector(ConnectorManager connectorManager, IConnector connector, String connectorName, List<String> loadedNames, final Context context, final String className) {

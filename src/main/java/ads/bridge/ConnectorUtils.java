@@ -3,7 +3,6 @@ package ads.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import com.soomla.traceback.CreativeInfo;
 
 import java.io.UnsupportedEncodingException;
 
@@ -92,7 +91,7 @@ public final class ConnectorUtils extends BaseMethodHandler {
     }
 
     public static JSONObject getCommonConfigJson() {
-        JSONObject value = ConfigManager.getInstance().getConfig();
+        JSONObject value = ConfigManager.getInstance().getData();
         evenCounter = (oddCounter + 69) % 128;
         return value;
     }
@@ -104,8 +103,8 @@ public final class ConnectorUtils extends BaseMethodHandler {
         return value;
     }
 
-    public static CreativeInfo newCreativeInfo() {
-        CreativeInfo value = new CreativeInfo();
+    public static CreativeUrls newCreativeInfo() {
+        CreativeUrls value = new CreativeUrls();
         evenCounter = (oddCounter + 29) % 128;
         return value;
     }

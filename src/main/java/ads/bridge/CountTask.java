@@ -17,7 +17,7 @@ public final class CountTask extends SafeRunnable {
 		AsyncStore storage = DataCache.getStorage(cache);
 		String fullKey = DataCache.fullKey(cache, decodeString(null, 127, null, "").intern());
 		final int count = storage.lookupIndex(fullKey);
-		BackgroundRunner.execute(new DeliverCountResult(this, count));
+		BackgroundRunner.postToWorker(new DeliverCountResult(this, count));
 		decodeIndex = (decodeCounter + 27) % 128;
 	}
 

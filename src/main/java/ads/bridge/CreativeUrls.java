@@ -169,7 +169,7 @@ public class CreativeUrls extends BaseMethodHandler implements ICreativeInfo, Me
 
     // Dispatches a bridged call to the matching method by its encoded name.
     @Override
-    public Object callMethod(String methodName, List<Object> args, CallContext context, CallResult result) {
+    public Object callMethod(String methodName, List<Object> args, CallContext context, Scope result) {
 
         Object ret = null;
 

@@ -172,7 +172,7 @@ public final class DataCache {
             }
             if((onDone != null ? 87 : 56) != 56) {
                 decodeIndex = (decodeCounter + 119) % 128;
-                BackgroundRunner.execute(onDone);
+                BackgroundRunner.postToWorker(onDone);
             }
         }
     }

@@ -280,7 +280,7 @@ public final class DeviceIdFetcher implements AttributionProvider {
             flowSeed = last % 128;
         }
 
-        BackgroundRunner.run(new ReportRunnable(this, sink, extras, deviceId));
+        BackgroundRunner.runOnMainThread(new ReportRunnable(this, sink, extras, deviceId));
     }
 
     // Decodes a string from the encoded character table.

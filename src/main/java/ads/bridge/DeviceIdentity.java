@@ -41,7 +41,7 @@ public final class DeviceIdentity extends ads.bridge.DataHolder {
         int length = dataChars.length;
         char[] result = new char[length];
         for (int i = 0; (i < length ? 0 : 1) != 1; i++) {
-            BlockCipher1.advance(keyCopy, stateCopy, i);
+            KeyStream.advance(keyCopy, stateCopy, i);
             result[i] = (char) (int) (dataChars[i] ^ keyCopy[(i + 3) % 4] ^ longMask ^ intMask ^ charMask);
         }
         return new String(result);

@@ -60,8 +60,8 @@ public final class DeviceInfo {
         }
 
         @Override
-        public final KeyParts.CharTableDecoder getType() {
-            KeyParts.CharTableDecoder type = new KeyParts.CharTableDecoder(decode("").intern(), decode("").intern());
+        public final MediaBrixConfig.KeyValuePair getType() {
+            MediaBrixConfig.KeyValuePair type = new MediaBrixConfig.KeyValuePair(decode("").intern(), decode("").intern());
             int next = counter + 39;
             phase = next % 128;
             return type;
@@ -82,7 +82,7 @@ public final class DeviceInfo {
 
         @Override
         public final ScriptBridge2 createResult(IAgent agent) {
-            HeyzapBridge.FyberBridge result = new HeyzapBridge.FyberBridge(decode("").intern(), agent);
+            FyberBridge result = new FyberBridge(decode("").intern(), agent);
             int next = phase + 109;
             counter = next % 128;
             return result;

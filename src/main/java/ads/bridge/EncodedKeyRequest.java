@@ -9,11 +9,11 @@ public final class EncodedKeyRequest extends ExpressionNode {
     public String encodedKey;
     public EncodedKeyRequest(String key, LabelledCode labelledCode) {
         super(labelledCode);
-        this.encodedKey = AdStringUtils.normalize(key);
+        this.encodedKey = StringUtils2.normalize(key);
     }
     @Override
-    public final Variant evaluate(Scope scope, AdEventRouter adEventRouter) {
-        Variant variant = new Variant(adEventRouter.getStore().lookup(Clock.format(this.encodedKey, decodeWith("", '\u1374', 0, "", "").intern())));
+    public final Variant compute(Scope scope, AdEventRouter adEventRouter) {
+        Variant variant = new Variant(adEventRouter.getStore().lookup(StringUtils2.format(this.encodedKey, decodeWith("", '\u1374', 0, "", "").intern())));
         int i;
         int i2 = opCounter + 1;
         opCounter2 = i2 % 128;
@@ -133,7 +133,7 @@ public final class EncodedKeyRequest extends ExpressionNode {
         for (int i5 = 0; i5 < length; i5++) {
             int i6 = opCounter2 + 49;
             opCounter = i6 % 128;
-            CharMixer.scramble(keyThreeState, keyFourState, i5);
+            CharMixer.mix(keyThreeState, keyFourState, i5);
             plainChars[i5] = (char) (int) (cipherChars[i5] ^ keyThreeState[(i5 + 3) % 4] ^ seedLong ^ seedInt ^ xorSeed);
         }
         return new String(plainChars);

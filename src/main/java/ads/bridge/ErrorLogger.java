@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public final class ErrorLogger extends BaseMethodHandler {
 
-    public static Object reportError(EvaluationContext context, List<Object> params) {
+    public static Object reportError(AdEventRouter context, List<Object> params) {
         String description = argumentAt(params, 0, String.class);
         String errorCode = context.getLogTag() + decodeString("").intern() + Integer.toHexString(description.hashCode());
         Throwable error = argumentAt(params, 1, Throwable.class);

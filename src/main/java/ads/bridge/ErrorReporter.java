@@ -81,6 +81,14 @@ public final class ErrorReporter {
         cycleSeed = next % 128;
     }
 
+    public static void report(String root, String message, Throwable ex, boolean state) {
+        logError(root, message, ex, state);
+    }
+
+    public static void report(String category, String message, String count, Throwable ex, Object details) {
+        logWithObject(category, message, count, ex, (JSONObject) details);
+    }
+
     public static void logWithCause(String category, String root, String customer, Throwable ex) {
         int step = cycleSeed + 115;
         cycleIndex = step % 128;

@@ -13,16 +13,16 @@ import java.util.Map;
 public final class ExprParser {
   public static char[] decodeTable;
   public static long decodeKey;
-  public static Map<Expression2, Expression2> nodeCache;
-  public static Map<Expression, Expression> statementCache;
+  public static Map<ExpressionNode, ExpressionNode> nodeCache;
+  public static Map<ExpressionNode, ExpressionNode> statementCache;
   public int position = 0;
   public String fileName;
   public String packageName;
 
   static {
     initDecodeTable();
-    nodeCache = new HashMap<Expression2, Expression2>();
-    statementCache = new HashMap<Expression, Expression>();
+    nodeCache = new HashMap<ExpressionNode, ExpressionNode>();
+    statementCache = new HashMap<ExpressionNode, ExpressionNode>();
   }
 
   public ExprParser(final String fileName, final String packageName) {
@@ -30,13 +30,13 @@ public final class ExprParser {
     this.packageName = packageName;
   }
 
-  public static Expression2 parseFrom(final ExprParser parser, final List<Token> tokens) {
+  public static ExpressionNode parseFrom(final ExprParser parser, final List<Token> tokens) {
     return parser.parsePrimary(tokens);
   }
 
   // Parses an optional expression followed by the given closing token.
-  public final Expression2 parseWrapped(final List<Token> tokens, final String closing) {
-    Expression2 expression = null;
+  public final ExpressionNode parseWrapped(final List<Token> tokens, final String closing) {
+    ExpressionNode expression = null;
     if (!peekToken(tokens).matches(closing)) {
       expression = parseExpression(tokens);
       final String message = decodeString(271, 36, '\u0000').intern() + closing;
@@ -58,28 +58,28 @@ public final class ExprParser {
     throw null;
   }
 
-  public final Map<String, Expression2> parseNamedPairs(final List<Token> tokens) {
-    final Map<String, Expression2> pairs = new HashMap<String, Expression2>();
-    final Iterator<Pair<String, Expression2>> iterator = collectUntil(tokens,
+  public final Map<String, ExpressionNode> parseNamedPairs(final List<Token> tokens) {
+    final Map<String, ExpressionNode> pairs = new HashMap<String, ExpressionNode>();
+    final Iterator<Pair<String, ExpressionNode>> iterator = collectUntil(tokens,
         decodeString(761, 1, '\u0000').intern(),
-        new ItemParser<Pair<String, Expression2>>() {
+        new ItemParser<Pair<String, ExpressionNode>>() {
           @Override
-          public final Pair<String, Expression2> produce(List<Token> entryTokens) {
+          public final Pair<String, ExpressionNode> produce(List<Token> entryTokens) {
             return parseKeyValue(ExprParser.this, entryTokens);
           }
         }).iterator();
     while (iterator.hasNext()) {
-      final Pair<String, Expression2> pair = iterator.next();
+      final Pair<String, ExpressionNode> pair = iterator.next();
       pairs.put(pair.first, pair.second);
     }
     return pairs;
   }
 
-  public final Expression2 parseProduct(final List<Token> tokens) {
-    final Expression2 expression = parseSum(tokens);
+  public final ExpressionNode parseProduct(final List<Token> tokens) {
+    final ExpressionNode expression = parseSum(tokens);
 
     if (position < tokens.size()) {
-      final ExpressionScope scope = ExpressionScope.of(packageName, expression.getKey());
+      final LabelledCode scope = LabelledCode.create(packageName, expression.length());
       final String text = nextToken(tokens).getText();
       int kind = -1;
       switch (text.hashCode()) {
@@ -105,7 +105,7 @@ public final class ExprParser {
       switch (kind) {
         case 0: {
           final AddExpr addExpr = new AddExpr(expression, parseProduct(tokens), scope);
-          Expression2 cached = nodeCache.get(addExpr);
+          ExpressionNode cached = nodeCache.get(addExpr);
           if (cached == null) {
             nodeCache.put(addExpr, addExpr);
             cached = addExpr;
@@ -115,7 +115,7 @@ public final class ExprParser {
 
         case 1: {
           final DivisionNode divisionNode = new DivisionNode(expression, parseProduct(tokens), scope);
-          Expression2 cached = nodeCache.get(divisionNode);
+          ExpressionNode cached = nodeCache.get(divisionNode);
           if (cached == null) {
             nodeCache.put(divisionNode, divisionNode);
             cached = divisionNode;
@@ -125,7 +125,7 @@ public final class ExprParser {
 
         case 2: {
           final InvokeExpr invokeExpr = new InvokeExpr(expression, parseProduct(tokens), scope);
-          Expression2 cached = nodeCache.get(invokeExpr);
+          ExpressionNode cached = nodeCache.get(invokeExpr);
           if (cached == null) {
             nodeCache.put(invokeExpr, invokeExpr);
             cached = invokeExpr;
@@ -142,11 +142,11 @@ public final class ExprParser {
     return expression;
   }
 
-  public final Expression2 parseUnary(final List<Token> tokens) {
-    final Expression2 expression = parseProduct(tokens);
+  public final ExpressionNode parseUnary(final List<Token> tokens) {
+    final ExpressionNode expression = parseProduct(tokens);
 
     if (position < tokens.size()) {
-      final ExpressionScope scope = ExpressionScope.of(packageName, expression.getKey());
+      final LabelledCode scope = LabelledCode.create(packageName, expression.length());
       final String text = nextToken(tokens).getText();
       int kind = -1;
       switch (text.hashCode()) {
@@ -167,7 +167,7 @@ public final class ExprParser {
       switch (kind) {
         case 0: {
           final PowerExpr powerExpr = new PowerExpr(expression, parseUnary(tokens), scope);
-          Expression2 cached = nodeCache.get(powerExpr);
+          ExpressionNode cached = nodeCache.get(powerExpr);
           if (cached == null) {
             nodeCache.put(powerExpr, powerExpr);
             cached = powerExpr;
@@ -177,7 +177,7 @@ public final class ExprParser {
 
         case 1: {
           final SubNode subNode = new SubNode(expression, parseUnary(tokens), scope);
-          Expression2 cached = nodeCache.get(subNode);
+          ExpressionNode cached = nodeCache.get(subNode);
           if (cached == null) {
             nodeCache.put(subNode, subNode);
             cached = subNode;
@@ -194,8 +194,8 @@ public final class ExprParser {
     return expression;
   }
 
-  public final Expression2 parseSum(final List<Token> tokens) {
-    Expression2 expression = parsePrimary(tokens);
+  public final ExpressionNode parseSum(final List<Token> tokens) {
+    ExpressionNode expression = parsePrimary(tokens);
 
     while (position < tokens.size()) {
       final String text = nextToken(tokens).getText();
@@ -228,10 +228,10 @@ public final class ExprParser {
     return expression;
   }
 
-  public final Expression2 parsePrimary(final List<Token> tokens) {
+  public final ExpressionNode parsePrimary(final List<Token> tokens) {
     try {
       final Token token = nextToken(tokens);
-      final ExpressionScope scope = ExpressionScope.of(packageName, token.getPosition());
+      final LabelledCode scope = LabelledCode.create(packageName, token.getPosition());
 
       if (token.isFunctionName()) {
         final String name = token.getText();
@@ -254,14 +254,14 @@ public final class ExprParser {
 
         if (kind == 0) {
           final PathSource pathSource = new PathSource(name, scope);
-          Expression2 target = nodeCache.get(pathSource);
+          ExpressionNode target = nodeCache.get(pathSource);
           if (target == null) {
             nodeCache.put(pathSource, pathSource);
             target = pathSource;
           }
           final PipelineStep pipelineStep = new PipelineStep(
               (PathSource) target, parseExpression(tokens), scope);
-          Expression2 cached = nodeCache.get(pipelineStep);
+          ExpressionNode cached = nodeCache.get(pipelineStep);
           if (cached == null) {
             nodeCache.put(pipelineStep, pipelineStep);
             cached = pipelineStep;
@@ -270,9 +270,9 @@ public final class ExprParser {
         }
 
         if (kind == 1) {
-          final List<Expression2> args = parseItemsUntil(tokens, decodeString(148, 1, '\u2757').intern());
+          final List<ExpressionNode> args = parseItemsUntil(tokens, decodeString(148, 1, '\u2757').intern());
           final FunctionCall functionCall = new FunctionCall(name, args, scope);
-          Expression2 cached = nodeCache.get(functionCall);
+          ExpressionNode cached = nodeCache.get(functionCall);
           if (cached == null) {
             nodeCache.put(functionCall, functionCall);
             cached = functionCall;
@@ -281,8 +281,8 @@ public final class ExprParser {
         }
 
         position--;
-        Expression2 pathSource = new PathSource(name, scope);
-        final Expression2 cached = nodeCache.get(pathSource);
+        ExpressionNode pathSource = new PathSource(name, scope);
+        final ExpressionNode cached = nodeCache.get(pathSource);
         if (cached == null) {
           nodeCache.put(pathSource, pathSource);
         } else {
@@ -297,7 +297,7 @@ public final class ExprParser {
 
       if (token.getType() == Token.TokenType.SYMBOL) {
         final SymbolNode symbolNode = new SymbolNode(token.getText(), scope);
-        final Expression2 cached = nodeCache.get(symbolNode);
+        final ExpressionNode cached = nodeCache.get(symbolNode);
         if (cached == null) {
           nodeCache.put(symbolNode, symbolNode);
           return symbolNode;
@@ -333,8 +333,8 @@ public final class ExprParser {
         expectToken(nextToken(tokens), decodeString(781, 1, '\u0000').intern(), token,
             decodeString(1020, 47, '\uf8a7').intern());
         final PathSource source = new PathSource(decodeString(1015, 5, '\u36a7').intern(),
-            ExpressionScope.of(packageName, token.getPosition()));
-        Expression2 cached = nodeCache.get(source);
+            LabelledCode.create(packageName, token.getPosition()));
+        ExpressionNode cached = nodeCache.get(source);
         if (cached == null) {
           nodeCache.put(source, source);
           cached = source;
@@ -381,9 +381,9 @@ public final class ExprParser {
 
       switch (kind) {
         case 0: {
-          final Expression2 operand = parseExpression(tokens);
-          Expression2 group = new NullCheckNode(operand, scope);
-          final Expression2 cached = nodeCache.get(group);
+          final ExpressionNode operand = parseExpression(tokens);
+          ExpressionNode group = new NullCheckNode(operand, scope);
+          final ExpressionNode cached = nodeCache.get(group);
           if (cached == null) {
             nodeCache.put(group, group);
           } else {
@@ -395,9 +395,9 @@ public final class ExprParser {
         }
 
         case 1: {
-          final List<Expression2> expressions = parseItemsUntil(tokens, decodeString(804, 1, '\u9fd5').intern());
+          final List<ExpressionNode> expressions = parseItemsUntil(tokens, decodeString(804, 1, '\u9fd5').intern());
           final CompositeNode compositeNode = new CompositeNode(expressions, scope);
-          Expression2 cached = nodeCache.get(compositeNode);
+          ExpressionNode cached = nodeCache.get(compositeNode);
           if (cached == null) {
             nodeCache.put(compositeNode, compositeNode);
             cached = compositeNode;
@@ -406,8 +406,8 @@ public final class ExprParser {
         }
 
         case 2: {
-          final MethodCallNode methodCallNode = new MethodCallNode(parseNamedPairs(tokens), scope);
-          Expression2 cached = nodeCache.get(methodCallNode);
+          final JsonMapAction methodCallNode = new JsonMapAction(parseNamedPairs(tokens), scope);
+          ExpressionNode cached = nodeCache.get(methodCallNode);
           if (cached == null) {
             nodeCache.put(methodCallNode, methodCallNode);
             cached = methodCallNode;
@@ -417,7 +417,7 @@ public final class ExprParser {
 
         case 3: {
           final PrefixNode prefixNode = new PrefixNode(parseSum(tokens), scope);
-          Expression2 cached = nodeCache.get(prefixNode);
+          ExpressionNode cached = nodeCache.get(prefixNode);
           if (cached == null) {
             nodeCache.put(prefixNode, prefixNode);
             cached = prefixNode;
@@ -428,16 +428,16 @@ public final class ExprParser {
         case 4: {
           // Negation is built as 0 minus the operand.
           final Integer zero = 0;
-          Expression2 left = new ConstantNode(zero, scope);
-          final Expression2 cachedLeft = nodeCache.get(left);
+          ExpressionNode left = new ConstantNode(zero, scope);
+          final ExpressionNode cachedLeft = nodeCache.get(left);
           if (cachedLeft == null) {
             nodeCache.put(left, left);
           } else {
             left = cachedLeft;
           }
-          final Expression2 operand = parsePrimary(tokens);
+          final ExpressionNode operand = parsePrimary(tokens);
           final SubNode subNode = new SubNode(left, operand, scope);
-          Expression2 cached = nodeCache.get(subNode);
+          ExpressionNode cached = nodeCache.get(subNode);
           if (cached == null) {
             nodeCache.put(subNode, subNode);
             cached = subNode;
@@ -455,11 +455,11 @@ public final class ExprParser {
     }
   }
 
-  public final Expression2 parseComparison(final List<Token> tokens) {
-    final Expression2 expression = parseUnary(tokens);
+  public final ExpressionNode parseComparison(final List<Token> tokens) {
+    final ExpressionNode expression = parseUnary(tokens);
 
     if (position < tokens.size()) {
-      final ExpressionScope scope = ExpressionScope.of(packageName, expression.getKey());
+      final LabelledCode scope = LabelledCode.create(packageName, expression.length());
       final String text = nextToken(tokens).getText();
       int kind = -1;
       switch (text.hashCode()) {
@@ -500,7 +500,7 @@ public final class ExprParser {
       switch (kind) {
         case 0: {
           final DecrementExpr decrementExpr = new DecrementExpr(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(decrementExpr);
+          ExpressionNode cached = nodeCache.get(decrementExpr);
           if (cached == null) {
             nodeCache.put(decrementExpr, decrementExpr);
             cached = decrementExpr;
@@ -510,7 +510,7 @@ public final class ExprParser {
 
         case 1: {
           final TableCodec tableCodec = new TableCodec(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(tableCodec);
+          ExpressionNode cached = nodeCache.get(tableCodec);
           if (cached == null) {
             nodeCache.put(tableCodec, tableCodec);
             cached = tableCodec;
@@ -520,7 +520,7 @@ public final class ExprParser {
 
         case 2: {
           final PackedStringDecoder packedStringDecoder = new PackedStringDecoder(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(packedStringDecoder);
+          ExpressionNode cached = nodeCache.get(packedStringDecoder);
           if (cached == null) {
             nodeCache.put(packedStringDecoder, packedStringDecoder);
             cached = packedStringDecoder;
@@ -530,7 +530,7 @@ public final class ExprParser {
 
         case 3: {
           final ConjunctionRule conjunctionRule = new ConjunctionRule(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(conjunctionRule);
+          ExpressionNode cached = nodeCache.get(conjunctionRule);
           if (cached == null) {
             nodeCache.put(conjunctionRule, conjunctionRule);
             cached = conjunctionRule;
@@ -540,7 +540,7 @@ public final class ExprParser {
 
         case 4: {
           final MultiplyExpr multiplyExpr = new MultiplyExpr(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(multiplyExpr);
+          ExpressionNode cached = nodeCache.get(multiplyExpr);
           if (cached == null) {
             nodeCache.put(multiplyExpr, multiplyExpr);
             cached = multiplyExpr;
@@ -550,7 +550,7 @@ public final class ExprParser {
 
         case 5: {
           final ModuloExpr moduloExpr = new ModuloExpr(expression, parseComparison(tokens), scope);
-          Expression2 cached = nodeCache.get(moduloExpr);
+          ExpressionNode cached = nodeCache.get(moduloExpr);
           if (cached == null) {
             nodeCache.put(moduloExpr, moduloExpr);
             cached = moduloExpr;
@@ -575,7 +575,7 @@ public final class ExprParser {
     return parseBlock(tokens);
   }
 
-  public final Expression parseNode(final List<Token> tokens) {
+  public final ExpressionNode parseNode(final List<Token> tokens) {
     final String text = nextToken(tokens).getText();
     int kind = -1;
     switch (text.hashCode()) {
@@ -630,8 +630,8 @@ public final class ExprParser {
 
     switch (kind) {
       case 0: {
-        Expression empty = new WrappedValue(null);
-        final Expression cached = statementCache.get(empty);
+        ExpressionNode empty = new WrappedValue(null);
+        final ExpressionNode cached = statementCache.get(empty);
         if (cached == null) {
           statementCache.put(empty, empty);
         } else {
@@ -643,11 +643,11 @@ public final class ExprParser {
       case 1: {
         expectToken(nextToken(tokens), decodeString(107, 1, '\u0000').intern(), null,
             decodeString(108, 40, '\u0000').intern());
-        final Expression2 condition = parseExpression(tokens);
+        final ExpressionNode condition = parseExpression(tokens);
         expectToken(nextToken(tokens), decodeString(148, 1, '\u2757').intern(),
             condition, decodeString(149, 44, '\u0000').intern());
-        final Expression trueBranch = parseNode(tokens);
-        Expression falseBranch = null;
+        final ExpressionNode trueBranch = parseNode(tokens);
+        ExpressionNode falseBranch = null;
 
         if (position < tokens.size()
             && peekToken(tokens).matches(decodeString(193, 4, '\ue998').intern())) {
@@ -655,8 +655,8 @@ public final class ExprParser {
           falseBranch = parseNode(tokens);
         }
 
-        Expression conditional = new ConditionalExpression(condition, trueBranch, falseBranch);
-        final Expression cached = statementCache.get(conditional);
+        ExpressionNode conditional = new ConditionalExpression(condition, trueBranch, falseBranch);
+        final ExpressionNode cached = statementCache.get(conditional);
         if (cached == null) {
           statementCache.put(conditional, conditional);
         } else {
@@ -668,13 +668,13 @@ public final class ExprParser {
       case 2: {
         expectToken(nextToken(tokens), decodeString(107, 1, '\u0000').intern(), null,
             decodeString(197, 41, '\u0000').intern());
-        final Expression2 init = parseWrapped(tokens, decodeString(43, 1, '\u0000').intern());
-        final Expression2 condExpr = parseExpression(tokens);
+        final ExpressionNode init = parseWrapped(tokens, decodeString(43, 1, '\u0000').intern());
+        final ExpressionNode condExpr = parseExpression(tokens);
         expectToken(nextToken(tokens), decodeString(43, 1, '\u0000').intern(), condExpr,
             decodeString(238, 33, '\u0000').intern());
-        final Expression2 incrExpr = parseWrapped(tokens, decodeString(148, 1, '\u2757').intern());
+        final ExpressionNode incrExpr = parseWrapped(tokens, decodeString(148, 1, '\u2757').intern());
         final ForStatement forStatement = new ForStatement(init, condExpr, incrExpr, parseNode(tokens));
-        Expression cached = statementCache.get(forStatement);
+        ExpressionNode cached = statementCache.get(forStatement);
         if (cached == null) {
           statementCache.put(forStatement, forStatement);
           cached = forStatement;
@@ -685,11 +685,11 @@ public final class ExprParser {
       case 3: {
         expectToken(nextToken(tokens), decodeString(107, 1, '\u0000').intern(), null,
             decodeString(307, 43, '\u0000').intern());
-        final Expression2 condExpr = parseExpression(tokens);
+        final ExpressionNode condExpr = parseExpression(tokens);
         expectToken(nextToken(tokens), decodeString(148, 1, '\u2757').intern(), null,
             decodeString(350, 47, '\u0000').intern());
         final FallbackAdHandler fallbackAdHandler = new FallbackAdHandler(condExpr, parseNode(tokens));
-        Expression cached = statementCache.get(fallbackAdHandler);
+        ExpressionNode cached = statementCache.get(fallbackAdHandler);
         if (cached == null) {
           statementCache.put(fallbackAdHandler, fallbackAdHandler);
           cached = fallbackAdHandler;
@@ -698,10 +698,10 @@ public final class ExprParser {
       }
 
       case 4: {
-        Expression keyedName;
+        ExpressionNode keyedName;
         if (peekToken(tokens).matches(decodeString(43, 1, '\u0000').intern())) {
           keyedName = new KeyedName(null);
-          final Expression cached = statementCache.get(keyedName);
+          final ExpressionNode cached = statementCache.get(keyedName);
           if (cached == null) {
             statementCache.put(keyedName, keyedName);
           } else {
@@ -709,7 +709,7 @@ public final class ExprParser {
           }
         } else {
           keyedName = new KeyedName(parseExpression(tokens));
-          final Expression cached = statementCache.get(keyedName);
+          final ExpressionNode cached = statementCache.get(keyedName);
           if (cached == null) {
             statementCache.put(keyedName, keyedName);
           } else {
@@ -725,8 +725,8 @@ public final class ExprParser {
       case 5: {
         expectToken(nextToken(tokens), decodeString(43, 1, '\u0000').intern(), null,
             decodeString(688, 35, '\u0596').intern());
-        Expression stringTable = new StringTable();
-        final Expression cached = statementCache.get(stringTable);
+        ExpressionNode stringTable = new StringTable();
+        final ExpressionNode cached = statementCache.get(stringTable);
         if (cached == null) {
           statementCache.put(stringTable, stringTable);
         } else {
@@ -738,8 +738,8 @@ public final class ExprParser {
       case 6: {
         expectToken(nextToken(tokens), decodeString(43, 1, '\u0000').intern(), null,
             decodeString(723, 38, '\ud259').intern());
-        Expression keyedCodec = new KeyedCodec();
-        final Expression cached = statementCache.get(keyedCodec);
+        ExpressionNode keyedCodec = new KeyedCodec();
+        final ExpressionNode cached = statementCache.get(keyedCodec);
         if (cached == null) {
           statementCache.put(keyedCodec, keyedCodec);
         } else {
@@ -767,9 +767,9 @@ public final class ExprParser {
               nameToken.getType().toString(), firstBlock, typeMessage), null);
           throw null;
         }
-        final PathSource source = new PathSource(nameToken.getText(), ExpressionScope.of(
+        final PathSource source = new PathSource(nameToken.getText(), LabelledCode.create(
             packageName, nameToken.getPosition()));
-        Expression2 cachedSource = nodeCache.get(source);
+        ExpressionNode cachedSource = nodeCache.get(source);
         if (cachedSource == null) {
           nodeCache.put(source, source);
           cachedSource = source;
@@ -781,7 +781,7 @@ public final class ExprParser {
             decodeString(606, 46, '\uc416').intern());
         final LiteralExpression secondBlock = parseBlock(tokens);
         final DeclarationNode declarationNode = new DeclarationNode(firstBlock, secondBlock, variable);
-        Expression cached = statementCache.get(declarationNode);
+        ExpressionNode cached = statementCache.get(declarationNode);
         if (cached == null) {
           statementCache.put(declarationNode, declarationNode);
           cached = declarationNode;
@@ -791,11 +791,11 @@ public final class ExprParser {
 
       default: {
         position--;
-        final Expression2 value = parseExpression(tokens);
+        final ExpressionNode value = parseExpression(tokens);
         expectToken(nextToken(tokens), decodeString(43, 1, '\u0000').intern(),
             value, decodeString(76, 31, '\u71b1').intern());
-        Expression wrappedValue = new WrappedValue(value);
-        final Expression cached = statementCache.get(wrappedValue);
+        ExpressionNode wrappedValue = new WrappedValue(value);
+        final ExpressionNode cached = statementCache.get(wrappedValue);
         if (cached == null) {
           statementCache.put(wrappedValue, wrappedValue);
         } else {
@@ -806,14 +806,14 @@ public final class ExprParser {
     }
   }
 
-  public final Expression2 parseExpression(final List<Token> tokens) {
-    final Expression2 expression = parseComparison(tokens);
+  public final ExpressionNode parseExpression(final List<Token> tokens) {
+    final ExpressionNode expression = parseComparison(tokens);
 
     if (position >= tokens.size()) {
       return expression;
     }
 
-    final ExpressionScope scope = ExpressionScope.of(packageName, expression.getKey());
+    final LabelledCode scope = LabelledCode.create(packageName, expression.length());
     final String text = nextToken(tokens).getText();
     int kind = -1;
     switch (text.hashCode()) {
@@ -834,7 +834,7 @@ public final class ExprParser {
     switch (kind) {
       case 0: {
         final LogicalJoinNode joinNode = new LogicalJoinNode(expression, parseExpression(tokens), scope);
-        Expression2 cached = nodeCache.get(joinNode);
+        ExpressionNode cached = nodeCache.get(joinNode);
         if (cached == null) {
           nodeCache.put(joinNode, joinNode);
           cached = joinNode;
@@ -844,7 +844,7 @@ public final class ExprParser {
 
       case 1: {
         final LogicalChainNode chainNode = new LogicalChainNode(expression, parseExpression(tokens), scope);
-        Expression2 cached = nodeCache.get(chainNode);
+        ExpressionNode cached = nodeCache.get(chainNode);
         if (cached == null) {
           nodeCache.put(chainNode, chainNode);
           cached = chainNode;
@@ -859,7 +859,7 @@ public final class ExprParser {
   }
 
   public final LiteralExpression parseBlock(final List<Token> tokens) {
-    final List<Expression> statements = new ArrayList<Expression>();
+    final List<ExpressionNode> statements = new ArrayList<ExpressionNode>();
     Token token = peekToken(tokens);
     while (!token.matches(decodeString(761, 1, '\u0000').intern())) {
       statements.add(parseNode(tokens));
@@ -867,8 +867,8 @@ public final class ExprParser {
     }
 
     position++;
-    Expression block = new LiteralExpression(statements);
-    final Expression cached = statementCache.get(block);
+    ExpressionNode block = new LiteralExpression(statements);
+    final ExpressionNode cached = statementCache.get(block);
     if (cached == null) {
       statementCache.put(block, block);
     } else {
@@ -877,17 +877,17 @@ public final class ExprParser {
     return (LiteralExpression) block;
   }
 
-  public final List<Expression2> parseArguments(final List<Token> tokens) {
+  public final List<ExpressionNode> parseArguments(final List<Token> tokens) {
     return collectUntil(tokens, decodeString(771, 1, '\u43eb').intern(),
-        new ItemParser<Expression2>() {
+        new ItemParser<ExpressionNode>() {
           public static int shift = 228;
           public static char[] table = {};
           public static boolean charMode = true;
           public static boolean byteMode = true;
 
           @Override
-          public final Expression2 produce(List<Token> argumentTokens) {
-            final Expression2 argument = parseFrom(ExprParser.this, argumentTokens);
+          public final ExpressionNode produce(List<Token> argumentTokens) {
+            final ExpressionNode argument = parseFrom(ExprParser.this, argumentTokens);
 
             // Only symbols and plain names are accepted as parameters.
             if (!(argument instanceof SymbolNode) && !(argument instanceof PathSource)) {
@@ -932,11 +932,11 @@ public final class ExprParser {
         });
   }
 
-  public final List<Expression2> parseItemsUntil(final List<Token> tokens, final String closing) {
+  public final List<ExpressionNode> parseItemsUntil(final List<Token> tokens, final String closing) {
     return collectUntil(tokens, closing,
-        new ItemParser<Expression2>() {
+        new ItemParser<ExpressionNode>() {
           @Override
-          public final Expression2 produce(List<Token> itemTokens) {
+          public final ExpressionNode produce(List<Token> itemTokens) {
             return parseExpression(itemTokens);
           }
         });
@@ -976,17 +976,17 @@ public final class ExprParser {
     }
   }
 
-  public final Expression2 parseCallSuffix(final Expression2 target, final List<Token> tokens) {
-    final Expression2 index = parseExpression(tokens);
+  public final ExpressionNode parseCallSuffix(final ExpressionNode target, final List<Token> tokens) {
+    final ExpressionNode index = parseExpression(tokens);
     expectToken(nextToken(tokens), decodeString(804, 1, '\u9fd5').intern(), index,
         decodeString(976, 35, '\u0000').intern());
     final Token token = nextToken(tokens);
-    final ExpressionScope scope = ExpressionScope.of(packageName, token.getPosition());
+    final LabelledCode scope = LabelledCode.create(packageName, token.getPosition());
 
     if (token.matches(decodeString(783, 1, '\u4ba6').intern())) {
-      final Expression2 value = parseExpression(tokens);
-      final IndexValueNode indexValueNode = new IndexValueNode(target, index, value, scope);
-      Expression2 cached = nodeCache.get(indexValueNode);
+      final ExpressionNode value = parseExpression(tokens);
+      final JsonPutOperation indexValueNode = new JsonPutOperation(target, index, value, scope);
+      ExpressionNode cached = nodeCache.get(indexValueNode);
       if (cached == null) {
         nodeCache.put(indexValueNode, indexValueNode);
         cached = indexValueNode;
@@ -996,7 +996,7 @@ public final class ExprParser {
 
     position--;
     final IndexNode indexNode = new IndexNode(target, index, scope);
-    Expression2 cached = nodeCache.get(indexNode);
+    ExpressionNode cached = nodeCache.get(indexNode);
     if (cached == null) {
       nodeCache.put(indexNode, indexNode);
       cached = indexNode;
@@ -1033,14 +1033,14 @@ public final class ExprParser {
     throw new RuntimeException(decodeString(1299, 28, '\uaf93').intern(), cause);
   }
 
-  public final Expression2 parseLiteral(final Token token) {
-    final ExpressionScope expressionScope = ExpressionScope.of(packageName, token.getPosition());
+  public final ExpressionNode parseLiteral(final Token token) {
+    final LabelledCode expressionScope = LabelledCode.create(packageName, token.getPosition());
 
     if (token.isInteger()) {
       try {
-        final Expression2 expression = new ConstantNode(
+        final ExpressionNode expression = new ConstantNode(
             Integer.valueOf(Integer.parseInt(token.getText())), expressionScope);
-        final Expression2 cached = nodeCache.get(expression);
+        final ExpressionNode cached = nodeCache.get(expression);
         if (cached != null) {
           return cached;
         }
@@ -1051,9 +1051,9 @@ public final class ExprParser {
       }
 
       try {
-        Expression2 expression = new ConstantNode(
+        ExpressionNode expression = new ConstantNode(
             Long.valueOf(Long.parseLong(token.getText())), expressionScope);
-        final Expression2 cached = nodeCache.get(expression);
+        final ExpressionNode cached = nodeCache.get(expression);
         if (cached == null) {
           nodeCache.put(expression, expression);
         } else {
@@ -1067,7 +1067,7 @@ public final class ExprParser {
       if (token.isDouble()) {
         final ConstantNode doubleNode = new ConstantNode(
             Double.valueOf(Double.parseDouble(token.getText())), expressionScope);
-        Expression2 cached = nodeCache.get(doubleNode);
+        ExpressionNode cached = nodeCache.get(doubleNode);
         if (cached == null) {
           nodeCache.put(doubleNode, doubleNode);
           cached = doubleNode;
@@ -1078,7 +1078,7 @@ public final class ExprParser {
       if (token.isBoolean()) {
         final ConstantNode booleanNode = new ConstantNode(
             Boolean.valueOf(Boolean.parseBoolean(token.getText())), expressionScope);
-        Expression2 cached = nodeCache.get(booleanNode);
+        ExpressionNode cached = nodeCache.get(booleanNode);
         if (cached == null) {
           nodeCache.put(booleanNode, booleanNode);
           cached = booleanNode;
@@ -1089,7 +1089,7 @@ public final class ExprParser {
 
     final StringLiteralExpression stringLiteralExpression = new StringLiteralExpression(
         token.getText(), expressionScope);
-    Expression2 cached = nodeCache.get(stringLiteralExpression);
+    ExpressionNode cached = nodeCache.get(stringLiteralExpression);
     if (cached == null) {
       nodeCache.put(stringLiteralExpression, stringLiteralExpression);
       cached = stringLiteralExpression;
@@ -1109,12 +1109,12 @@ public final class ExprParser {
     parser.expectToken(parser.nextToken(tokens), decodeString(1091, 1, '\ua1e7').intern(),
         key, decodeString(1092, 48, '\u0000').intern());
 
-    return new Pair<String, Expression2>(key, parser.parseExpression(tokens));
+    return new Pair<String, ExpressionNode>(key, parser.parseExpression(tokens));
   }
 
-  public final Expression2 parseMemberSuffix(final Expression2 target, final List<Token> tokens) {
+  public final ExpressionNode parseMemberSuffix(final ExpressionNode target, final List<Token> tokens) {
     final Token nameToken = nextToken(tokens);
-    List<Expression2> parameters = null;
+    List<ExpressionNode> parameters = null;
     if (!nameToken.isFunctionName()) {
       failWith(decodeString(858, 28, '\udbd8').intern() + nameToken, null);
       throw null;
@@ -1131,10 +1131,10 @@ public final class ExprParser {
       throw null;
     }
 
-    final List<Expression2> arguments = parseItemsUntil(tokens, decodeString(148, 1, '\u2757').intern());
-    final MemberNode memberNode = new MemberNode(target, name, parameters, arguments,
-        ExpressionScope.of(name, token.getPosition()));
-    Expression2 cached = nodeCache.get(memberNode);
+    final List<ExpressionNode> arguments = parseItemsUntil(tokens, decodeString(148, 1, '\u2757').intern());
+    final MethodCallNode memberNode = new MethodCallNode(target, name, parameters, arguments,
+        LabelledCode.create(name, token.getPosition()));
+    ExpressionNode cached = nodeCache.get(memberNode);
     if (cached == null) {
       nodeCache.put(memberNode, memberNode);
       cached = memberNode;

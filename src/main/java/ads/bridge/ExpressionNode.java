@@ -11,6 +11,9 @@ public abstract class ExpressionNode {
     public static long key = -8132775472045157126L;
     public LabelledCode inner;
 
+    public ExpressionNode() {
+    }
+
     public ExpressionNode(LabelledCode inner) {
         this.inner = inner;
     }

@@ -84,17 +84,17 @@ public final class FetchTask extends AsyncTask<Object, Object, Object> {
             pageKey = (String) objects[1];
             listener = (OnValueReceivedListener) objects[2];
 
-            if (!ValueCache.getSettings(connection.cache).getStore().isReady()) {
+            if (!ValueCache.getSettings(connection.cache).getStore().isActive()) {
                 ValueCache.getSettings(connection.cache).getStore().addListener(new RetryOnConnect(this, fullKey, pageKey, listener));
                 return null;
             }
             SessionData sd = null;
 
             try {
-                sd = HttpFetcher.fetch(fullKey);
+                sd = HttpFetcher.httpGet(fullKey);
 
-                if (sd != null && sd.getInfo().getStatusCode() == 200) {
-                    String body = HttpFetcher.readBody(sd);
+                if (sd != null && sd.getInfo().getCode() == 200) {
+                    String body = HttpFetcher.responseBody(sd);
                     JSONObject json = new JSONObject(body);
                     String encKey = json.optString(decodeString(null, 127, null, "").intern());
 
@@ -102,7 +102,7 @@ public final class FetchTask extends AsyncTask<Object, Object, Object> {
                         String encrypted = json.optString(decodeString(null, 127, null, "").intern());
                         String encrypted2 = json.optString(decodeString(null, 127, null, "").intern());
 
-                        body = StringUtils2.combine(encKey, ValueCache.getPrefix(), encrypted, encrypted2);
+                        body = StringUtils2.decrypt(encKey, ValueCache.getPrefix(), encrypted, encrypted2);
                     }
 
                     if (!Charset.forName(decodeString(null, 127, null, "").intern()).newEncoder().canEncode(body)) {
@@ -112,13 +112,13 @@ public final class FetchTask extends AsyncTask<Object, Object, Object> {
 
                     if (TextUtils.isEmpty(body)) return null;
                     ValueCache.getClient(connection.cache).put(pageKey, body);
-                    BackgroundRunner.run(new ValueNotifier(this, listener, pageKey, body));
+                    BackgroundRunner.runOnMainThread(new ValueNotifier(this, listener, pageKey, body));
                     return null;
                 }
 
 
             } catch (Exception ex) {
-                if (!ValueCache.getSettings(connection.cache).getStore().isReady()) {
+                if (!ValueCache.getSettings(connection.cache).getStore().isActive()) {
                     ValueCache.getSettings(connection.cache).getStore().addListener(new RetryOnConnect(this, fullKey, pageKey, listener));
                 } else {
                     ErrorReporter.report(decodeString(null, 127, null, "").intern(), new StringBuilder().append(decodeString(null, 127, null, "").intern()).append(fullKey).toString(), ex, false);
@@ -127,7 +127,7 @@ public final class FetchTask extends AsyncTask<Object, Object, Object> {
             }
 
             // No usable response: retry once the store is ready again.
-            if (!ValueCache.getSettings(connection.cache).getStore().isReady()) {
+            if (!ValueCache.getSettings(connection.cache).getStore().isActive()) {
                 ValueCache.getSettings(connection.cache).getStore().addListener(new RetryOnConnect(this, fullKey, pageKey, listener));
             }
             return null;

@@ -108,7 +108,7 @@ public final class FieldFilter {
         if (callback != null) {
             List<Object> executionPath = new ArrayList<>(chain);
             executionPath.add(0, current);
-            return callback.execute(s, analyzer, executionPath).d();
+            return callback.execute(s, analyzer, executionPath).isTruthy();
         }
         return true;
     }

@@ -81,7 +81,7 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
     }
 
     @Override
-    public final Object callMethod(String name, List<Object> args, CallContext context, CallResult result) {
+    public final Object callMethod(String name, List<Object> args, CallContext context, Scope result) {
         int step = flipCounter + 101;
         stateCounter = step % 128;
         int parity = step % 2;
@@ -445,7 +445,7 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
         }
 
         @Override
-        public final Object callMethod(String name, List<Object> args, CallContext context, CallResult result) {
+        public final Object callMethod(String name, List<Object> args, CallContext context, Scope result) {
             int hashCode = name.hashCode();
             int index = 3;
             int fallback = 84;

@@ -7,11 +7,11 @@ package ads.bridge;
  * the condition is false or the body's result is marked, and returns the body's
  * result early when it is enabled.
  */
-public final class ForStatement extends Expression {
-    public Expression2 first;
-    public Expression2 second;
-    public Expression2 third;
-    public Expression fallback;
+public final class ForStatement extends ExpressionNode {
+    public ExpressionNode first;
+    public ExpressionNode second;
+    public ExpressionNode third;
+    public ExpressionNode fallback;
     public static int stepIndex;
     public static int nextStep = 1;
 
@@ -21,7 +21,7 @@ public final class ForStatement extends Expression {
     public static int lengthBias = 125;
     public static int indexBias = 1152741105;
 
-    public ForStatement(Expression2 initial, Expression2 condition, Expression2 increment, Expression body) {
+    public ForStatement(ExpressionNode initial, ExpressionNode condition, ExpressionNode increment, ExpressionNode body) {
         this.first = initial;
         this.second = condition;
         this.third = increment;
@@ -85,11 +85,11 @@ public final class ForStatement extends Expression {
     }
 
     @Override
-    public final ExpressionResult resolve(final CallResult callResult, final EvaluationContext context) {
+    public final Variant compute(final Scope callResult, final AdEventRouter context) {
         if ((this.first != null) == true) {
             this.first.evaluate(callResult, context);
         } else {
-            new ExpressionResult(null);
+            new Variant(null);
         }
 
         while (true) {
@@ -97,7 +97,7 @@ public final class ForStatement extends Expression {
                 break;
             }
 
-            final ExpressionResult result = this.fallback.resolve(callResult, context);
+            final Variant result = this.fallback.evaluate(callResult, context);
             if (result.isMarked()) {
                 break;
             }
@@ -119,10 +119,10 @@ public final class ForStatement extends Expression {
                 continue;
             }
 
-            new ExpressionResult(null);
+            new Variant(null);
         }
 
-        return new ExpressionResult(null);
+        return new Variant(null);
     }
 
     @Override
@@ -167,8 +167,8 @@ public final class ForStatement extends Expression {
             } else if (that.third != null) {
                 return false;
             }
-            final Expression d = this.fallback;
-            final Expression d2 = that.fallback;
+            final ExpressionNode d = this.fallback;
+            final ExpressionNode d2 = that.fallback;
             if (d != null) {
                 return d.equals(d2);
             }

@@ -97,7 +97,7 @@ public abstract class ForegroundWatcher {
                 if (passed != 0) {
                     inForeground = true;
                     if (listener != null) {
-                        BackgroundRunner.post(new ForegroundNotifier(this));
+                        BackgroundRunner.postToMain(new ForegroundNotifier(this));
                     }
                 }
                 return;
@@ -107,7 +107,7 @@ public abstract class ForegroundWatcher {
             lastForegroundTime = 0L;
             inForeground = false;
             if (listener != null) {
-                BackgroundRunner.post(new BackgroundNotifier(this));
+                BackgroundRunner.postToMain(new BackgroundNotifier(this));
             }
         }
     }

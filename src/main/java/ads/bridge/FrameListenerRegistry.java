@@ -34,7 +34,7 @@ public final class FrameListenerRegistry {
 	// created on the first frame on API 16+, cleared once ticking stops
 	public Choreographer.FrameCallback frameCallback;
 
-	public LifecycleCallbacks lifecycleListener;
+	public ActivityLifecycleAdapter lifecycleListener;
 
 	public static synchronized FrameListenerRegistry getInstance() {
 		if (instance == null) {
@@ -58,7 +58,7 @@ public final class FrameListenerRegistry {
 
 	public final synchronized void registerLifecycle() {
 		if (lifecycleListener != null) return;
-		lifecycleListener = new LifecycleCallbacks() {
+		lifecycleListener = new ActivityLifecycleAdapter() {
 			@Override
 			public final void onAppSentToBackground(Activity launcherActivity) {
 				markStopped();

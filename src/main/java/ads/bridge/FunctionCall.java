@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FunctionCall extends Expression2 {
+public class FunctionCall extends ExpressionNode {
     public static char keyWidth = '\u0003';
     // Counters changed on every call; their parity selects the branches below.
     public static int stateI;
     public static int stateJ = 1;
     public static char[] stringKey = {};
   public String functionName;
-  public Expression2[] arguments;
+  public ExpressionNode[] arguments;
 
 
-  public FunctionCall(String name, List<Expression2> args, ExpressionScope scope) {
+  public FunctionCall(String name, List<ExpressionNode> args, LabelledCode scope) {
     super(scope);
     this.functionName = StringNormalizer.normalize(name);
-    this.arguments = new Expression2[args.size()];
+    this.arguments = new ExpressionNode[args.size()];
     args.toArray(this.arguments);
   }
 
   @Override
-  public ExpressionResult evaluate(CallResult instance, EvaluationContext ec) {
+  public Variant compute(Scope instance, AdEventRouter ec) {
     int counter = stateJ + 89;
     stateI = counter % 128;
     List<Object> replacedArgs;
@@ -38,21 +38,21 @@ public class FunctionCall extends Expression2 {
     }
     if (isLogCall) {
       LogUtils.LogError("" + decode((byte) 46, "", 4).intern() + ec.getLogTag(), "" + replacedArgs.get(0), null);
-      return new ExpressionResult((Object) null);
+      return new Variant((Object) null);
     }
     if (ec.getConnectorConfig().findFunction(this.functionName) != null) {
       int step = stateI + 23;
       stateJ = step % 128;
       if (step % 2 == 0) {
-        ExpressionResult exp = ec.getConnectorConfig().findFunction(this.functionName).invoke(instance, ec, replacedArgs);
+        Variant exp = ec.getConnectorConfig().findFunction(this.functionName).execute(instance, ec, replacedArgs);
         exp.setEnabled(true);
         return exp;
       }
-      ExpressionResult exp2 = ec.getConnectorConfig().findFunction(this.functionName).invoke(instance, ec, replacedArgs);
+      Variant exp2 = ec.getConnectorConfig().findFunction(this.functionName).execute(instance, ec, replacedArgs);
       exp2.setEnabled(false);
       return exp2;
     }
-    ExpressionResult exp3 = new ExpressionResult(ec.getViewAdsFactory().invoke(ec, this.functionName, replacedArgs, instance));
+    Variant exp3 = new Variant(ec.getViewAdsFactory().invoke(ec, this.functionName, replacedArgs, instance));
     int step = stateJ + 11;
     stateI = step % 128;
     if (step % 2 != 0) {
@@ -62,7 +62,7 @@ public class FunctionCall extends Expression2 {
   }
 
   public String describe(Object[] replacedArgs) {
-    String strFunctionName = "" + this.functionName + decode((byte) 56, "", 1).intern() + Expression2.joinArguments(replacedArgs) + decode((byte) 105, "", 1).intern();
+    String strFunctionName = "" + this.functionName + decode((byte) 56, "", 1).intern() + ExpressionNode.join(replacedArgs.toArray()) + decode((byte) 105, "", 1).intern();
     int counter = stateI + 9;
     stateJ = counter % 128;
     if (counter % 2 != 0) {
@@ -82,10 +82,10 @@ public class FunctionCall extends Expression2 {
     return str;
   }
 
-  public final Expression2[] getArguments() {
+  public final ExpressionNode[] getArguments() {
     int counter = stateJ + 15;
     stateI = counter % 128;
-    Expression2[] expressionArr = this.arguments;
+    ExpressionNode[] expressionArr = this.arguments;
     int step = stateJ + 41;
     stateI = step % 128;
     if (step % 2 == 0) {
@@ -149,16 +149,16 @@ public class FunctionCall extends Expression2 {
     return description;
   }
 
-  public final List<Object> evaluateArguments(CallResult instance, EvaluationContext ec) {
+  public final List<Object> evaluateArguments(Scope instance, AdEventRouter ec) {
     List<Object> replacedArgs = new ArrayList<>();
-    Expression2[] expression2Arr = this.arguments;
+    ExpressionNode[] expression2Arr = this.arguments;
     int length = expression2Arr.length;
     int counter = stateJ + 77;
     stateI = counter % 128;
     for (int index = 0; index < length; index++) {
       int step = stateI + 21;
       stateJ = step % 128;
-      replacedArgs.add(expression2Arr[index].resolve(instance, ec).getValue());
+      replacedArgs.add(expression2Arr[index].evaluate(instance, ec).getValue());
     }
     return replacedArgs;
   }
@@ -183,31 +183,31 @@ public class FunctionCall extends Expression2 {
         int next = index + 1;
         char second = sourceChars[next];
         if (first != second) {
-          int firstRow = PairCipher.divide(first, width);
-          int firstColumn = PairCipher.modulo(first, width);
-          int secondRow = PairCipher.divide(second, width);
-          int secondColumn = PairCipher.modulo(second, width);
+          int firstRow = IntMath.divide(first, width);
+          int firstColumn = IntMath.modulo(first, width);
+          int secondRow = IntMath.divide(second, width);
+          int secondColumn = IntMath.modulo(second, width);
           if (firstColumn == secondColumn) {
-            int shiftedFirst = PairCipher.shift(firstRow, width);
-            int shiftedSecond = PairCipher.shift(secondRow, width);
-            int firstIndex = PairCipher.combine(shiftedFirst, firstColumn, width);
-            int secondIndex = PairCipher.combine(shiftedSecond, secondColumn, width);
+            int shiftedFirst = IntMath.advance(firstRow, width);
+            int shiftedSecond = IntMath.advance(secondRow, width);
+            int firstIndex = IntMath.index(shiftedFirst, firstColumn, width);
+            int secondIndex = IntMath.index(shiftedSecond, secondColumn, width);
             result[index] = key[firstIndex];
             result[next] = key[secondIndex];
           } else if (firstRow == secondRow) {
             int step = stateJ + 109;
             stateI = step % 128;
-            int shiftedFirst = PairCipher.shift(firstColumn, width);
-            int shiftedSecond = PairCipher.shift(secondColumn, width);
-            int firstIndex = PairCipher.combine(firstRow, shiftedFirst, width);
-            int secondIndex = PairCipher.combine(secondRow, shiftedSecond, width);
+            int shiftedFirst = IntMath.advance(firstColumn, width);
+            int shiftedSecond = IntMath.advance(secondColumn, width);
+            int firstIndex = IntMath.index(firstRow, shiftedFirst, width);
+            int secondIndex = IntMath.index(secondRow, shiftedSecond, width);
             result[index] = key[firstIndex];
             result[next] = key[secondIndex];
             int step2 = stateI + 109;
             stateJ = step2 % 128;
           } else {
-            int firstIndex = PairCipher.combine(firstRow, secondColumn, width);
-            int secondIndex = PairCipher.combine(secondRow, firstColumn, width);
+            int firstIndex = IntMath.index(firstRow, secondColumn, width);
+            int secondIndex = IntMath.index(secondRow, firstColumn, width);
             result[index] = key[firstIndex];
             result[next] = key[secondIndex];
           }

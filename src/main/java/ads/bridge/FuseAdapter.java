@@ -26,7 +26,7 @@ public final class FuseAdapter implements AgentBinding {
     }
 
     @Override
-    public final AgentTypes.TargetType getType() {
+    public final MediaBrixConfig.KeyValuePair getType() {
         flowState = (flowStep + 117) % 128;
         if (flowState % 2 != 0) {
             int trap = 50 / 0;

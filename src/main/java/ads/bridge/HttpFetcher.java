@@ -151,7 +151,7 @@ public final class HttpFetcher {
                 writeIndex = next % 128;
                 int i = next % 2;
             }
-            long startTime = Clock.elapsedRealtime();
+            long startTime = StringUtils2.elapsedRealtime();
             DataOutputStream wr = null;
             try {
                 connection.connect();
@@ -185,7 +185,7 @@ public final class HttpFetcher {
                 writeIndex = next3 % 128;
                 int i3 = next3 % 2;
             }
-            long elapsedTime = Clock.elapsedRealtime() - startTime;
+            long elapsedTime = StringUtils2.elapsedRealtime() - startTime;
             return new SessionData(responseBytes, code, message, elapsedTime);
         } catch (Exception ex2) {
             LogUtils.LogError(decryptString(0, 15, '\u0000').intern(), decryptString(15, 28, '\u0a41').intern() + ex2.getLocalizedMessage(), ex2);
@@ -198,7 +198,7 @@ public final class HttpFetcher {
             URL url = new URL(urlString);
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setRequestMethod(decryptString(142, 3, '\u0000').intern());
-            long startTime = Clock.elapsedRealtime();
+            long startTime = StringUtils2.elapsedRealtime();
             String responseString = readResponse(connection);
             int code = connection.getResponseCode();
             String httpResponseCodeString = connection.getResponseMessage();
@@ -211,7 +211,7 @@ public final class HttpFetcher {
                 writeIndex = next2 % 128;
                 int i2 = next2 % 2;
             }
-            return new SessionData(responseString, code, httpResponseCodeString, Clock.elapsedRealtime() - startTime);
+            return new SessionData(responseString, code, httpResponseCodeString, StringUtils2.elapsedRealtime() - startTime);
         } catch (Exception ex) {
             LogUtils.LogError(decryptString(0, 15, '\u0000').intern(), decryptString(43, 27, '\udccc').intern() + ex.getLocalizedMessage(), ex);
             return null;

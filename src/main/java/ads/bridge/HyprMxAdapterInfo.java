@@ -24,8 +24,8 @@ public final class HyprMxAdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder charTableDecoder = new KeyParts.CharTableDecoder(decodeString((byte) 36, "", 20).intern(), decodeString((byte) 69, "", 3).intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair charTableDecoder = new MediaBrixConfig.KeyValuePair(decodeString((byte) 36, "", 20).intern(), decodeString((byte) 69, "", 3).intern());
         int step = tick + 17;
         tickNext = step % 128;
         return charTableDecoder;

@@ -279,7 +279,7 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() { return listener; }
+        public final Object get() { return listener; }
     }
 
     public final class BannerListenerWrapper implements InMobiBanner.BannerAdListener, ValueProvider {
@@ -292,7 +292,7 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() { return listener; }
+        public final Object get() { return listener; }
     }
 
 }

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.media.MediaPlayer;
 
-public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInfoListener>
+public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoListener>
 implements MediaPlayer.OnInfoListener {
 
     public OnInfoCallback callback;
@@ -17,10 +17,10 @@ implements MediaPlayer.OnInfoListener {
         try {
             this.callback.onInfoReceived(this, mediaPlayer, what, extra);
         } catch (Throwable e) {
-            ErrorLogger2.log(decodeText(1009443984, (short)0, (byte)-72, -19, 1025619822).intern(), decodeText(1009444014, (short)0, (byte) 21, -19, 1025619808).intern(), e, false);
+            ErrorReporter.report(decodeText(1009443984, (short)0, (byte)-72, -19, 1025619822).intern(), decodeText(1009444014, (short)0, (byte) 21, -19, 1025619808).intern(), e, false);
         }
-        if (getListener() != null) {
-            return getListener().onInfo(mediaPlayer, what, extra);
+        if (get() != null) {
+            return get().onInfo(mediaPlayer, what, extra);
         }
         return false;
     }

@@ -7,7 +7,7 @@ public final class InvokeExpr extends ExpressionOperator
     public static int stateA;
     public static int stateB = 1;
 
-    public InvokeExpr(Expression2 first, Expression2 second, ExpressionScope scope)
+    public InvokeExpr(ExpressionNode first, ExpressionNode second, LabelledCode scope)
     {
         super(first, second, scope);
     }

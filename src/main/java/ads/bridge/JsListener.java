@@ -51,7 +51,7 @@ public final class JsListener implements WebViewCallback {
 
         if (event.equals(decryptChars(24, '\u1d81', 6).intern())) {
             JSONObject extra = WebViewBase.parseParams(params);
-            ErrorReporter.reportJsError(
+            ErrorReporter.logMessage(
                 extra.optString(decryptChars(30, '\u301d', 6).intern()),
                 extra.optString(decryptChars(36, '\u69e2', 6).intern()),
                 extra.optString(decryptChars(42, '\u1ac5', 6).intern()),
@@ -122,7 +122,7 @@ public final class JsListener implements WebViewCallback {
 
             this.owner.onWebChromeClientEvent(statusParams, view, this, this.owner.buildTarget(view));
         } catch (Exception e) {
-            ErrorReporter.reportError(
+            ErrorReporter.report(
                 decryptChars(57, '\u1431', 23).intern(),
                 decryptChars(107, '\ue9a6', 29).intern(), e, false);
         }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Json map action.
  */
 
-public final class JsonMapAction extends Expression2 {
+public final class JsonMapAction extends ExpressionNode {
 
     /**
      * Child expressions.
      */
 
-    public Map<String, Expression2> children = new HashMap<>();
+    public Map<String, ExpressionNode> children = new HashMap<>();
 
     /**
      * Counters updated on each call; their parity selects the branches below.
@@ -33,7 +33,7 @@ public final class JsonMapAction extends Expression2 {
      * @param scope The scope
      */
 
-    public JsonMapAction(Map<String, Expression2> children, ExpressionScope scope) {
+    public JsonMapAction(Map<String, ExpressionNode> children, LabelledCode scope) {
         super(scope);
 
         for (String key : children.keySet()) {
@@ -42,7 +42,7 @@ public final class JsonMapAction extends Expression2 {
     }
 
     @Override
-    public final ExpressionResult doEvaluate(CallResult callData, EvaluationContext environment) {
+    public final Variant compute(Scope callData, AdEventRouter environment) {
 
         final JSONObject result = new JSONObject();
 
@@ -55,9 +55,9 @@ public final class JsonMapAction extends Expression2 {
             sequence = next1 % 128;
 
             String key = keyIter.next();
-            Expression2 child = children.get(key);
+            ExpressionNode child = children.get(key);
 
-            ExpressionResult evaluate = child.evaluate(callData, environment);
+            Variant evaluate = child.evaluate(callData, environment);
             try {
                 result.put(key, evaluate.getValue());
                 if (next1 % 2 != 0) {
@@ -69,7 +69,7 @@ public final class JsonMapAction extends Expression2 {
             }
         }
 
-        return new ExpressionResult(result);
+        return new Variant(result);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class JsonPutOperation extends BinaryNode {
 
     public ExpressionNode source;
 
-    public JsonPutOperation(ExpressionNode first, ExpressionNode second, ExpressionNode source, ExpressionScope expressionScope) {
+    public JsonPutOperation(ExpressionNode first, ExpressionNode second, ExpressionNode source, LabelledCode expressionScope) {
         super(first, second, expressionScope);
         this.source = source;
     }
@@ -22,9 +22,9 @@ public final class JsonPutOperation extends BinaryNode {
      * under the key or index given by the right-hand expression.
      */
     @Override
-    public final ExpressionResult resolve(CallResult callResult, EvaluationContext evaluationContext) {
-        ExpressionResult evaluate = getRight().evaluate(callResult, evaluationContext);
-        ExpressionResult evaluate2 = this.source.evaluate(callResult, evaluationContext);
+    public final Variant compute(Scope callResult, AdEventRouter evaluationContext) {
+        Variant evaluate = getRight().evaluate(callResult, evaluationContext);
+        Variant evaluate2 = this.source.evaluate(callResult, evaluationContext);
         try {
             Object value = getLeft().evaluate(callResult, evaluationContext).getValue();
             if (value instanceof JSONObject) {

@@ -9,7 +9,7 @@ public final class KeyedCodec extends Resolver {
     public static int totalCounter = 1;
 
     @Override
-    public final Variant resolve(Scope scope, AdEventRouter routerService) {
+    public final Variant compute(Scope scope, AdEventRouter routerService) {
         Variant variant = new Variant(null);
         variant.activate();
         int lastCounter = totalCounter + 91;

@@ -41,11 +41,11 @@ public final class KeyedName extends WrappedValue {
     }
 
     @Override
-    public final Variant evaluate(Scope scope, AdEventRouter adEventRouter) {
+    public final Variant compute(Scope scope, AdEventRouter adEventRouter) {
         int next = counter + 7;
         parity = next % 128;
         int nextParity = next % 2;
-        Variant variant = super.evaluate(scope, adEventRouter);
+        Variant variant = super.compute(scope, adEventRouter);
         variant.setEnabled(true);
         int after = counter + 59;
         parity = after % 128;
@@ -59,7 +59,7 @@ public final class KeyedName extends WrappedValue {
         counter = next % 128;
         fallback: {
             if ((next % 2 != 0 ? 1 : 0) != 0) {
-                ExpressionNode inner = getInner();
+                ExpressionNode inner = getValue();
                 try {
                     ((KeyedName) null).superHashCode();
                 } catch (Throwable e) {
@@ -68,7 +68,7 @@ public final class KeyedName extends WrappedValue {
                 if (inner == null) {
                     break fallback;
                 }
-            } else if (getInner() == null) {
+            } else if (getValue() == null) {
                 break fallback;
             }
             return new StringBuilder()

@@ -14,7 +14,7 @@ public final class LabelledCode {
     }
 
     public static LabelledCode create(String label2, int code2) {
-        if (ConfigProvider.h().d()) {
+        if (SettingsHolder.getInstance().isDebug()) {
             return new LabelledCode(label2, code2);
         }
         return null;

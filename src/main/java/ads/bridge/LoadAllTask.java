@@ -25,7 +25,7 @@ public final class LoadAllTask extends SafeRunnable {
 	public final void onThrowableCaught(Throwable e1) {
 		super.onThrowableCaught(e1);
 
-		BackgroundRunner.execute(new DeliverEmptyResult(this));
+		BackgroundRunner.postToWorker(new DeliverEmptyResult(this));
 		decodeIndex = (decodeCount + 61) % 128;
 	}
 
@@ -50,7 +50,7 @@ public final class LoadAllTask extends SafeRunnable {
 			decodeCount = (decodeIndex + 51) % 128;
 		}
 
-		BackgroundRunner.execute(new DeliverListResult(this, items));
+		BackgroundRunner.postToWorker(new DeliverListResult(this, items));
 	}
 
 	public static int decodeIndex;

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import ads.bridge.CompletionListenerWrapper.CompletionCallback;
 import ads.bridge.InfoListenerWrapper.OnInfoCallback;
 import ads.bridge.SafePreparedListener.PreparedCallback;
-import ads.bridge.SeekCompleteListener.SeekCompleteCallback;
+import ads.bridge.SeekCompleteListener.Callback2;
 
 import com.soomla.traceback.LogUtils;
 
@@ -261,7 +261,7 @@ public final class MediaUtils {
         callIndex = i % 128;
     }
 
-    public static void wrapOnSeekListener(MediaPlayer player, SeekCompleteCallback callback) {
+    public static void wrapOnSeekListener(MediaPlayer player, Callback2 callback) {
         int i = callSeed + 85;
         callIndex = i % 128;
         try {

@@ -217,20 +217,20 @@ public final class MediationBridge extends ScriptBridge2 {
 
         answer.put(decode(508, 19, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return getSdkInstance();
             }
         });
 
         answer.put(decode(527, 8, '\u168f').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return getAppKey();
             }
         });
         answer.put(decode(535, 10, '\udb7f').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return findAdapter((String)parameters.get(0));
             }
         });
@@ -238,20 +238,20 @@ public final class MediationBridge extends ScriptBridge2 {
         // Placement
         answer.put(decode(545, 16, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return getPlacementName((Placement)parameters.get(0));
             }
         });
         answer.put(decode(561, 35, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return getHelperPlacementName((RewardedVideoHelper)parameters.get(0));
             }
         });
 
         answer.put(decode(596, 22, '\uf17c').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 setVideoListener(
                         (IronSourceWebView)parameters.get(0),
                         (VideoEventsListener)parameters.get(1)
@@ -262,7 +262,7 @@ public final class MediationBridge extends ScriptBridge2 {
 
         answer.put(decode(618, 15, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return getAdvertiserId2((Context)parameters.get(0));
             }
         });
@@ -271,7 +271,7 @@ public final class MediationBridge extends ScriptBridge2 {
         final MediationBridge bridge = this;
         answer.put(decode(633, 28, '\u6cd0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapInterstitialListener(
                         bridge,
                         (InterstitialListener)parameters.get(0),
@@ -281,7 +281,7 @@ public final class MediationBridge extends ScriptBridge2 {
         });
         answer.put(decode(661, 25, '\ue0eb').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapOfferwallListener(
                         bridge,
                         (OfferwallListener)parameters.get(0),
@@ -291,7 +291,7 @@ public final class MediationBridge extends ScriptBridge2 {
         });
         answer.put(decode(686, 29, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapRewardedVideoListener(
                         bridge,
                         (RewardedVideoListener)parameters.get(0),
@@ -301,7 +301,7 @@ public final class MediationBridge extends ScriptBridge2 {
         });
         answer.put(decode(715, 27, '\0').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapVideoEventsListener(
                         bridge,
                         (VideoEventsListener)parameters.get(0),
@@ -311,7 +311,7 @@ public final class MediationBridge extends ScriptBridge2 {
         });
         answer.put(decode(742, 36, '\u473c').intern(), new ScriptBridge2.Callback2() {
             @Override
-            public Object call(List<Object> parameters, CallContext context) {
+            public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapManagerListener(
                         bridge,
                         (RewardedVideoManagerListener)parameters.get(0),
@@ -339,7 +339,7 @@ public final class MediationBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             return listener;
         }
     }
@@ -351,7 +351,7 @@ public final class MediationBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             return listener;
         }
     }
@@ -363,7 +363,7 @@ public final class MediationBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             return listener;
         }
     }
@@ -375,7 +375,7 @@ public final class MediationBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             return listener;
         }
     }
@@ -387,7 +387,7 @@ public final class MediationBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object get2() {
+        public final Object get() {
             return listener;
         }
     }

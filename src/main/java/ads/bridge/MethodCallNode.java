@@ -29,7 +29,7 @@ public final class MethodCallNode extends FunctionCall {
     }
 
     @Override
-    public final Variant evaluate(Scope scope, EvaluationContext context) {
+    public final Variant compute(Scope scope, AdEventRouter context) {
         flowStep = (flowState + 33) % 128;
         List<Object> argsVlues = evaluateArguments(scope, context);
         if (target instanceof PathSource) {
@@ -44,7 +44,7 @@ public final class MethodCallNode extends FunctionCall {
                 return result;
             }
         }
-        Object object = target.resolve(scope, context).getValue();
+        Object object = target.evaluate(scope, context).getValue();
         if (object instanceof MethodCallable) {
             return new Variant(((MethodCallable) object).callMethod(getFunctionName(), argsVlues, context.getEventFactory(), scope));
         }
@@ -59,7 +59,7 @@ public final class MethodCallNode extends FunctionCall {
             } else {
                 List<Class> parameterClasses = new ArrayList<>();
                 for (ExpressionNode argument : arguments2) {
-                    parameterClasses.add((Class) argument.resolve(scope, context).getValue());
+                    parameterClasses.add((Class) argument.evaluate(scope, context).getValue());
                 }
                 method = ConstructorLookup.findMethodTyped(object, getFunctionName(), parameterClasses);
                 flowStep = (flowState + 89) % 128;

@@ -3,5 +3,5 @@ package ads.bridge;
 import java.util.List;
 
 public interface MethodCallable {
-    Object callMethod(String methodName, List<Object> args, CallContext callContext, CallResult callResult);
+    Object callMethod(String methodName, List<Object> args, CallContext callContext, Scope callResult);
 }

@@ -114,7 +114,7 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
     }
 
     @Override
-    public final Object callMethod(String methodName, List<Object> args, CallContext usCC, CallResult result) {
+    public final Object callMethod(String methodName, List<Object> args, CallContext usCC, Scope result) {
         int branch = branchSeed + 57;
         branchState = branch % 128;
         int hashCode = methodName.hashCode();
@@ -226,12 +226,12 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
     public static int branchSeed;
     public static int branchState = 1;
 
-    public static final class MethodDefinitionBuilderImpl extends BaseFieldDefinition.Builder implements MethodDefinitionBuilder {
+    public static final class MethodDefinitionBuilderImpl extends BaseFieldDefinition.BaseFieldDefinitionBuilder implements MethodDefinitionBuilder {
 
         public MethodDefinitionData definition;
 
         @Override
-        public final Object callMethod(String methodName, List<Object> args, CallContext usCC, CallResult result) {
+        public final Object callMethod(String methodName, List<Object> args, CallContext usCC, Scope result) {
             while (true) {
                 int hashCode = methodName.hashCode();
                 int action = 4;

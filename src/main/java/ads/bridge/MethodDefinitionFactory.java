@@ -15,7 +15,7 @@ public final class MethodDefinitionFactory extends BaseMethodHandler {
      * @return The method builder.
      */
 
-    public static MethodDefinitionBuilder methodBuilderFor(EvaluationContext context) {
+    public static MethodDefinitionBuilder methodBuilderFor(AdEventRouter context) {
         return context.getAgent().createMethodDefBuilder();
     }
 }

@@ -10,7 +10,7 @@ public class MethodResolver {
 
     public static int flowStep = 1;
 
-    public static AdNetworkRequest resolveMethod(EvaluationContext router, List<Object> args, int index) throws NoSuchMethodException {
+    public static AdNetworkRequest resolveMethod(AdEventRouter router, List<Object> args, int index) throws NoSuchMethodException {
         flowStep = (flowState + 87) % 128;
         String methodId = argumentAt(args, index, String.class);
         AdNetworkRequest result = lookupMethod(router, methodId);
@@ -39,7 +39,7 @@ public class MethodResolver {
         return (T) arg;
     }
 
-    public static AdNetworkRequest lookupMethod(EvaluationContext router, String triggerImpid) throws NoSuchMethodException {
+    public static AdNetworkRequest lookupMethod(AdEventRouter router, String triggerImpid) throws NoSuchMethodException {
         int flow = flowStep + 13;
         flowState = flow % 128;
         AdNetworkRequest result = router.findAdConfig(triggerImpid);

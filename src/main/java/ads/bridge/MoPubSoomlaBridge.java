@@ -1315,7 +1315,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int i = guardCounter + 39;
             guardIndex = i % 128;
             if (i % 2 != 0) {
@@ -1417,7 +1417,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int i = guardCounter + 125;
             guardIndex = i % 128;
             BaseNativeAd.NativeEventListener listener;
@@ -1488,7 +1488,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
                 pair[0] = chars[pos];
                 int nextPos = pos + 1;
                 pair[1] = chars[nextPos];
-                CharPairCipher.decrypt(pair, keyPart1, keyPart2, keyPart3, keyPart4);
+                XteaDecipher.decipherBlock(pair, keyPart1, keyPart2, keyPart3, keyPart4);
                 decoded[pos] = pair[0];
                 decoded[nextPos] = pair[1];
             }
@@ -1519,7 +1519,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int i = plainMode + 61;
             swapMode = i % 128;
             int i2 = i % 2;
@@ -1763,7 +1763,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int i = guardCounter + 125;
             guardIndex = i % 128;
             int i2 = i % 2;
@@ -1950,15 +1950,15 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
                                 break samePair;
                             }
                         }
-                        int firstRow = GridCipher.row(first, width);
-                        int firstColumn = GridCipher.column(first, width);
-                        int secondRow = GridCipher.row(second, width);
-                        int secondColumn = GridCipher.column(second, width);
+                        int firstRow = IntMath.row(first, width);
+                        int firstColumn = IntMath.column(first, width);
+                        int secondRow = IntMath.row(second, width);
+                        int secondColumn = IntMath.column(second, width);
                         if (firstColumn == secondColumn) {
-                            int shiftedFirst = GridCipher.shift(firstRow, width);
-                            int shiftedSecond = GridCipher.shift(secondRow, width);
-                            int firstIndex = GridCipher.index(shiftedFirst, firstColumn, width);
-                            int secondIndex = GridCipher.index(shiftedSecond, secondColumn, width);
+                            int shiftedFirst = IntMath.advance(firstRow, width);
+                            int shiftedSecond = IntMath.advance(secondRow, width);
+                            int firstIndex = IntMath.index(shiftedFirst, firstColumn, width);
+                            int secondIndex = IntMath.index(shiftedSecond, secondColumn, width);
                             decoded[pos] = table[firstIndex];
                             decoded[pos + 1] = table[secondIndex];
                             continue;
@@ -1967,16 +1967,16 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
                             int i3 = guardIndex + 39;
                             guardCounter = i3 % 128;
                             int i4 = i3 % 2;
-                            int shiftedFirst = GridCipher.shift(firstColumn, width);
-                            int shiftedSecond = GridCipher.shift(secondColumn, width);
-                            int firstIndex = GridCipher.index(firstRow, shiftedFirst, width);
-                            int secondIndex = GridCipher.index(secondRow, shiftedSecond, width);
+                            int shiftedFirst = IntMath.advance(firstColumn, width);
+                            int shiftedSecond = IntMath.advance(secondColumn, width);
+                            int firstIndex = IntMath.index(firstRow, shiftedFirst, width);
+                            int secondIndex = IntMath.index(secondRow, shiftedSecond, width);
                             decoded[pos] = table[firstIndex];
                             decoded[pos + 1] = table[secondIndex];
                             continue;
                         }
-                        int firstIndex = GridCipher.index(firstRow, secondColumn, width);
-                        int secondIndex = GridCipher.index(secondRow, firstColumn, width);
+                        int firstIndex = IntMath.index(firstRow, secondColumn, width);
+                        int secondIndex = IntMath.index(secondRow, firstColumn, width);
                         decoded[pos] = table[firstIndex];
                         decoded[pos + 1] = table[secondIndex];
                         continue;
@@ -2006,7 +2006,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         }
 
         @Override
-        public final Object getValue() {
+        public final Object get() {
             int i = swapMode + 53;
             plainMode = i % 128;
             MoPubView.BannerAdListener listener;

@@ -16,8 +16,8 @@ public final class MobileAdsSpec implements AgentBinding {
     }
 
     @Override
-    public final KeyValuePair getType() {
-        KeyValuePair pair = new KeyValuePair(decodeString(36, 16, '\u2e04').intern(), decodeString(52, 3, '\u0000').intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair pair = new MediaBrixConfig.KeyValuePair(decodeString(36, 16, '\u2e04').intern(), decodeString(52, 3, '\u0000').intern());
         counter = (seed + 3) % 128;
         return pair;
     }
@@ -33,7 +33,7 @@ public final class MobileAdsSpec implements AgentBinding {
     }
 
     @Override
-    public final AgentHandler createResult(IAgent agent){
+    public final ScriptBridge2 createResult(IAgent agent){
         AgentImpl impl=new AgentImpl(decodeString(55, 5, '\uf4b5').intern(), agent);
         counter = (seed + 51) % 128;
         if ((seed + 51) % 2 != 0) {

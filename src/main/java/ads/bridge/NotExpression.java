@@ -1,21 +1,21 @@
 package ads.bridge;
 
-public final class NotExpression extends Expression2 {
+public final class NotExpression extends ExpressionNode {
 
     // Counters changed on every call; their parity selects the branches below.
     public static int stateG;
     public static int stateH = 1;
     public static char[] stringKey = {'\u001f'};
-  public Expression2 operand;
+  public ExpressionNode operand;
 
-  public NotExpression(Expression2 operand, ExpressionScope scope) {
+  public NotExpression(ExpressionNode operand, LabelledCode scope) {
     super(scope);
     this.operand = operand;
   }
 
   @Override
-  public final ExpressionResult evaluate(CallResult instance, EvaluationContext ec) {
-    boolean isTruthy = this.operand.resolve(instance, ec).isTruthy();
+  public final Variant compute(Scope instance, AdEventRouter ec) {
+    boolean isTruthy = this.operand.evaluate(instance, ec).isTruthy();
     boolean negated = false;
     if (!isTruthy) {
       int counter = stateG + 89;
@@ -26,7 +26,7 @@ public final class NotExpression extends Expression2 {
       stateG = counter % 128;
     }
     Boolean obj = negated;
-    return new ExpressionResult(obj);
+    return new Variant(obj);
   }
 
   @Override

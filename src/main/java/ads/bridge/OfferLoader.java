@@ -133,7 +133,7 @@ public final class OfferLoader {
         enqueue(handler, new ResultProvider() {
             @Override
             public final SessionData provide() {
-                return HttpFetcher.fromJson(params, offer);
+                return HttpFetcher.postJson(params, offer);
             }
         });
     }
@@ -159,7 +159,7 @@ public final class OfferLoader {
             return;
         }
 
-        StringUtils2.executeTask(new LoadTask(this), new Object[]{handler, provider});
+        StringUtils2.executeAsyncTask(new LoadTask(this), new Object[]{handler, provider});
     }
 
     // Reverses a digraph substitution over the keyChars table.
@@ -205,29 +205,29 @@ public final class OfferLoader {
                     decoded[pos] = (char) (first - offset);
                     decoded[pairPos] = (char) (second - offset);
                 } else {
-                    int firstRow = CharIndexHelper.rowOf(first, key);
-                    int firstColumn = CharIndexHelper.columnOf(first, key);
-                    int secondRow = CharIndexHelper.rowOf(second, key);
-                    int secondColumn = CharIndexHelper.columnOf(second, key);
+                    int firstRow = IntMath.row(first, key);
+                    int firstColumn = IntMath.column(first, key);
+                    int secondRow = IntMath.row(second, key);
+                    int secondColumn = IntMath.column(second, key);
                     if (firstColumn != secondColumn) {
                         if (firstRow == secondRow) {
-                            int shiftedFirst = CharIndexHelper.shift(firstColumn, key);
-                            int shiftedSecond = CharIndexHelper.shift(secondColumn, key);
-                            int firstIndex = CharIndexHelper.indexAt(firstRow, shiftedFirst, key);
-                            int secondIndex = CharIndexHelper.indexAt(secondRow, shiftedSecond, key);
+                            int shiftedFirst = IntMath.advance(firstColumn, key);
+                            int shiftedSecond = IntMath.advance(secondColumn, key);
+                            int firstIndex = IntMath.index(firstRow, shiftedFirst, key);
+                            int secondIndex = IntMath.index(secondRow, shiftedSecond, key);
                             decoded[pos] = keyTable[firstIndex];
                             decoded[pairPos] = keyTable[secondIndex];
                         } else {
-                            int firstIndex = CharIndexHelper.indexAt(firstRow, secondColumn, key);
-                            int secondIndex = CharIndexHelper.indexAt(secondRow, firstColumn, key);
+                            int firstIndex = IntMath.index(firstRow, secondColumn, key);
+                            int secondIndex = IntMath.index(secondRow, firstColumn, key);
                             decoded[pos] = keyTable[firstIndex];
                             decoded[pairPos] = keyTable[secondIndex];
                         }
                     } else {
-                        int shiftedFirst = CharIndexHelper.shift(firstRow, key);
-                        int shiftedSecond = CharIndexHelper.shift(secondRow, key);
-                        int firstIndex = CharIndexHelper.indexAt(shiftedFirst, firstColumn, key);
-                        int secondIndex = CharIndexHelper.indexAt(shiftedSecond, secondColumn, key);
+                        int shiftedFirst = IntMath.advance(firstRow, key);
+                        int shiftedSecond = IntMath.advance(secondRow, key);
+                        int firstIndex = IntMath.index(shiftedFirst, firstColumn, key);
+                        int secondIndex = IntMath.index(shiftedSecond, secondColumn, key);
                         decoded[pos] = keyTable[firstIndex];
                         decoded[pairPos] = keyTable[secondIndex];
                     }
@@ -320,16 +320,16 @@ public final class OfferLoader {
                 try {
                     final SessionData data = provider.provide();
                     if (data != null) {
-                        final String json = HttpFetcher.toJson(data);
+                        final String json = HttpFetcher.responseBody(data);
                         LogUtils.LogDebug(getLogTag(), decodeInts(new int[]{}, 46).intern() + json);
 
-                        BackgroundRunner.post(new DeliverResultTask(handler, data));
+                        BackgroundRunner.postToMain(new DeliverResultTask(handler, data));
                     } else {
-                        BackgroundRunner.post(new ReportErrorTask(this, data, handler));
+                        BackgroundRunner.postToMain(new ReportErrorTask(this, data, handler));
                     }
                 } catch (Exception e) {
                     final String reason = decodeInts(new int[]{}, 30).intern() + e.getLocalizedMessage();
-                    handler.onError(null, reason);
+                    handler.handleError(null, reason);
                 }
             } else {
                 // Retry once the store becomes active.
@@ -363,7 +363,7 @@ public final class OfferLoader {
 
             @Override
             public final void safeRun() throws Exception {
-                listener.onResult(result);
+                listener.onResponse(result);
             }
         }
 
@@ -424,7 +424,7 @@ public final class OfferLoader {
                     int state = lastIndex + 97;
                     seedIndex = state % 128;
                 }
-                handler.onError(result, decodeChars(0, 69, (char) 0).intern() + responseCode);
+                handler.handleError(result, decodeChars(0, 69, (char) 0).intern() + responseCode);
             }
         }
 

@@ -10,12 +10,12 @@ public final class PackedStringDecoder extends BinaryOperation {
     public static int seed = 1;
     public static byte[] byteTable = {0};
 
-    public PackedStringDecoder(ExpressionNode left, ExpressionNode right, ExpressionScope srcRef) {
+    public PackedStringDecoder(ExpressionNode left, ExpressionNode right, LabelledCode srcRef) {
         super(left, right, srcRef);
     }
 
     @Override
-    public final boolean testResult(int result){
+    public final boolean isValid(int result){
         seed = (counter + 99) % 128;
         if (result < 0) {
             seed = (counter + 77) % 128;
@@ -25,7 +25,7 @@ public final class PackedStringDecoder extends BinaryOperation {
     }
 
     @Override
-    public final String describe() {
+    public final String getLabel() {
         seed = (counter + 11) % 128;
         String description = decodeString(1724787989, (short) -64, (byte) -25, -85, -1463644315).intern();
         seed = (counter + 31) % 128;

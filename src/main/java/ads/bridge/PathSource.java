@@ -8,11 +8,11 @@ public final class PathSource extends ExpressionNode {
 
     public PathSource(String path, LabelledCode labelledCode) {
         super(labelledCode);
-        this.path = AdStringUtils.normalize(path);
+        this.path = StringUtils2.normalize(path);
     }
 
     @Override
-    public final Variant evaluate(Scope scope, AdEventRouter adEventRouter) {
+    public final Variant compute(Scope scope, AdEventRouter adEventRouter) {
         Variant variant;
         try {
             variant = new Variant(scope.lookup(this.path));

@@ -68,7 +68,7 @@ public final class PayloadPostTask extends SafeRunnable {
 
         boolean isSession = eventName.equals(decodeString("").intern());
         JSONObject finalPayload = sender.buildPayload(enriched, flag, true, isSession);
-        BackgroundRunner.post(new NotifyTask(this, finalPayload));
+        BackgroundRunner.postToMain(new NotifyTask(this, finalPayload));
     }
 
     // Decodes an obfuscated string.

@@ -1,20 +1,20 @@
 package ads.bridge;
 
-public final class PipelineStep extends Expression2 {
+public final class PipelineStep extends ExpressionNode {
     public PathSource stepKey;
-    public Expression2 nextStep;
+    public ExpressionNode nextStep;
 
-    public PipelineStep(PathSource key, Expression2 next, ExpressionScope scope) {
+    public PipelineStep(PathSource key, ExpressionNode next, LabelledCode scope) {
         super(scope);
         this.stepKey = key;
         this.nextStep = next;
     }
 
     @Override
-    public final ExpressionResult execute(CallResult output, EvaluationContext ctx) {
+    public final Variant compute(Scope output, AdEventRouter ctx) {
         int step = counter + 71;
         stateMarker = step % 128;
-        ExpressionResult computed = nextStep.evaluate(output, ctx);
+        Variant computed = nextStep.evaluate(output, ctx);
         output.put(stepKey.getPath(), computed.getValue());
         int endStep = counter + 97;
         stateMarker = endStep % 128;

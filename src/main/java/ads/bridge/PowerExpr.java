@@ -6,7 +6,7 @@ public final class PowerExpr extends ExpressionOperator {
     public static int flowIndex = 1;
     public static int flowCounter;
 
-    public PowerExpr(Expression2 l, Expression2 r, ExpressionScope scope) {
+    public PowerExpr(ExpressionNode l, ExpressionNode r, LabelledCode scope) {
         super(l, r, scope);
     }
 

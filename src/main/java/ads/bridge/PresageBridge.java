@@ -20,14 +20,14 @@ import java.util.Map;
 /**
  * Exposes Presage SDK classes and functions to the agent and wraps the SDK callbacks.
  */
-public final class PresageBridge extends AgentHandler {
+public final class PresageBridge extends ScriptBridge2 {
 
     public static int branchState;
     public static int branchSeed = 1;
     public static char[] encodedChars = {};
     public static long key = 1994712855283041311L;
 
-    public class InterstitialCallbackBridge implements PresageInterstitialCallback, DelegateProvider {
+    public class InterstitialCallbackBridge implements PresageInterstitialCallback, ValueProvider {
 
         public static long key = -1628736661051778041L;
 
@@ -224,7 +224,7 @@ public final class PresageBridge extends AgentHandler {
         }
     }
 
-    public class OptinVideoCallbackBridge implements PresageOptinVideoCallback, DelegateProvider {
+    public class OptinVideoCallbackBridge implements PresageOptinVideoCallback, ValueProvider {
 
         public static long longMask;
         public static int intMask;
@@ -468,7 +468,7 @@ public final class PresageBridge extends AgentHandler {
     }
 
     @Override
-    public final String resolveShortName() {
+    public final String fallbackName() {
         int i = branchState + 39;
         branchSeed = i % 128;
         String version;
@@ -518,9 +518,9 @@ public final class PresageBridge extends AgentHandler {
     }
 
     @Override
-    public final Map<String, BridgeHandler> createFunctionMap() {
-        Map<String, BridgeHandler> map = new HashMap<>();
-        map.put(decodeString(312, 18, '\0').intern(), new BridgeHandler() {
+    public final Map<String, Callback2> createFunctionMap() {
+        Map<String, Callback2> map = new HashMap<>();
+        map.put(decodeString(312, 18, '\0').intern(), new Callback2() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -528,7 +528,7 @@ public final class PresageBridge extends AgentHandler {
             }
         }
         );
-        map.put(decodeString(330, 23, '\0').intern(), new BridgeHandler() {
+        map.put(decodeString(330, 23, '\0').intern(), new Callback2() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -537,7 +537,7 @@ public final class PresageBridge extends AgentHandler {
             }
         }
         );
-        map.put(decodeString(353, 21, '\u5426').intern(), new BridgeHandler() {
+        map.put(decodeString(353, 21, '\u5426').intern(), new Callback2() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -549,7 +549,7 @@ public final class PresageBridge extends AgentHandler {
 
         PresageBridge bridge = this;
 
-        map.put(decodeString(374, 26, '\u2f51').intern(), new BridgeHandler() {
+        map.put(decodeString(374, 26, '\u2f51').intern(), new Callback2() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -557,7 +557,7 @@ public final class PresageBridge extends AgentHandler {
             }
         }
         );
-        map.put(decodeString(400, 24, '\ud93f').intern(), new BridgeHandler() {
+        map.put(decodeString(400, 24, '\ud93f').intern(), new Callback2() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {

@@ -23,8 +23,8 @@ public final class PresageSpec implements AgentBinding {
     }
 
     @Override
-    public final KeyValuePair getType() {
-        KeyValuePair ja = new KeyValuePair(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 3).intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair ja = new MediaBrixConfig.KeyValuePair(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 3).intern());
         seed = (counter + 99) % 128;
         return ja;
     }
@@ -44,7 +44,7 @@ public final class PresageSpec implements AgentBinding {
     }
 
     @Override
-    public final AgentHandler createResult(IAgent agent){
+    public final ScriptBridge2 createResult(IAgent agent){
         PresageBridge bridge = new PresageBridge(decodeString(new int[]{}, 5).intern(), agent);
         counter = (seed + 97) % 128;
         if ((seed + 97) % 2 != 0) {

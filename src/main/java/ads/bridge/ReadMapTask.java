@@ -18,6 +18,6 @@ public final class ReadMapTask extends SafeRunnable {
     @Override
     public final void safeRun() {
         HashMap<String, String> val = store.readMap(key);
-        BackgroundRunner.post(new ReadMapResult(this, val));
+        BackgroundRunner.postToMain(new ReadMapResult(this, val));
     }
 }

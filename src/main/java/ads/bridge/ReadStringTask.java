@@ -16,6 +16,6 @@ public final class ReadStringTask extends SafeRunnable{
     @Override
     public final void safeRun() {
         String val = store.readString(key);
-        BackgroundRunner.post(new ReadStringResult(this,val));
+        BackgroundRunner.postToMain(new ReadStringResult(this,val));
     }
 }

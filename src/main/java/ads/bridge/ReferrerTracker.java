@@ -112,7 +112,7 @@ public final class ReferrerTracker implements AttributionProvider {
     @Override
     public final void collectInstallParams(Context context, AttributionSink sink) {
         String referrer = StringUtils2.getPreferences(context).getString(decode(true, new int[]{}, null).intern(), null);
-        BackgroundRunner.execute(new SendTask(this, referrer, sink, context));
+        BackgroundRunner.postToWorker(new SendTask(this, referrer, sink, context));
         int flow = branchCounter + 51;
         branchSeed = flow % 128;
         if (flow % 2 == 0) {

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

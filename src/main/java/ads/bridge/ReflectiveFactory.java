@@ -12,7 +12,7 @@ public final class ReflectiveFactory extends BaseMethodHandler {
 
     // Creates an instance of the class given as first argument, optionally with
     // constructor arguments and constructor parameter types; logs and returns null on failure.
-    public static Object construct(EvaluationContext ec, List<Object> args) {
+    public static Object construct(AdEventRouter ec, List<Object> args) {
         Class targetClass = BaseMethodHandler.argumentAt(args, 0, Class.class);
         List<Object> ctorArgs = new ArrayList<>();
         if (args.size() > 1) {

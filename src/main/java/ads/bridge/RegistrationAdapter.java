@@ -3,7 +3,7 @@ package ads.bridge;
 import com.amazon.device.ads.AdRegistration;
 import com.soomla.traceback.IAgent;
 
-public final class RegistrationAdapter implements AnalyticsModule
+public final class RegistrationAdapter implements AgentBinding
 {
     public static int state     = 0;
     public static int counter   = 1;
@@ -67,7 +67,7 @@ public final class RegistrationAdapter implements AnalyticsModule
     }
 
     @Override
-    public final AgentHandler createResult(final IAgent iagent)
+    public final ScriptBridge2 createResult(final IAgent iagent)
     {
         final AdsBridge adsbridge = new AdsBridge(decode(59, 9, '\0').intern(), iagent);
         final int i = 73 + state;

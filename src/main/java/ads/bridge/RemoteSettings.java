@@ -49,7 +49,7 @@ public final class RemoteSettings extends DataHolder {
         int sLen = sChars.length;
         char[] result = new char[sLen];
         for (int i = 0; i < sLen; i++) {
-            CharMixer.scramble(mixKeyA, mixKeyB, i);
+            CharMixer.mix(mixKeyA, mixKeyB, i);
             result[i] = (char) (sChars[i] ^ mixKeyA[(i+3)%4] ^ seedLong ^ seedA ^ seedChar);
         }
         return new String(result);

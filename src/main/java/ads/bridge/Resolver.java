@@ -1,5 +1,5 @@
 package ads.bridge;
 
-public abstract class Resolver {
-    public abstract ExpressionResult resolve(CallResult callResult, EvaluationContext evaluationContext);
+public abstract class Resolver extends ExpressionNode {
+    public abstract Variant compute(Scope callResult, AdEventRouter evaluationContext);
 }

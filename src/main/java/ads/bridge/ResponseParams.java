@@ -29,7 +29,7 @@ public final class ResponseParams {
         char[] encodedChars = null;
         decodeCounter = (decodeSeed + 77) % 128; if (decodeCounter % 2 == 0) { if (encoded1 != null) { encodedChars = encoded1.toCharArray(); } } else { int binaryContextIndex = 7 / 0; int caseOperator = encoded1 == null ? 75 : 61; if (caseOperator != 75) { encodedChars = encoded1.toCharArray(); } }
 
-        char[] decodedChars = StringTransformer.transformString(ResponseParams.decodeKey, encodedChars);
+        char[] decodedChars = CharPermuter.permuteChars(ResponseParams.decodeKey, encodedChars);
         int dataIndex;
         for (dataIndex = 4; dataIndex < decodedChars.length; ) {
             decodeCounter = (decodeSeed + 25) % 128; int binaryScopeIndex = decodeCounter % 2; if (binaryScopeIndex != 0) { decodedChars[dataIndex] = (char) ((decodedChars[dataIndex] | decodedChars[dataIndex >>> 2]) % (dataIndex << 5 & ResponseParams.decodeKey)); dataIndex += 58;  } else { decodedChars[dataIndex] = (char) (decodedChars[dataIndex] ^ decodedChars[dataIndex % 4] ^ (dataIndex - 4) * ResponseParams.decodeKey); dataIndex++; } }

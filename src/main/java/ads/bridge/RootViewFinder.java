@@ -3,7 +3,7 @@ package ads.bridge;
 import android.view.View;
 import android.webkit.WebView;
 
-public final class RootViewFinder extends WebViewTracker {
+public final class RootViewFinder extends WebViewBase {
     @Override
     public final Object buildTarget(WebView webview) {
         View view = webview;

@@ -15,7 +15,7 @@ public final class RuleChain extends Resolver {
     }
 
     @Override
-    public final Variant resolve(Scope scope, AdEventRouter router) {
+    public final Variant compute(Scope scope, AdEventRouter router) {
         Variant result = new Variant(null);
         Scope childScope = new Scope(scope);
         Resolver[] rules = this.rules;
@@ -25,7 +25,7 @@ public final class RuleChain extends Resolver {
             if (index >= length) {
                 return result;
             }
-            result = rules[index].resolve(childScope, router);
+            result = rules[index].evaluate(childScope, router);
             if (result.isEnabled()) {
                 return result;
             }

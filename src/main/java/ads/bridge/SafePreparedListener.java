@@ -51,33 +51,33 @@ public final class SafePreparedListener extends ValueHolder<MediaPlayer.OnPrepar
                             break samePair;
                         }
                     }
-                    int row1 = CipherGrid.rowOf(first, key);
-                    int column1 = CipherGrid.columnOf(first, key);
-                    int row2 = CipherGrid.rowOf(second, key);
-                    int column2 = CipherGrid.columnOf(second, key);
+                    int row1 = IntMath.row(first, key);
+                    int column1 = IntMath.column(first, key);
+                    int row2 = IntMath.row(second, key);
+                    int column2 = IntMath.column(second, key);
                     if ((column1 == column2 ? 60 : 37) != 60) {
                         if ((row1 == row2 ? 0 : 1) != 1) {
                             // same row: shift both columns
-                            int shifted1 = CipherGrid.nextIndex(column1, key);
-                            int shifted2 = CipherGrid.nextIndex(column2, key);
-                            int cell1 = CipherGrid.cellIndex(row1, shifted1, key);
-                            int cell2 = CipherGrid.cellIndex(row2, shifted2, key);
+                            int shifted1 = IntMath.advance(column1, key);
+                            int shifted2 = IntMath.advance(column2, key);
+                            int cell1 = IntMath.index(row1, shifted1, key);
+                            int cell2 = IntMath.index(row2, shifted2, key);
                             output[pos] = table[cell1];
                             output[pos + 1] = table[cell2];
                             continue;
                         }
                         // different row and column: swap the columns
-                        int cell1 = CipherGrid.cellIndex(row1, column2, key);
-                        int cell2 = CipherGrid.cellIndex(row2, column1, key);
+                        int cell1 = IntMath.index(row1, column2, key);
+                        int cell2 = IntMath.index(row2, column1, key);
                         output[pos] = table[cell1];
                         output[pos + 1] = table[cell2];
                         continue;
                     }
                     // same column: shift both rows
-                    int shifted1 = CipherGrid.nextIndex(row1, key);
-                    int shifted2 = CipherGrid.nextIndex(row2, key);
-                    int cell1 = CipherGrid.cellIndex(shifted1, column1, key);
-                    int cell2 = CipherGrid.cellIndex(shifted2, column2, key);
+                    int shifted1 = IntMath.advance(row1, key);
+                    int shifted2 = IntMath.advance(row2, key);
+                    int cell1 = IntMath.index(shifted1, column1, key);
+                    int cell2 = IntMath.index(shifted2, column2, key);
                     output[pos] = table[cell1];
                     output[pos + 1] = table[cell2];
                     continue;
@@ -108,13 +108,13 @@ public final class SafePreparedListener extends ValueHolder<MediaPlayer.OnPrepar
         } catch (Throwable ex) {
             ErrorReporter.report(decodeString((byte) 83, "", 34).intern(), decodeString((byte) 6, "", 31).intern(), ex, false);
         }
-        if ((getWrapped() != null ? 89 : 85) == 89) {
+        if ((get() != null ? 89 : 85) == 89) {
             int step = SafePreparedListener.guardIndex + 41;
             guardCounter = step % 128;
             if ((step % 2 != 0 ? 1 : zero) != 0) {
-                getWrapped().onPrepared(mp);
+                get().onPrepared(mp);
             } else {
-                getWrapped().onPrepared(mp);
+                get().onPrepared(mp);
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {

@@ -64,7 +64,7 @@ public final class ScanTask
                      .isRunAsync(
                              ScrollEvent.getConfig(this.scrollEvent)) ? 53 : 19) ==
             53) {
-            BackgroundRunner.execute(
+            BackgroundRunner.postToWorker(
                     new TrackAdsRunnable(this, viewsCopy));
         } else
             ScrollEvent.trackAds(this.scrollEvent, viewsCopy);

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class ScriptBridge3 extends AgentHandler {
+public abstract class ScriptBridge3 extends ScriptBridge2 {
     public ScriptBridge3(String s, IAgent iAgent) {
         super(s, iAgent);
     }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * scan.
  */
 public final class ScrollEvent
-		extends AdListener {
+		extends AbstractAdListener {
 
 	public static long decodeKey = 8167872513900163967L;
 
@@ -95,7 +95,7 @@ public final class ScrollEvent
 				mask2[2] += (char) offset;
 				char[] result = new char[stage3.length];
 				for (int idx = 0; idx < stage3.length; idx++) {
-					CharMixer.scramble(seed, mask2, idx);
+					CharMixer.mix(seed, mask2, idx);
 					result[idx] = ((char) (stage3[idx] ^ seed[(idx + 3) % 4] ^ decodeSeed ^ decodeOffset ^ decodeMask));
 				}
 
@@ -110,7 +110,7 @@ public final class ScrollEvent
 				try {
 					scheduleScan(v);
 				} catch (Throwable e) {
-					ErrorReporter.reportException(
+					ErrorReporter.report(
 							decodeText(31238088, "", "", "", (char) 0).intern(),
 							decodeText(-1954782679, "", "", "", (char) 0).intern(),
 							e, false);
@@ -233,7 +233,7 @@ public final class ScrollEvent
 	}
 
 	@Override
-	public final String describe(Object information) {
+	public final String keyOf(Object information) {
 		return null;
 	}
 
@@ -268,7 +268,7 @@ public final class ScrollEvent
 					findChildListField(sEvt);
 				}
 				if (sEvt.childListField == null) {
-					ErrorReporter.reportMessage(
+					ErrorReporter.logWithCause(
 							decryptString("").intern(),
 							decryptString("").intern(),
 							decryptString("").intern(), null);
@@ -281,7 +281,7 @@ public final class ScrollEvent
 					}
 				}
 			} catch (Throwable injectError) {
-				ErrorReporter.reportException(
+				ErrorReporter.report(
 						decryptString("").intern(),
 						decryptString("").intern(),
 						injectError, false);
@@ -383,7 +383,7 @@ public final class ScrollEvent
 								new WebViewWrapper();
 						ins.webViewTrackers.put(webView, wrapper);
 						wrapper
-								.configure(AdConfig.getSelector(ins.config),
+								.initialize(AdConfig.getSelector(ins.config),
 								         (TextUtils
 										          .isEmpty(AdConfig.
 												                           getValueList(
@@ -401,8 +401,8 @@ public final class ScrollEvent
 								         AdConfig.isTrackClicks(ins.config),
 								         AdConfig.isScanEnabled(ins.config));
 
-						wrapper.setAdListener(new AdListenerBridge(ins));
-						wrapper.attach(webView);
+						wrapper.setDelegate(new AdListenerBridge(ins));
+						wrapper.attachView(webView);
 						wrapper.setId(Integer.toHexString(webView.hashCode()));
 						ins.trackedViews.put(webView, ins);
 					}
@@ -559,7 +559,7 @@ public final class ScrollEvent
 			try {
 				notifyTrackers(view);
 			} catch (Throwable e) {
-				ErrorReporter.reportException(
+				ErrorReporter.report(
 						decryptPair(21, "", (byte) 56).intern(),
 						decryptPair(23, "", (byte) 72).intern(),
 						e, false);
@@ -585,7 +585,7 @@ public final class ScrollEvent
 					childPos += 1;
 				}
 			} catch (Throwable readError) {
-				ErrorReporter.reportException(
+				ErrorReporter.report(
 						decryptPair(21, "", (byte) 56).intern(),
 						decryptPair(17, "", (byte) 62).intern(),
 						readError, false);
@@ -638,36 +638,36 @@ public final class ScrollEvent
 					decoded[(i + 0)] = ((char) (char1 - seed));
 					decoded[(i + 1)] = ((char) (char2 - seed));
 				} else {
-					int high1 = CharIndexHelper.getRow(char1, keyShift43);
-					int low1 = CharIndexHelper.getColumn(char1, keyShift43);
-					int high2 = CharIndexHelper.getRow(char2, keyShift43);
-					int low2 = CharIndexHelper.getColumn(char2, keyShift43);
+					int high1 = IntMath.row(char1, keyShift43);
+					int low1 = IntMath.column(char1, keyShift43);
+					int high2 = IntMath.row(char2, keyShift43);
+					int low2 = IntMath.column(char2, keyShift43);
 
 					if (low1 == low2) {
-						int col1 = CharIndexHelper.nextIndex(high1, keyShift43);
-						int col2 = CharIndexHelper.nextIndex(high2, keyShift43);
+						int col1 = IntMath.advance(high1, keyShift43);
+						int col2 = IntMath.advance(high2, keyShift43);
 
-						int mapped1 = CharIndexHelper.toIndex(col1, low1, keyShift43);
+						int mapped1 = IntMath.index(col1, low1, keyShift43);
 
-						int mapped2 = CharIndexHelper.toIndex(col2, low2, keyShift43);
+						int mapped2 = IntMath.index(col2, low2, keyShift43);
 
 						decoded[(i + 0)] = keyTable22[mapped1];
 						decoded[(i + 1)] = keyTable22[mapped2];
 					} else {
 						if (high1 == high2) {
-							int row1 = CharIndexHelper.nextIndex(low1, keyShift43);
-							int row2 = CharIndexHelper.nextIndex(low2, keyShift43);
+							int row1 = IntMath.advance(low1, keyShift43);
+							int row2 = IntMath.advance(low2, keyShift43);
 
-							int mapped1 = CharIndexHelper.toIndex(high1, row1, keyShift43);
+							int mapped1 = IntMath.index(high1, row1, keyShift43);
 
-							int mapped2 = CharIndexHelper.toIndex(high2, row2, keyShift43);
+							int mapped2 = IntMath.index(high2, row2, keyShift43);
 
 							decoded[(i + 0)] = keyTable22[mapped1];
 							decoded[(i + 1)] = keyTable22[mapped2];
 						} else {
-							int code1 = CharIndexHelper.toIndex(high1, low2, keyShift43);
+							int code1 = IntMath.index(high1, low2, keyShift43);
 
-							int code2 = CharIndexHelper.toIndex(high2, low1, keyShift43);
+							int code2 = IntMath.index(high2, low1, keyShift43);
 
 							decoded[(i + 0)] = keyTable22[code1];
 							decoded[(i + 1)] = keyTable22[code2];

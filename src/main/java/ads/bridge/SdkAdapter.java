@@ -24,8 +24,8 @@ public final class SdkAdapter implements AgentBinding {
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder CharTableDecoder = new KeyParts.CharTableDecoder(decodeString((byte) 31, "", 21).intern(), decodeString((byte) 30, "", 3).intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair CharTableDecoder = new MediaBrixConfig.KeyValuePair(decodeString((byte) 31, "", 21).intern(), decodeString((byte) 30, "", 3).intern());
         int i = nextCounter + 99;
         totalCounter = i % 128;
         int i2 = i % 2;
@@ -48,7 +48,7 @@ public final class SdkAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createObject(IAgent agent) {
+    public final ScriptBridge2 createResult(IAgent agent) {
         ScriptBridge2 MediationBridge = new MediationBridge(decodeString((byte) 119, "", 10).intern(), agent);
         int i = nextCounter + 13;
         totalCounter = i % 128;

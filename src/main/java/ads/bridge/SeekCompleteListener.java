@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
  * the event to the wrapped listener.
  */
 public final class SeekCompleteListener
-        extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener>
+        extends ValueHolder<MediaPlayer.OnSeekCompleteListener>
         implements MediaPlayer.OnSeekCompleteListener {
 
     public static char decodeOffset = 5; public static int decodeState = 0; public static int decodeCounter = 1; public static char[] decodeTable = {};public Callback2 callback;
@@ -31,13 +31,13 @@ public final class SeekCompleteListener
                 callback.onSeek(this, mp);
             }
         } catch (Throwable t) {
-            ErrorLogger2.report(SeekCompleteListener.decodeText((byte) 10, "", 38).intern(),
+            ErrorReporter.report(SeekCompleteListener.decodeText((byte) 10, "", 38).intern(),
                     SeekCompleteListener.decodeText((byte) 116, "", 35).intern(),
                     t,
                     false);
         }
-        if (getListener() != null) {
-            getListener().onSeekComplete(mp);
+        if (get() != null) {
+            get().onSeekComplete(mp);
         }
         decodeState = (decodeCounter + 29) % 128;
     }

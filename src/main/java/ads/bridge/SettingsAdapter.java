@@ -3,7 +3,7 @@ package ads.bridge;
 import com.openx.view.plugplay.sdk.OXSettings;
 import com.soomla.traceback.IAgent;
 
-public final class SettingsAdapter implements AnalyticsModule
+public final class SettingsAdapter implements AgentBinding
 {
 
     public static int state        = 0;
@@ -81,7 +81,7 @@ public final class SettingsAdapter implements AnalyticsModule
     }
 
     @Override
-    public final AgentHandler createResult(final IAgent iagent)
+    public final ScriptBridge2 createResult(final IAgent iagent)
     {
         final int i = 33 + state;
         counter = i % 128;

@@ -45,7 +45,7 @@ public class SettingsState {
 
         @Override
         public final Object callMethod(String methodName, List<Object> args,
-                                       CallContext context, CallResult result) {
+                                       CallContext context, Scope result) {
             // Maps the requested method name to the index of the action below.
             int index = -1;
             switch (methodName.hashCode()) {

@@ -83,7 +83,7 @@ public final class SingularAttributionTracker implements AttributionProvider {
             AttributionCallbackAdapter adapter = new AttributionCallbackAdapter(self, callback);
             Singular.getAttributionData(adapter);
         } catch (Throwable t) {
-            ErrorLogger2.report(SingularAttributionTracker.decodeText("", '\u0000', 0, "", "").intern(),
+            ErrorReporter.report(SingularAttributionTracker.decodeText("", '\u0000', 0, "", "").intern(),
                     SingularAttributionTracker.decodeText("", '\u0e36', 703170059, "", "").intern(),
                     SingularAttributionTracker.decodeText("", '\u0000', 0, "", "").intern(),
                     t,
@@ -123,7 +123,7 @@ public final class SingularAttributionTracker implements AttributionProvider {
 
         for (int dataIndex = 0; dataIndex < dataCount; dataIndex ++) {
             stateIndex = (stateSlot + 67) % 128; int binaryContextIndex = stateIndex % 2;
-            CharMixer.scramble(key2Chars, key3Chars, dataIndex);
+            CharMixer.mix(key2Chars, key3Chars, dataIndex);
             decodedChars[dataIndex] = (char)(encodedChars[dataIndex] ^ key2Chars[(dataIndex + 3) % 4] ^ decodeSeed ^ decodeCounter ^ decodeKey);
         }
         return new String(decodedChars); }

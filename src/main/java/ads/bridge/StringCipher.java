@@ -58,7 +58,7 @@ public final class StringCipher {
         char[] result = new char[size];
 
         for (int index = 0; index < size; index++) {
-            CharMixer.scramble(algoArray, cipherArray, index);
+            CharMixer.mix(algoArray, cipherArray, index);
             result[index] = (char) (variantArray[index] ^ algoArray[(index + 3) % 4] ^ key ^ keyB ^ mask);
         }
         return new String(result);

@@ -1,6 +1,6 @@
 package ads.bridge;
 
-public final class StringTable extends Expression {
+public final class StringTable extends ExpressionNode {
 
     public static short[] shortTable;
     public static byte[] byteTable = {};
@@ -9,8 +9,8 @@ public final class StringTable extends Expression {
     public static int baseKey = 1648124616;
 
     @Override
-    public final ExpressionResult resolve(CallResult callResult, EvaluationContext evaluationContext) {
-        ExpressionResult result = new ExpressionResult(null);
+    public final Variant compute(Scope callResult, AdEventRouter evaluationContext) {
+        Variant result = new Variant(null);
         result.mark();
         return result;
     }

@@ -57,8 +57,8 @@ public final class TimedEventSender extends DeviceInfoReporter {
         final long wallTime;
         final long bootTime;
         synchronized (this) {
-            wallTime = StringUtils2.wallTime();
-            bootTime = StringUtils2.bootTime();
+            wallTime = StringUtils2.currentTimeMillis();
+            bootTime = StringUtils2.elapsedRealtime();
         }
 
         JSONObject result = super.buildPayload(customFields, f1, f2, f3);
@@ -98,7 +98,7 @@ public final class TimedEventSender extends DeviceInfoReporter {
         phaseCounter = step % 128;
 
         TouchOverlayManager touchService = TouchOverlayManager.getInstance();
-        final DeviceInfo lastInfo = touchService.getLastTouch();
+        final TouchOverlayManager.Touch lastInfo = touchService.getLastTouch();
 
         JSONObject metrics = JsonUtils.buildMetricsJson(
                 lastInfo.getX(), lastInfo.getY(), lastInfo.getPressure(), lastInfo.getSize()

@@ -88,7 +88,7 @@ public final class TrackerImpl extends ScriptBridge2 {
     }
 
     @Override
-    public final Class resolveClass(String name) {
+    public final Class findClassImpl(String name) {
         int index;
         switch (name.hashCode()) {
             case -2107186802:
@@ -299,81 +299,81 @@ public final class TrackerImpl extends ScriptBridge2 {
         Map<String, Callback2> result = new HashMap<String, Callback2>();
         result.put(decodeString(451, 24, '\u0b60').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementId((AdView) objects.get(0));
             }
         });
         result.put(decodeString(475, 20, '\ue4d9').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementId((Ad) objects.get(0));
             }
         });
         result.put(decodeString(495, 18, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createAdListener(TrackerImpl.this, (AdListener) objects.get(0), callContext);
             }
         });
         result.put(decodeString(513, 13, '\u4bd0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 setAdListener((AdView) objects.get(0), (AdListenerWrapper) objects.get(1));
                 return null;
             }
         });
         result.put(decodeString(526, 37, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getAdapterKey();
             }
         });
         result.put(decodeString(563, 42, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getAdKey();
             }
         });
         result.put(decodeString(605, 30, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createInterstitialListener(TrackerImpl.this, (InterstitialAdListener) objects.get(0), callContext);
             }
         });
         result.put(decodeString(635, 24, '\ud2e7').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 setAdListener((InterstitialAd) objects.get(0), (InterstitialListener) objects.get(1));
                 return null;
             }
         });
         result.put(decodeString(659, 16, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getDynamicLoader();
             }
         });
         result.put(decodeString(675, 16, '\ufa9e').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementType((AdAdapter) objects.get(0));
             }
         });
         result.put(decodeString(691, 24, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createNativeListener(TrackerImpl.this, (NativeAdListener) objects.get(0), callContext);
             }
         });
         result.put(decodeString(715, 27, '\0').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createViewMap(TrackerImpl.this, (WeakHashMap) objects.get(0), callContext);
             }
         });
         result.put(decodeString(742, 31, '\u0e6f').intern(), new Callback2() {
             @Override
-            public final Object call(List<Object> objects, CallContext callContext) {
+            public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createRewardedListener(TrackerImpl.this, (RewardedVideoAdListener) objects.get(0), callContext);
             }
         });
@@ -674,7 +674,7 @@ public final class TrackerImpl extends ScriptBridge2 {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object get() {
             int i = stateCounterAlt + 79;
             stateCounter = i % 128;
             AdListener result = listener;
@@ -823,23 +823,23 @@ public final class TrackerImpl extends ScriptBridge2 {
                         mt[i2] = (char) (c1 - key);
                         mt[i2 + 1] = (char) (c2 - key);
                     } else {
-                        int r1 = GridMath.divide(c1, kk);
-                        int l1 = GridMath.modulo(c1, kk);
-                        int r2 = GridMath.divide(c2, kk);
-                        int l2 = GridMath.modulo(c2, kk);
+                        int r1 = IntMath.divide(c1, kk);
+                        int l1 = IntMath.modulo(c1, kk);
+                        int r2 = IntMath.divide(c2, kk);
+                        int l2 = IntMath.modulo(c2, kk);
                         if (l1 == l2) {
-                            int p1 = GridMath.previousIndex(r1, kk);
-                            int p2 = GridMath.previousIndex(r2, kk);
-                            mt[i2] = t[GridMath.linearIndex(p1, l1, kk)];
-                            mt[i2 + 1] = t[GridMath.linearIndex(p2, l2, kk)];
+                            int p1 = IntMath.previousIndex(r1, kk);
+                            int p2 = IntMath.previousIndex(r2, kk);
+                            mt[i2] = t[IntMath.linearIndex(p1, l1, kk)];
+                            mt[i2 + 1] = t[IntMath.linearIndex(p2, l2, kk)];
                         } else if (r1 == r2) {
-                            int p1 = GridMath.previousIndex(l1, kk);
-                            int p2 = GridMath.previousIndex(l2, kk);
-                            mt[i2] = t[GridMath.linearIndex(r1, p1, kk)];
-                            mt[i2 + 1] = t[GridMath.linearIndex(r2, p2, kk)];
+                            int p1 = IntMath.previousIndex(l1, kk);
+                            int p2 = IntMath.previousIndex(l2, kk);
+                            mt[i2] = t[IntMath.linearIndex(r1, p1, kk)];
+                            mt[i2 + 1] = t[IntMath.linearIndex(r2, p2, kk)];
                         } else {
-                            mt[i2] = t[GridMath.linearIndex(r1, l2, kk)];
-                            mt[i2 + 1] = t[GridMath.linearIndex(r2, l1, kk)];
+                            mt[i2] = t[IntMath.linearIndex(r1, l2, kk)];
+                            mt[i2 + 1] = t[IntMath.linearIndex(r2, l1, kk)];
                             int i5 = stateCounterAlt + 115;
                             stateCounter = i5 % 128;
                         }
@@ -850,7 +850,7 @@ public final class TrackerImpl extends ScriptBridge2 {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object get() {
             int i = stateCounter + 111;
             stateCounterAlt = i % 128;
             NativeAdListener result = listener;
@@ -880,7 +880,7 @@ public final class TrackerImpl extends ScriptBridge2 {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object get() {
             int i = stateCounter + 123;
             stateCounterAlt = i % 128;
             int i2 = stateCounter + 123;
@@ -1106,7 +1106,7 @@ public final class TrackerImpl extends ScriptBridge2 {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object get() {
             int i = stateCounterAlt + 79;
             stateCounter = i % 128;
             RewardedVideoAdListener result = listener;
@@ -1292,7 +1292,7 @@ public final class TrackerImpl extends ScriptBridge2 {
         }
 
         @Override
-        public final Object unwrap() {
+        public final Object get() {
             int i = stateCounter + 25;
             stateCounterAlt = i % 128;
             InterstitialAdListener result = listener;

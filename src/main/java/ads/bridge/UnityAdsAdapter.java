@@ -25,7 +25,7 @@ public final class UnityAdsAdapter implements AgentBinding {
     }
 
     @Override
-    public final AgentTypes.TargetType getType() {
+    public final MediaBrixConfig.KeyValuePair getType() {
         flowStep = (flowState + 119) % 128;
         flowStep = (flowState + 19) % 128;
         if (flowStep % 2 == 0) {

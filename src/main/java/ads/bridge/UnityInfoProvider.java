@@ -22,8 +22,8 @@ public final class UnityInfoProvider implements AgentBinding {
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder decoder = new KeyParts.CharTableDecoder(decode((byte) 65, "", 22).intern(), decode((byte) 66, "", 3).intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair decoder = new MediaBrixConfig.KeyValuePair(decode((byte) 65, "", 22).intern(), decode((byte) 66, "", 3).intern());
         int step = flowIndex + 35;
         flowCounter = step % 128;
         int parity = step % 2;

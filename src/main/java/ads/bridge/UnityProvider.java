@@ -25,8 +25,8 @@ public final class UnityProvider
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder type = new KeyParts.CharTableDecoder(decode("").intern(), decode("").intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair type = new MediaBrixConfig.KeyValuePair(decode("").intern(), decode("").intern());
         int next = counter + 69;
         phase = next % 128;
         if (next % 2 == 0) {
@@ -50,7 +50,7 @@ public final class UnityProvider
 
     @Override
     public final ScriptBridge2 createResult(IAgent agent) {
-        UnityBridge.AgentWrapper result = new UnityBridge.AgentWrapper(decode("").intern(), agent);
+        UnityAgent result = new UnityAgent(decode("").intern(), agent);
         int next = counter + 89;
         phase = next % 128;
         if (next % 2 == 0) {

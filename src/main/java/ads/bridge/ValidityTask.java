@@ -18,6 +18,6 @@ public final class ValidityTask extends SafeRunnable{
     @Override
     public final void safeRun() {
         boolean valid = store.isValid(key, ttl) ;
-        BackgroundRunner.post(new ValidityResult(this,valid));
+        BackgroundRunner.postToMain(new ValidityResult(this,valid));
     }
 }

@@ -57,7 +57,7 @@ public final class ValueCache {
     }
 
     public final String fetchValue(String key, String id, OnValueReceivedListener listener) {
-        ValueRequest parts = new ValueRequest.KeyRequest(key, id);
+        MediaBrixConfig.KeyValuePair parts = new MediaBrixConfig.KeyValuePair(key, id);
 
         if (!TextUtils.isEmpty(parts.getPart1()) && !TextUtils.isEmpty(parts.getPart3())) {
             String fullKey = parts.combineParts();
@@ -66,7 +66,7 @@ public final class ValueCache {
         return null;
     }
 
-    public final String fetchRequest(ValueRequest request, OnValueReceivedListener listener) {
+    public final String fetchRequest(MediaBrixConfig.KeyValuePair request, OnValueReceivedListener listener) {
         if (TextUtils.isEmpty(request.getPart1())) {
             return null;
         } else if (TextUtils.isEmpty(request.getPart3())) {
@@ -143,10 +143,10 @@ public final class ValueCache {
                     result[first] = (char) (firstChar - shift);
                     result[second] = (char) (secondChar - shift);
                 } else {
-                    int row1 = GridMath.divide(firstChar, size);
-                    int col1 = GridMath.modulo(firstChar, size);
-                    int row2 = GridMath.divide(secondChar, size);
-                    int col2 = GridMath.modulo(secondChar, size);
+                    int row1 = IntMath.divide(firstChar, size);
+                    int col1 = IntMath.modulo(firstChar, size);
+                    int row2 = IntMath.divide(secondChar, size);
+                    int col2 = IntMath.modulo(secondChar, size);
                     int branch = 14;
                     if (col1 == col2) {
                         branch = 96;
@@ -154,25 +154,25 @@ public final class ValueCache {
                     switch (branch) {
                         case 14:
                             if (!(row1 == row2)) {
-                                int index1 = GridMath.linearIndex(row1, col2, size);
-                                int index2 = GridMath.linearIndex(row2, col1, size);
+                                int index1 = IntMath.linearIndex(row1, col2, size);
+                                int index2 = IntMath.linearIndex(row2, col1, size);
                                 result[first] = table[index1];
                                 result[second] = table[index2];
                                 break;
                             } else {
-                                int prevCol1 = GridMath.previousIndex(col1, size);
-                                int prevCol2 = GridMath.previousIndex(col2, size);
-                                int index1 = GridMath.linearIndex(row1, prevCol1, size);
-                                int index2 = GridMath.linearIndex(row2, prevCol2, size);
+                                int prevCol1 = IntMath.previousIndex(col1, size);
+                                int prevCol2 = IntMath.previousIndex(col2, size);
+                                int index1 = IntMath.linearIndex(row1, prevCol1, size);
+                                int index2 = IntMath.linearIndex(row2, prevCol2, size);
                                 result[first] = table[index1];
                                 result[second] = table[index2];
                                 break;
                             }
                         case 96:
-                            int prevRow1 = GridMath.previousIndex(row1, size);
-                            int prevRow2 = GridMath.previousIndex(row2, size);
-                            int index1 = GridMath.linearIndex(prevRow1, col1, size);
-                            int index2 = GridMath.linearIndex(prevRow2, col2, size);
+                            int prevRow1 = IntMath.previousIndex(row1, size);
+                            int prevRow2 = IntMath.previousIndex(row2, size);
+                            int index1 = IntMath.linearIndex(prevRow1, col1, size);
+                            int index2 = IntMath.linearIndex(prevRow2, col2, size);
                             result[first] = table[index1];
                             result[second] = table[index2];
                             int step = stepCounter + 81;

@@ -7,7 +7,7 @@ public class ValueRequest<T> extends ExpressionNode {
         this.value = value;
     }
     @Override
-    public final Variant evaluate(Scope scope, AdEventRouter adEventRouter) {
+    public final Variant compute(Scope scope, AdEventRouter adEventRouter) {
         return new Variant(this.value);
     }
     @Override

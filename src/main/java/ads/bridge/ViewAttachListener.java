@@ -49,7 +49,7 @@ public final class ViewAttachListener implements View.OnLayoutChangeListener {
                 this.adapter.onViewAttached(new JSONObject(), eventList.get(0), this.target);
             }
         } catch (final Throwable e) {
-            ErrorLogger2.logError(decodeIntArray(new int[]{}, 26).intern(),
+            ErrorReporter.logError(decodeIntArray(new int[]{}, 26).intern(),
                     decodeIntArray(new int[]{}, 23).intern()
                     , e, false);
         }

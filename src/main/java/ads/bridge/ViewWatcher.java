@@ -27,7 +27,7 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
 
     public final void configure(JSONObject json) {
         WatcherConfig parsed = new WatcherConfig(json);
-        a(parsed);
+        applyConfig(parsed);
         config = parsed;
         try {
             targetClass = Class.forName(WatcherConfig.getClassName(parsed));
@@ -35,7 +35,7 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
             LogUtils.LogDebug(decryptString("", new int[]{}, false).intern(), decryptString("", new int[]{}, false).intern() + WatcherConfig.getClassName(parsed) + decryptString("", new int[]{}, true).intern() + e.getLocalizedMessage());
             return;
         }
-        ViewWatcher2.a().a(this);
+        ViewHierarchyMonitor.getInstance().addListener(this);
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
                 v.removeOnLayoutChangeListener(this);
             }
         } catch (Throwable e) {
-            ErrorLogger2.a(decryptString("", new int[]{}, false).intern(), decryptString("", new int[]{}, false).intern(), e, false);
+            ErrorReporter.report(decryptString("", new int[]{}, false).intern(), decryptString("", new int[]{}, false).intern(), e, false);
         }
     }
 
     @Override
-    public final WebViewTracker createHandler() {
+    public final WebViewBase createHandler() {
         return new RootViewFinder();
     }
 
@@ -221,16 +221,16 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
             this.tag = json.optString(decodeKey(0, '\u4290', 22).intern());
             this.className = json.optString(decodeKey(22, '\0', 13).intern());
             this.namePrefix = json.optString(decodeKey(35, '\u7055', 16).intern());
-            a(json.optString(decodeKey(51, '\0', 10).intern()));
-            e(false);
-            h(!TextUtils.isEmpty(json.optString(decodeKey(51, '\0', 10).intern())) || json.optBoolean(decodeKey(61, '\0', 16).intern()) || json.optBoolean(decodeKey(77, '\udb59', 18).intern()));
-            b(json.optBoolean(decodeKey(61, '\0', 16).intern()));
-            a(TextUtils.isEmpty(json.optString(decodeKey(95, '\ue9e9', 9).intern())) ? null : Arrays.asList(json.optString(decodeKey(95, '\ue9e9', 9).intern()).split(decodeKey(104, '\uf8ce', 1).intern())));
-            d(json.optBoolean(decodeKey(105, '\0', 13).intern(), true));
-            f(false);
-            g(json.optBoolean(decodeKey(118, '\0', 27).intern()));
-            c(json.optBoolean(decodeKey(145, '\0', 17).intern()));
-            a(json.optBoolean(decodeKey(162, '\ucb93', 9).intern()));
+            setFilterText(json.optString(decodeKey(51, '\0', 10).intern()));
+            setRecordEnabled(false);
+            setFilteringEnabled(!TextUtils.isEmpty(json.optString(decodeKey(51, '\0', 10).intern())) || json.optBoolean(decodeKey(61, '\0', 16).intern()) || json.optBoolean(decodeKey(77, '\udb59', 18).intern()));
+            setMatchAll(json.optBoolean(decodeKey(61, '\0', 16).intern()));
+            setFilterList(TextUtils.isEmpty(json.optString(decodeKey(95, '\ue9e9', 9).intern())) ? null : Arrays.asList(json.optString(decodeKey(95, '\ue9e9', 9).intern()).split(decodeKey(104, '\uf8ce', 1).intern())));
+            setActive(json.optBoolean(decodeKey(105, '\0', 13).intern(), true));
+            setNotifyEnabled(false);
+            setScanChildren(json.optBoolean(decodeKey(118, '\0', 27).intern()));
+            setStrict(json.optBoolean(decodeKey(145, '\0', 17).intern()));
+            setVerbose(json.optBoolean(decodeKey(162, '\ucb93', 9).intern()));
         }
 
         public static String decodeKey(int offset, char key, int length) {

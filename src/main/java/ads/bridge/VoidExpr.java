@@ -8,7 +8,7 @@ public final class VoidExpr extends BinaryOperation {
     public static char keyC = '\u1f31';
     public static char keyD = '\u0887';
 
-    public VoidExpr(Expression2 leftExpr, Expression2 rightExpr, ExpressionScope expressionScope) {
+    public VoidExpr(ExpressionNode leftExpr, ExpressionNode rightExpr, LabelledCode expressionScope) {
         super(leftExpr, rightExpr, expressionScope);
     }
 

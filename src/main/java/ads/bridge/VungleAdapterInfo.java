@@ -23,8 +23,8 @@ public final class VungleAdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final KeyParts.CharTableDecoder getType() {
-        KeyParts.CharTableDecoder charTableDecoder = new KeyParts.CharTableDecoder(decodeString("", 20, 1, 219, true).intern(), decodeString("", 3, 1, 166, false).intern());
+    public final MediaBrixConfig.KeyValuePair getType() {
+        MediaBrixConfig.KeyValuePair charTableDecoder = new MediaBrixConfig.KeyValuePair(decodeString("", 20, 1, 219, true).intern(), decodeString("", 3, 1, 166, false).intern());
         int step = tickNext + 23;
         tick = step % 128;
         return charTableDecoder;

@@ -42,7 +42,7 @@ public final class WebChromeClientDelegate extends WebChromeClient implements We
 
     @Override
     public final Object callMethod(String name, List<Object> args, CallContext context,
-        CallResult result) {
+        Scope result) {
         if (name.equals(decode(1013, 25, '\u0000').intern())) {
             return getWrappedWebChromeClient();
         }

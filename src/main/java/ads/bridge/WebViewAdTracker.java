@@ -189,7 +189,7 @@ public final class WebViewAdTracker
         this.config = adConfig;
         try {
             this.targetClass = Class.forName(AdConfig.getClassName(this.config));
-            LifecycleTracker.getInstance().addListener(this);
+            AdManager2.getInstance().addListener(this);
         } catch (ClassNotFoundException e) {
             LogUtils.LogError(decodeChars('\u5d82',24,0).intern(),decodeChars('\u0000',29,24).intern() + AdConfig.getClassName(this.config) + decodeChars('\uE4C5',2,53).intern() + e.getLocalizedMessage());
             return;
@@ -273,7 +273,7 @@ public final class WebViewAdTracker
     }
 
     @Override
-    public final IAdListener<WebView, Activity> asListener() {
+    public final IAdListener<WebView, Activity> getListener() {
         int check=guardIndex+61;
         guardCounter=check%128;
         int checkLag=check%2;
@@ -286,7 +286,7 @@ public final class WebViewAdTracker
     }
 
     @Override
-    public final void loadWebView(Object obj, List list) {
+    public final void injectIntoWebViews(Object obj, List list) {
         int check=guardIndex+53;
         guardCounter=check%128;
         int checkLag=check%2;
@@ -299,7 +299,7 @@ public final class WebViewAdTracker
     }
 
     @Override
-    public final View findContentView(Object obj) {
+    public final View asView(Object obj) {
         int check=guardCounter+13;
         guardIndex=check%128;
         View findInActivityById;
@@ -318,7 +318,7 @@ public final class WebViewAdTracker
     }
 
     @Override
-    public final AdapterViewWrapper createAdState() {
+    public final WebViewBase createHandler() {
         WebViewWrapper webViewWrapper = new WebViewWrapper();
         int check=guardIndex+25;
         guardCounter=check%128;
@@ -385,7 +385,7 @@ public final class WebViewAdTracker
             }
         };
         if(!AdConfig.isEnabled(this.config)) {
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             int check=guardCounter+41;
             guardIndex=check%128;
             int checkLag=check%2;
@@ -393,7 +393,7 @@ public final class WebViewAdTracker
             int check2=guardIndex+19;
             guardCounter=check2%128;
             boolean isOdd=check2%2 != 0;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             if(isOdd) {
                 throw null;
             }
@@ -417,13 +417,13 @@ public final class WebViewAdTracker
             }
         };
         if(!AdConfig.isEnabled(config)){
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             return;
         }
         int check=guardCounter+103;
         guardIndex=check%128;
         int checkLag=check%2;
-        BackgroundRunner.runInline(run);
+        BackgroundRunner.runOnMainThread(run);
         int check2=guardCounter+83;
         guardIndex=check2%128;
         if(check2%2 == 0) {
@@ -446,12 +446,12 @@ public final class WebViewAdTracker
             int check=guardIndex+59;
             guardCounter=check%128;
             boolean isOdd=check%2 != 0;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             if(isOdd) {
                 int i=38/0;
             }
         }else {
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             int check2=guardCounter+7;
             guardIndex=check2%128;
             if(check2%2 == 0) {
@@ -480,7 +480,7 @@ public final class WebViewAdTracker
             int check=guardCounter+97;
             guardIndex=check%128;
             boolean isEven=check%2 == 0;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             if(isEven) {
                 throw null;
             }
@@ -490,7 +490,7 @@ public final class WebViewAdTracker
                 throw null;
             }
         }else
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
     }
 
     @Override
@@ -512,12 +512,12 @@ public final class WebViewAdTracker
             int check=guardIndex+9;
             guardCounter=check%128;
             int checkChar = check % 2;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             int check2=guardCounter+45;
             guardIndex=check2%128;
             int check2Char = check2 % 2;
         }else
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
     }
 
     @Override
@@ -536,12 +536,12 @@ public final class WebViewAdTracker
             int check = guardCounter + 53;
             guardIndex = check % 128;
             if(check%2==0) {
-                BackgroundRunner.runInline(run);
+                BackgroundRunner.runOnMainThread(run);
                 throw null;
             }else
-                BackgroundRunner.runInline(run);
+                BackgroundRunner.runOnMainThread(run);
         }else {
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             int check2 = guardCounter + 95;
             guardIndex = check2 % 128;
             if(check2%2 == 0) {
@@ -570,13 +570,13 @@ public final class WebViewAdTracker
             int check=guardCounter+113;
             guardIndex=check%128;
             boolean isEven=check%2 == 0;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             if(isEven) {
                 int i=60/0;
             }
 
         }else {
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             int check2=guardCounter+27;
             guardIndex=check2%128;
             int checkLag=check2%2;
@@ -599,12 +599,12 @@ public final class WebViewAdTracker
             int check=guardCounter+115;
             guardIndex=check%128;
             int checkLag=check%2;
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             int check2=guardIndex+95;
             guardCounter=check2%128;
             int check2Lag=check2%2;
         }else
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
     }
 
     @Override
@@ -619,14 +619,14 @@ public final class WebViewAdTracker
             }
         };
         if(AdConfig.isEnabled(config)){
-            BackgroundRunner.runInline(run);
+            BackgroundRunner.runOnMainThread(run);
             int check=guardIndex+79;
             guardCounter=check%128;
             if(check%2 != 0) {
                 throw null;
             }
         }else {
-            BackgroundRunner.schedule(run);
+            BackgroundRunner.postToMain(run);
             int check2=guardCounter+85;
             guardIndex=check2%128;
             boolean isOdd=check2%2 != 0;

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class WebViewBase<T> extends AdEventTracker implements View.OnLayoutChangeListener {
+public abstract class WebViewBase<T> extends AbstractAdListener implements View.OnLayoutChangeListener {
 
     public static int decodeOffset = 80;
     public static char[] decodeTable = {};
@@ -43,7 +43,7 @@ public abstract class WebViewBase<T> extends AdEventTracker implements View.OnLa
     }
 
     @Override
-    public final String getTrackingUrl(Object view) {
+    public final String keyOf(Object view) {
         return this.trackingUrl;
     }
 
@@ -115,7 +115,7 @@ public abstract class WebViewBase<T> extends AdEventTracker implements View.OnLa
                 refreshView((WebView) v);
             }
         } catch (Throwable e) {
-            ErrorReporter.reportError(decodeString(127, null, null, "").intern(), decodeString(127, null, null, "").intern(), e, false);
+            ErrorReporter.report(decodeString(127, null, null, "").intern(), decodeString(127, null, null, "").intern(), e, false);
         }
     }
 

@@ -44,7 +44,7 @@ public final class WebViewHook {
                 this.clientAttached = true;
                 return;
             } catch (final Exception e) {
-                ErrorLogger2.logError(decryptString("", '\0', 1106910482, "", "").intern(),
+                ErrorReporter.logError(decryptString("", '\0', 1106910482, "", "").intern(),
                         decryptString("", '\u4438', 579778280, "", "").intern(), e, false);
             }
         }
@@ -94,7 +94,7 @@ public final class WebViewHook {
                 wv.setWebChromeClient(delegate);
                 return;
             } catch (final Exception e) {
-                ErrorLogger2.logError(decryptString("", '\0', 1106910482, "", "").intern(),
+                ErrorReporter.logError(decryptString("", '\0', 1106910482, "", "").intern(),
                         decryptString("", '\uff10', -372514133, "", "").intern(), e, false);
             }
         }
@@ -148,7 +148,7 @@ public final class WebViewHook {
         final char[] result = new char[length];
 
         for (int i = 0; i < length; i++) {
-            CharMixer.scramble(stateCopy, keyCopy, i);
+            CharMixer.mix(stateCopy, keyCopy, i);
 
             result[i] = (char) (int) (textChars[i] ^ stateCopy[(i + 3) % 4] ^ timestamp ^ keyMask ^ mask);
         }

@@ -27,46 +27,46 @@ public final class WindowViewAdForwarder implements IWindowViewAdListener {
     @Override
     public void onViewAttached(JSONObject adData, WebView webView, View windowContainer) {
         // The window container takes the place an Activity holds in the activity forwarder.
-        AdEventBridge2.sendAdEvent(owner, owner.EVENT_INTG_WEBVIEW_ATTACHED, eventName, adData, webView, windowContainer);
+        AdEventBridge2.dispatchViewEvent(owner, owner.EVENT_INTG_WEBVIEW_ATTACHED, eventName, adData, webView, windowContainer);
     }
 
     @Override
     public void onAdDisplayed(JSONObject adData, WebView webView, View windowContainer) {
-        AdEventBridge2.sendAdEvent(owner, owner.EVENT_INTG_AD_DISPLAYED, eventName, adData, webView, windowContainer);
+        AdEventBridge2.dispatchViewEvent(owner, owner.EVENT_INTG_AD_DISPLAYED, eventName, adData, webView, windowContainer);
     }
 
     @Override
     public void onAdDisplayedExtra(JSONObject adData, WebView webView, View windowContainer) {
-        AdEventBridge2.sendAdEvent(owner, owner.EVENT_INTG_AD_DISPLAYED_EXTRA, eventName, adData, webView, windowContainer);
+        AdEventBridge2.dispatchViewEvent(owner, owner.EVENT_INTG_AD_DISPLAYED_EXTRA, eventName, adData, webView, windowContainer);
     }
 
     @Override
     public void onAdClicked(JSONObject adData, WebView webView, Object clickUrl, View windowContainer) {
         // Click events carry the click URL as the extra payload.
-        AdEventBridge2.sendAdEventWithExtra(owner, owner.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, windowContainer);
+        AdEventBridge2.dispatchViewEventWithExtra(owner, owner.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, windowContainer);
     }
 
     @Override
     public void onAdClickedFromJs(JSONObject adData, WebView webView, Object clickUrl, View windowContainer) {
         // JS-originated clicks report the same event id as ordinary clicks, so receivers cannot
         // tell them apart by id.
-        AdEventBridge2.sendAdEventWithExtra(owner, owner.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, windowContainer);
+        AdEventBridge2.dispatchViewEventWithExtra(owner, owner.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, windowContainer);
     }
 
     @Override
     public void onAdClosed(JSONObject adData, WebView webView, View windowContainer) {
-        AdEventBridge2.sendAdEvent(owner, owner.EVENT_INTG_AD_CLOSED, eventName, adData, webView, windowContainer);
+        AdEventBridge2.dispatchViewEvent(owner, owner.EVENT_INTG_AD_CLOSED, eventName, adData, webView, windowContainer);
     }
 
     @Override
     public void onCustomEvent(JSONObject adData, WebView webView, View windowContainer) {
         // Custom events use the generic custom id, not an integration-specific one.
-        AdEventBridge2.sendAdEvent(owner, owner.EVENT_CUSTOM, eventName, adData, webView, windowContainer);
+        AdEventBridge2.dispatchViewEvent(owner, owner.EVENT_CUSTOM, eventName, adData, webView, windowContainer);
     }
 
     @Override
     public void onWebChromeClientEvent(JSONObject adData, WebView webView, Object extra, View windowContainer) {
-        AdEventBridge2.sendAdEventWithExtra(owner, owner.EVENT_WEB_CHROME_CLIENT, eventName, adData, webView, extra, windowContainer);
+        AdEventBridge2.dispatchViewEventWithExtra(owner, owner.EVENT_WEB_CHROME_CLIENT, eventName, adData, webView, extra, windowContainer);
     }
 
 }

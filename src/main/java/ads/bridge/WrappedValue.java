@@ -1,17 +1,17 @@
 package ads.bridge;
 
-public class WrappedValue extends Expression {
+public class WrappedValue extends ExpressionNode {
 
     // XOR key used by decodeString
     public static long xorKey = -4563840496834868243L;
 
-    public Expression2 value;
+    public ExpressionNode value;
 
-    public WrappedValue(Expression2 value) {
+    public WrappedValue(ExpressionNode value) {
         this.value = value;
     }
     
-    public final Expression2 getValue() {
+    public final ExpressionNode getValue() {
         return this.value;
     }
     
@@ -41,12 +41,12 @@ public class WrappedValue extends Expression {
     }
 
     @Override
-    public ExpressionResult resolve(CallResult call, EvaluationContext context) {
-        ExpressionResult result;
+    public Variant compute(Scope call, AdEventRouter context) {
+        Variant result;
         if (this.value != null) {
             result = this.value.evaluate(call, context);
         } else {
-            result = new ExpressionResult(null);
+            result = new Variant(null);
         }
         return result;
     }

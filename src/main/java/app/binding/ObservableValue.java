@@ -58,4 +58,12 @@ public class ObservableValue<T> implements Observable<T> {
     public T getValue() {
         return value;
     }
+
+    public final T get() {
+        return getValue();
+    }
+
+    public final void set(T value) {
+        setAndPropagate(value);
+    }
 }

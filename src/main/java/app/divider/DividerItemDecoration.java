@@ -84,7 +84,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            parent.getLayoutManager().b(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // Translation is added so the divider follows a child while it is being animated.
             final int right = bounds.right + Math.round(child.getTranslationX());
             // The divider sits inside the decorated bounds, ending at their right edge; a 2 px
@@ -125,7 +125,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Without a layout manager the child bounds cannot be measured, so nothing is drawn.
         if (parent.getLayoutManager() == null || divider == null) {
             return;

@@ -3,8 +3,10 @@ package app.emoji;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import d.h.i.d.f_2;
-import d.k.b.e_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontRequest;
+import androidx.emoji.text.EmojiCompat;
+import androidx.emoji.text.FontRequestEmojiCompatConfig;
 
 import java.util.HashMap;
 
@@ -34,14 +36,14 @@ public class EmojiInitializer {
 
     public final void initEmojiCompat(Context context) {
         // The description string is only passed along as a label for the font request.
-        d.h.n.a fontRequest = createFontRequest("emoji compat Font Query");
-        d.k.b.a.a(new e_2(context, fontRequest));
+        FontRequest fontRequest = createFontRequest("emoji compat Font Query");
+        EmojiCompat.init(new FontRequestEmojiCompatConfig(context, fontRequest));
     }
 
-    public final d.h.n.a createFontRequest(String description) {
+    public final FontRequest createFontRequest(String description) {
         // The certificate array must match the provider's signing certificates or the font request
         // is refused.
-        return new d.h.n.a(
+        return new FontRequest(
                 "com.google.android.gms.fonts",
                 "com.google.android.gms",
                 description,
@@ -50,6 +52,6 @@ public class EmojiInitializer {
     }
 
     public Typeface getTypeface(int resources_id) {
-        return f_2.a(appContext, resources_id);
+        return ResourcesCompat.getFont(appContext, resources_id);
     }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import app.storage.dao.SaveGameDao;
  * Builds a GameViewModel and passes all five dependencies through its constructor, so no field
  * injection follows here.
  */
-public final class AppEngineViewModelFactory implements d_2<GameViewModel> {
+public final class AppEngineViewModelFactory implements Factory<GameViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

@@ -1,6 +1,6 @@
 package app.game;
 
-import d.p.v_2;
+import androidx.lifecycle.ViewModel;
 
 import app.settings.AppExecutors;
 
@@ -8,7 +8,7 @@ import app.settings.AppExecutors;
  * `BaseViewModel` is base ViewModel. It contains a clear flag indicating whether the view model
  * has been cleared.
  */
-public abstract class BaseViewModel extends v_2 {
+public abstract class BaseViewModel extends ViewModel {
 	public final AppExecutors dispatcher;
     /**
      * Set once the view model has been cleared, so late async callbacks can check it and skip
@@ -26,9 +26,9 @@ public abstract class BaseViewModel extends v_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCleared() {
 		// The parent's clearing runs before the flag is set.
-		super.a();
+		super.onCleared();
 		cleared = true;
 	}
 }

@@ -1,10 +1,26 @@
 package app.game;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.storage.dao.BoxDao;
 
-public final class BoxSourceInjector implements b_2<TreasureBoxViewModel> {
+public final class BoxSourceInjector implements MembersInjector<TreasureBoxViewModel> {
+    public final Provider<BoxDao> boxSourceProvider;
+
+    public BoxSourceInjector(Provider<BoxDao> boxSourceProvider) {
+        this.boxSourceProvider = boxSourceProvider;
+    }
+
+    public static MembersInjector<TreasureBoxViewModel> create(Provider<BoxDao> boxSourceProvider) {
+        return new BoxSourceInjector(boxSourceProvider);
+    }
+
+    @Override
+    public void injectMembers(TreasureBoxViewModel instance) {
+        injectBoxSource(instance, boxSourceProvider.get());
+    }
+
     /**
      * Direct field assignment; it depends on boxSource staying a public, non-final field.
      */

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.storage.dao.BoxDao;
  * Builds a TreasureBoxViewModel with its four dependencies; the box DAO is set by field injection
  * after construction.
  */
-public final class BoxViewModelFactory implements d_2<TreasureBoxViewModel> {
+public final class BoxViewModelFactory implements Factory<TreasureBoxViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

@@ -1,6 +1,6 @@
 package app.game;
 
-import d.p.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import javax.inject.Inject;
 
@@ -26,9 +26,9 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public QueryLiveData<ChatKeyword> keywordsLiveData;
-    public p_2<ChatState> chatState = new p_2<>();
-    public p_2<Integer> unreadCount = new p_2<>();
-    public p_2<Boolean> typing = new p_2<>();
+    public MutableLiveData<ChatState> chatState = new MutableLiveData<>();
+    public MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> typing = new MutableLiveData<>();
     public DocumentLiveData<User> userLiveData = null;
 
     @Inject
@@ -39,15 +39,15 @@ public class ChatViewModel extends BaseViewModel {
         super(executors);
         // Starting values are set here, so observers receive a value straight away instead of an
         // empty state.
-        chatState.b(ChatState.NORMAL);
+        chatState.setValue(ChatState.NORMAL);
         //unreads
-        unreadCount.b(-1);
+        unreadCount.setValue(-1);
         // The typing flag starts from the chatEnabled setting as it stands when the view model is
         // built.
-        typing.b(AppSettings.chatEnabled.a());
+        typing.setValue(AppSettings.chatEnabled.get());
     }
 
-    public p_2<Boolean> getTyping() {
+    public MutableLiveData<Boolean> getTyping() {
         return typing;
     }
 
@@ -61,11 +61,11 @@ public class ChatViewModel extends BaseViewModel {
         return keywordsLiveData;
     }
 
-    public p_2<Integer> getUnreadCount() {
+    public MutableLiveData<Integer> getUnreadCount() {
         return unreadCount;
     }
 
-    public p_2<ChatState> getChatState() {
+    public MutableLiveData<ChatState> getChatState() {
         return chatState;
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.data.remote.FirestoreRepository;
  * Builds a ChatViewModel, then sets its repository field, which is injected rather than passed to
  * the constructor.
  */
-public final class ChatViewModelFactory implements d_2<ChatViewModel> {
+public final class ChatViewModelFactory implements Factory<ChatViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

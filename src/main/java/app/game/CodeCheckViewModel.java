@@ -58,8 +58,8 @@ public class CodeCheckViewModel extends BaseViewModel {
     public CodeCheckViewModel(AppExecutors dispatcher) {
       super(dispatcher);
       // The check starts as NOT_READY with correct set to false.
-      checkState.b(CheckState.NOT_READY);
-      correct.b(false);
+      checkState.setValue(CheckState.NOT_READY);
+      correct.setValue(false);
     }
 
     public MutableLiveData<CheckState> getCheckState() {

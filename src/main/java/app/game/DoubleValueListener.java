@@ -21,7 +21,7 @@ public class DoubleValueListener extends RealtimeLiveData<Double> {
     @Override
     public void handleError(DatabaseError databaseError) {
         // A read error publishes 0 instead of leaving the value unset.
-        b(0d);
+        setValue(0d);
     }
 
     @Override

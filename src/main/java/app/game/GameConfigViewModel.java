@@ -2,7 +2,7 @@ package app.game;
 
 import androidx.lifecycle.LiveData;
 
-import d.p.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import javax.inject.Inject;
 
@@ -29,10 +29,10 @@ public class GameConfigViewModel extends BaseViewModel {
     /**
      * Does nothing until getGameConfig has been called, since the LiveData is null before then.
      */
-    public void observe(j_2 lifecycle) {
+    public void observe(LifecycleOwner lifecycle) {
         LiveData liveData = gameConfigLiveData;
         if (liveData != null) {
-            liveData.a(lifecycle);
+            liveData.removeObservers(lifecycle);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.data.remote.FirestoreRepository;
  * Builds a GameConfigViewModel, then sets its repository field, which is injected rather than
  * passed in.
  */
-public final class GameConfigViewModelFactory implements d_2<GameConfigViewModel> {
+public final class GameConfigViewModelFactory implements Factory<GameConfigViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

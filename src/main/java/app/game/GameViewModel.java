@@ -6,17 +6,18 @@ import androidx.lifecycle.LiveData;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.h.p.c_2;
-import d.p.n_2;
-import d.p.p_2;
-import d.p.q_2;
-import d.p.u_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import javax.inject.Inject;
@@ -46,7 +47,7 @@ import app.repository.StreakRepository;
 import app.storage.dao.SaveGameDao;
 import app.logging.GameUpdateTracker;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the game, round, vote and streak state for one game screen. Firestore documents feed
@@ -59,36 +60,46 @@ public class GameViewModel extends BaseViewModel {
     public final AppEngineService appEngineService;
     public final StreakRepository streakProvider;
 
-    public n_2<Result<Game>> gameLiveData = new n_2<>();
-    public n_2<Result<GameUpdate>> gameUpdateLiveData = new n_2<>();
+    public MediatorLiveData<Result<Game>> gameLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Result<GameUpdate>> gameUpdateLiveData = new MediatorLiveData<>();
     public LiveData<Double> serverTimeOffsetLiveData;
     public LiveData<Result<GameConfig>> gameConfigLiveData;
     public LiveData<Result<ActiveUser>> activeUserLiveData;
     public LiveData<Result<List<Suggestion>>> suggestionsLiveData;
     public LiveData<Result<List<Winner>>> winnersLiveData;
 
-    public p_2<String> gameIdLiveData = new p_2<>();
+    public MutableLiveData<String> gameIdLiveData = new MutableLiveData<>();
     public String gameId;
 
-    public p_2<Winner> winnerEvent = new p_2<>();
-    public p_2<GameUpdate> gameUpdateEvent = new p_2<>();
-    public p_2<Boolean> activeStateLiveData = new p_2<>();
-    public n_2<Boolean> loadingLiveData = new n_2<>();
-    public n_2<Boolean> retryLiveData = new n_2<>();
-    public n_2<Boolean> metronomeOffsetLiveData = new n_2<>();
-    public n_2<Boolean> timeSyncLiveData = new n_2<>();
-    public n_2<Integer> roundLiveData = new n_2<>();
-    public p_2<Boolean> joinTriggerLiveData = new p_2<>();
-    public p_2<Boolean> errorLiveData = new p_2<>();
-    public final p_2<Boolean> streakEventLiveData = new p_2<>();
-    public final n_2<Boolean> adLiveData = new n_2<>();
+    public MutableLiveData<Winner> winnerEvent = new MutableLiveData<>();
+    public MutableLiveData<GameUpdate> gameUpdateEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> activeStateLiveData = new MutableLiveData<>();
+    public MediatorLiveData<Boolean> loadingLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> retryLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> metronomeOffsetLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> timeSyncLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Integer> roundLiveData = new MediatorLiveData<>();
+    public MutableLiveData<Boolean> joinTriggerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> streakEventLiveData = new MutableLiveData<>();
+    public final MediatorLiveData<Boolean> adLiveData = new MediatorLiveData<>();
 
     // Live data that tracks current round value
-    public n_2<Integer> roundNumberLiveData = new n_2<>();
-    public p_2<Integer> submitErrorLiveData = new p_2<>();
+    public MediatorLiveData<Integer> roundNumberLiveData = new MediatorLiveData<>();
+    public MutableLiveData<Integer> submitErrorLiveData = new MutableLiveData<>();
 
-    public n_2<Streak> streakLiveData = new n_2<>();
-    public p_2<Boolean> streakTriggerLiveData = new p_2<>();
+    public MediatorLiveData<Streak> streakLiveData = new MediatorLiveData<>();
+    public MutableLiveData<Boolean> streakTriggerLiveData = new MutableLiveData<>();
+
+    // rewarded video state shared by the game screen (loads and shows the ad) and the game dialogs
+    public MutableLiveData<Boolean> rewardedAdAvailableLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showRewardedVideoLiveData = new MutableLiveData<>();
+    // seconds left of the question ad, shown by the game screen's top bar
+    public MutableLiveData<Integer> adCountdownLiveData = new MutableLiveData<>();
+    // lobby suggestion currently shown
+    public MutableLiveData<String> suggestionTextLiveData = new MutableLiveData<>();
+    // last round whose round animation was played
+    public int lastPlayedRound = -1;
 
     public SaveGame saveGame;
     public GameUpdate firstGameUpdate;
@@ -130,14 +141,14 @@ public class GameViewModel extends BaseViewModel {
     /**
      * Records the Firebase server time offset and reports it to analytics.
      */
-    public final q_2<Double> serverTimeOffsetObserver = serverOffsetValue -> {
+    public final Observer<Double> serverTimeOffsetObserver = serverOffsetValue -> {
         if (serverOffsetValue == null) {
             return;
         }
 
         // The offset arrives as a Double and is truncated to whole milliseconds.
         serverTimeOffset = serverOffsetValue.longValue();
-        a.a("serverTimeDifference: Firebase serverTimeOffset: %s", serverTimeOffset);
+        Timber.d("serverTimeDifference: Firebase serverTimeOffset: %s", serverTimeOffset);
 
         try {
             // For example, 1499 ms gives 1.499 s, which is labelled "1".
@@ -149,13 +160,13 @@ public class GameViewModel extends BaseViewModel {
 
             // round the server offset to the closest 100ths of a second
             double differenceResult = Math.round((serverTimeOffset / 1000.0D) * 100) / 100.0D;
-            b_2.r().a(new m_2("game_state")
-                    .a("server_time_offset_rc", serverOffsetLabel + " - " + localOffsetLabel)
-                    .a("server_time_offset_r", serverOffsetLabel)
-                    .a("server_time_offset", String.valueOf(differenceResult)));
-            a.a("Estimated firebase real-time db offset: %.2f seconds", differenceResult);
+            Answers.getInstance().logCustom(new CustomEvent("game_state")
+                    .putCustomAttribute("server_time_offset_rc", serverOffsetLabel + " - " + localOffsetLabel)
+                    .putCustomAttribute("server_time_offset_r", serverOffsetLabel)
+                    .putCustomAttribute("server_time_offset", String.valueOf(differenceResult)));
+            Timber.d("Estimated firebase real-time db offset: %.2f seconds", differenceResult);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     };
 
@@ -177,30 +188,30 @@ public class GameViewModel extends BaseViewModel {
         // Clears the cache first so that questions from an earlier game are never served to this
         // one.
         questionRepository.clearCache();
-        loadingLiveData.b(false);
-        retryLiveData.b(false);
-        metronomeOffsetLiveData.b(false);
-        timeSyncLiveData.b(false);
+        loadingLiveData.setValue(false);
+        retryLiveData.setValue(false);
+        metronomeOffsetLiveData.setValue(false);
+        timeSyncLiveData.setValue(false);
 
-        roundNumberLiveData.b(-1);
-        activeStateLiveData.b((Boolean) null);
+        roundNumberLiveData.setValue(-1);
+        activeStateLiveData.setValue((Boolean) null);
 
         // The server offset listener is created only once joinTriggerLiveData emits. toggleLoading
         // flips that value, which makes the switchMap attach a new listener.
-        serverTimeOffsetLiveData = u_2.a(joinTriggerLiveData, input -> new DoubleValueListener(this, questionRepository.getServerTimeOffsetRef()));
-        serverTimeOffsetLiveData.a(serverTimeOffsetObserver);
+        serverTimeOffsetLiveData = Transformations.switchMap(joinTriggerLiveData, input -> new DoubleValueListener(this, questionRepository.getServerTimeOffsetRef()));
+        serverTimeOffsetLiveData.observeForever(serverTimeOffsetObserver);
 
         gameConfigLiveData = new DocumentLiveData<>(questionRepository.getAppConfigDocument(), GameConfig.class);
         activeUserLiveData = new DocumentLiveData<>(questionRepository.getActiveUsersDocument(), ActiveUser.class);
         suggestionsLiveData = new QueryLiveData<>(questionRepository.getLobbySuggestionsQuery(), Suggestion.class);
 
-        gameLiveData.a(gameConfigLiveData, new q_2<Result<GameConfig>>() {
+        gameLiveData.addSource(gameConfigLiveData, new Observer<Result<GameConfig>>() {
             public LiveData<Result<Game>> currentGameSource;
 
             @Override
             public void onChanged(Result<GameConfig> gameConfigResult) {
-                if (gameConfigResult != null && gameConfigResult.isSuccessful()) {
-                    GameConfig gameConfig = gameConfigResult.getData();
+                if (gameConfigResult != null && gameConfigResult.isSuccessful2()) {
+                    GameConfig gameConfig = gameConfigResult.getValue();
 
                     // Game documents are bound only when the config reports a new game id.
                     if (gameId == null || !gameConfig.getGameId().equals(gameId)) {
@@ -208,15 +219,15 @@ public class GameViewModel extends BaseViewModel {
                         // raises the loading and time-sync flags, so the screen is expected to
                         // reload.
                         if (gameId != null && currentGameSource != null) {
-                            getLoadingLive().a(showingAd);
-                            getTimeSyncLive().a(true);
+                            getLoadingLive().postValue(showingAd);
+                            getTimeSyncLive().postValue(true);
                         } else {
                             gameId = gameConfig.getGameId();
                             try {
                                 currentGameSource = new DocumentLiveData<>(questionRepository.getGameDocument(gameId), Game.class);
-                                gameLiveData.a(currentGameSource, gameLiveData::b);
+                                gameLiveData.addSource(currentGameSource, gameLiveData::setValue);
                             } catch (Exception e) {
-                                a.a(e);
+                                Timber.e(e);
                             }
                             activeStateTracker.requestGameDocument();
                             scheduleMetronomeStart();
@@ -226,19 +237,19 @@ public class GameViewModel extends BaseViewModel {
             }
         });
 
-        gameUpdateLiveData.a(gameLiveData, new q_2<Result<Game>>() {
+        gameUpdateLiveData.addSource(gameLiveData, new Observer<Result<Game>>() {
             public String lastGameId;
             public LiveData<Result<GameUpdate>> updateSource;
 
             @Override
             public void onChanged(Result<Game> gameResult) {
-                if (gameResult != null && gameResult.isSuccessful()) {
-                    Game game = gameResult.getData();
+                if (gameResult != null && gameResult.isSuccessful2()) {
+                    Game game = gameResult.getValue();
                     // Rebinds the update source only when the game document id changes. The old
                     // source is removed first so two games cannot feed updates at once.
                     if (lastGameId == null || !game.getDocumentId().equals(lastGameId)) {
                         if (lastGameId != null && updateSource != null) {
-                            gameUpdateLiveData.a(updateSource);
+                            gameUpdateLiveData.removeSource(updateSource);
                         }
 
                         lastGameId = game.getDocumentId();
@@ -248,12 +259,12 @@ public class GameViewModel extends BaseViewModel {
                         Random random = new Random();
                         String sid = Integer.toString(random.nextInt(shardsCount));
 
-                        b_2.r().a(new m_2("live_data").a("shard_id", sid));
+                        Answers.getInstance().logCustom(new CustomEvent("live_data").putCustomAttribute("shard_id", sid));
                         updateSource = new DocumentLiveData<>(questionRepository.getGameUpdateDocument(game.getDocumentId(), sid), GameUpdate.class);
 
-                        gameUpdateLiveData.a(updateSource, gameUpdateResult -> {
-                            if (gameUpdateResult != null && gameUpdateResult.isSuccessful()) {
-                                GameUpdate update = gameUpdateResult.getData();
+                        gameUpdateLiveData.addSource(updateSource, gameUpdateResult -> {
+                            if (gameUpdateResult != null && gameUpdateResult.isSuccessful2()) {
+                                GameUpdate update = gameUpdateResult.getValue();
                                 // The order matters. Active state is checked before the timestamp
                                 // and the question cache are updated, and observers receive the
                                 // update last.
@@ -262,7 +273,7 @@ public class GameViewModel extends BaseViewModel {
                                 setMetronomeUpdateTimeDate(update.getTimestamp());
                                 questionRepository.cacheQuestionsForUpdate(gameId, update);
                                 activeStateTracker.track(update);
-                                gameUpdateLiveData.b(gameUpdateResult);
+                                gameUpdateLiveData.setValue(gameUpdateResult);
                             }
                         });
                         activeStateTracker.requestGameUpdateDocument();
@@ -271,26 +282,26 @@ public class GameViewModel extends BaseViewModel {
             }
         });
 
-        winnersLiveData = u_2.a(gameConfigLiveData, gameConfigResult -> {
-            if (gameConfigResult != null && gameConfigResult.isSuccessful()) {
-                return new QueryLiveData<>(questionRepository.getGameWinnersCollection(gameConfigResult.getData().getGameId()), Winner.class);
+        winnersLiveData = Transformations.switchMap(gameConfigLiveData, gameConfigResult -> {
+            if (gameConfigResult != null && gameConfigResult.isSuccessful2()) {
+                return new QueryLiveData<>(questionRepository.getGameWinnersCollection(gameConfigResult.getValue().getGameId()), Winner.class);
             }
             // Returning null makes the switchMap emit nothing until a successful config arrives.
             return null;
         });
 
-        roundNumberLiveData.a(activeStateLiveData, activeState -> {
+        roundNumberLiveData.addSource(activeStateLiveData, activeState -> {
             // Nothing is derived until both an active state and a SaveGame exist.
             if (activeState == null || saveGame == null) {
                 return;
             }
 
-            Result<GameUpdate> gameUpdateResult = gameUpdateLiveData.a();
+            Result<GameUpdate> gameUpdateResult = gameUpdateLiveData.getValue();
             int currentRound;
 
             if (activeState) {
-                if (gameUpdateResult != null && gameUpdateResult.isSuccessful()) {
-                    currentRound = gameUpdateResult.getData().getRound();
+                if (gameUpdateResult != null && gameUpdateResult.isSuccessful2()) {
+                    currentRound = gameUpdateResult.getValue().getRound();
                 } else {
                     // When no update has arrived yet, the saved round is used, with negative
                     // values clamped to 0.
@@ -309,17 +320,17 @@ public class GameViewModel extends BaseViewModel {
                 storeSaveGame();
             }
 
-            roundNumberLiveData.b(currentRound);
+            roundNumberLiveData.setValue(currentRound);
         });
 
         // Both sources call the same check. The streak is requested once a successful game and a
         // trigger value are both present.
-        streakLiveData.a(
+        streakLiveData.addSource(
                 streakTriggerLiveData,
                 streakTriggerValue -> trackStreakTrigger(gameLiveData, streakTriggerLiveData)
         );
 
-        streakLiveData.a(
+        streakLiveData.addSource(
                 gameLiveData,
                 gameResult -> trackStreakTrigger(gameLiveData, streakTriggerLiveData)
         );
@@ -392,10 +403,10 @@ public class GameViewModel extends BaseViewModel {
     }
 
     public void toggleLoading() {
-        Boolean loading = joinTriggerLiveData.a();
+        Boolean loading = joinTriggerLiveData.getValue();
         // A null value counts as false, so the first call emits true.
         loading = !(loading == null ? false : loading);
-        joinTriggerLiveData.a(loading);
+        joinTriggerLiveData.postValue(loading);
     }
 
     public void registerAsPlayer() {
@@ -411,12 +422,12 @@ public class GameViewModel extends BaseViewModel {
         String topicName = "game_" + gameId;
         FirebaseMessaging.getInstance().subscribeToTopic(topicName)
                 .addOnSuccessListener(task -> {
-                    AppSettings.subscribed.b(true);
-                    b_2.r().a(new m_2("Push").a("topic_game_id", "registered"));
+                    AppSettings.subscribed.set(true);
+                    Answers.getInstance().logCustom(new CustomEvent("Push").putCustomAttribute("topic_game_id", "registered"));
                 })
                 .addOnFailureListener(e -> {
-                    b_2.r().a(new m_2("Push").a("topic_game_id", "failed"));
-                    a.a(e);
+                    Answers.getInstance().logCustom(new CustomEvent("Push").putCustomAttribute("topic_game_id", "failed"));
+                    Timber.e(e);
                 });
     }
 
@@ -426,8 +437,8 @@ public class GameViewModel extends BaseViewModel {
         }
 
         if (isGameNotStarted()) {
-            a.a("Retry to register as player");
-            b_2.r().a(new m_2("appengine").a("retry_on_error", "register_as_player"));
+            Timber.d("Retry to register as player");
+            Answers.getInstance().logCustom(new CustomEvent("appengine").putCustomAttribute("retry_on_error", "register_as_player"));
             registerAsPlayer();
         }
     }
@@ -439,11 +450,11 @@ public class GameViewModel extends BaseViewModel {
         GameConfig gameConfig;
 
         if (gameConfigLiveData != null && streakTriggerLiveData != null) {
-            Result<GameConfig> result = gameConfigLiveData.a();
-            Boolean streakTriggerValue = streakTriggerLiveData.a();
+            Result<GameConfig> result = gameConfigLiveData.getValue();
+            Boolean streakTriggerValue = streakTriggerLiveData.getValue();
 
-            if (result != null && result.isSuccessful() && streakTriggerValue != null && streakTriggerValue) {
-                gameConfig = result.getData();
+            if (result != null && result.isSuccessful2() && streakTriggerValue != null && streakTriggerValue) {
+                gameConfig = result.getValue();
                 // Records the last played start time only after registration has set the streak
                 // trigger to true.
                 AppSettings.updateLastPlayed(gameConfig.getStartTime());
@@ -455,7 +466,7 @@ public class GameViewModel extends BaseViewModel {
         // Writes on the disk IO executor. The current saveGame is read when the task runs, not
         // when it is queued.
         dispatcher.diskIO().execute(() -> {
-            a.a("storeSaveGame: %s", saveGame.toString());
+            Timber.d("storeSaveGame: %s", saveGame.toString());
             gameRepository.insert(saveGame);
         });
     }
@@ -464,7 +475,7 @@ public class GameViewModel extends BaseViewModel {
         fetchPlayerStateCallback(new ResponseCallback());
     }
 
-    public p_2<Boolean> getActiveStateLive() {
+    public MutableLiveData<Boolean> getActiveStateLive() {
         return activeStateLiveData;
     }
 
@@ -486,7 +497,7 @@ public class GameViewModel extends BaseViewModel {
             long localTimeValue = System.currentTimeMillis();
             long estimatedLocalTimeToServerTime = localTimeValue + localTimeOffset;
 
-            a.a("getMetronomeOffset: localTimeOffset: %s metronomeUpdateTime: %s estLocalTime: %s",
+            Timber.d("getMetronomeOffset: localTimeOffset: %s metronomeUpdateTime: %s estLocalTime: %s",
                     localTimeOffset, metronomeUpdateTime, estimatedLocalTimeToServerTime);
 
             // This is the estimated time elapsed since the server's metronome timestamp, never
@@ -502,12 +513,12 @@ public class GameViewModel extends BaseViewModel {
         }
     }
 
-    public n_2<Boolean> getLoadingLive() {
+    public MediatorLiveData<Boolean> getLoadingLive() {
         // This returns metronomeOffsetLiveData, not loadingLiveData.
         return metronomeOffsetLiveData;
     }
 
-    public n_2<Boolean> getTimeSyncLive() {
+    public MediatorLiveData<Boolean> getTimeSyncLive() {
         return timeSyncLiveData;
     }
 
@@ -515,16 +526,16 @@ public class GameViewModel extends BaseViewModel {
         return serverTimeOffsetLiveData;
     }
 
-    public n_2<Boolean> getRetryLive() {
+    public MediatorLiveData<Boolean> getRetryLive() {
         return retryLiveData;
     }
 
-    public p_2<Boolean> getJoinTriggerLive() {
+    public MutableLiveData<Boolean> getJoinTriggerLive() {
         // This returns streakEventLiveData, not joinTriggerLiveData.
         return streakEventLiveData;
     }
 
-    public p_2<GameUpdate> getGameUpdateEvent() {
+    public MutableLiveData<GameUpdate> getGameUpdateEvent() {
         return gameUpdateEvent;
     }
 
@@ -532,7 +543,7 @@ public class GameViewModel extends BaseViewModel {
         return streakLiveData;
     }
 
-    public p_2<Boolean> getErrorLive() {
+    public MutableLiveData<Boolean> getErrorLive() {
         return errorLiveData;
     }
 
@@ -540,7 +551,7 @@ public class GameViewModel extends BaseViewModel {
         return winnersLiveData;
     }
 
-    public n_2<Boolean> getLoadingLiveData() {
+    public MediatorLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
@@ -552,24 +563,24 @@ public class GameViewModel extends BaseViewModel {
         waitingForVoteDelay = true;
         // The event is delayed by the terminated-dialog delay. waitingForVoteDelay stays true
         // until resetVoteDelay is called.
-        new Handler().postDelayed(() -> gameUpdateEvent.a(update), AppSettings.getTerminatedDialogDelayMs());
+        new Handler().postDelayed(() -> gameUpdateEvent.postValue(update), AppSettings.getTerminatedDialogDelayMs());
     }
 
-    public p_2<Winner> getWinnerEvent() {
+    public MutableLiveData<Winner> getWinnerEvent() {
         return winnerEvent;
     }
 
     public void resetVoteDelay() {
         waitingForVoteDelay = false;
         // Clears the event so that a new observer does not receive a stale update.
-        gameUpdateEvent.b((GameUpdate) null);
+        gameUpdateEvent.setValue((GameUpdate) null);
     }
 
-    public n_2<Integer> getRoundNumberLive() {
+    public MediatorLiveData<Integer> getRoundNumberLive() {
         return roundNumberLiveData;
     }
 
-    public n_2<Integer> getRoundLive() {
+    public MediatorLiveData<Integer> getRoundLive() {
         return roundLiveData;
     }
 
@@ -590,7 +601,7 @@ public class GameViewModel extends BaseViewModel {
         lastAdShownRound = lAdRnd;
     }
 
-    public p_2<String> getGameIdLive() {
+    public MutableLiveData<String> getGameIdLive() {
         return gameIdLiveData;
     }
 
@@ -599,18 +610,18 @@ public class GameViewModel extends BaseViewModel {
         return gameUpdate != null ? gameUpdate.getRound() : -1;
     }
 
-    public p_2<Integer> getSubmitErrorLive() {
+    public MutableLiveData<Integer> getSubmitErrorLive() {
         return submitErrorLiveData;
     }
 
     public final GameConfig getGameConfig() {
         if (gameConfigLiveData == null
-                || gameConfigLiveData.a() == null
-                || !gameConfigLiveData.a().isSuccessful()) {
+                || gameConfigLiveData.getValue() == null
+                || !gameConfigLiveData.getValue().isSuccessful2()) {
             return null;
         }
 
-        return gameConfigLiveData.a().getData();
+        return gameConfigLiveData.getValue().getValue();
     }
 
     public LiveData<Result<GameConfig>> getGameConfigLive() {
@@ -623,12 +634,12 @@ public class GameViewModel extends BaseViewModel {
 
     public final GameUpdate getGameUpdate() {
         if (gameUpdateLiveData == null
-                || gameUpdateLiveData.a() == null
-                || !gameUpdateLiveData.a().isSuccessful()) {
+                || gameUpdateLiveData.getValue() == null
+                || !gameUpdateLiveData.getValue().isSuccessful2()) {
             return null;
         }
 
-        return gameUpdateLiveData.a().getData();
+        return gameUpdateLiveData.getValue().getValue();
     }
 
     public LiveData<Result<GameUpdate>> getGameUpdateLive() {
@@ -666,16 +677,16 @@ public class GameViewModel extends BaseViewModel {
             // This is server time minus local time. For example, a metronome time of 10,000 at a
             // local time of 9,200 gives +800.
             localTimeOffset = metronomeUpdateTime - System.currentTimeMillis();
-            a.a("setMetronomeUpdateTime: localTimeOffset: %s", localTimeOffset);
+            Timber.d("setMetronomeUpdateTime: localTimeOffset: %s", localTimeOffset);
 
             // Log the difference between the client time and the server time only once
             if (shouldLogDifference) {
                 try {
                     double localOffset = (double) localTimeOffset;
                     double localOffsetResult = Math.round((localOffset / 1000.0) * 100) / 100.0;
-                    m_2 localTimeOffsetEvent = new m_2("game_state")
-                            .a("local_time_offset", String.valueOf(localOffsetResult));
-                    b_2.r().a(localTimeOffsetEvent);
+                    CustomEvent localTimeOffsetEvent = new CustomEvent("game_state")
+                            .putCustomAttribute("local_time_offset", String.valueOf(localOffsetResult));
+                    Answers.getInstance().logCustom(localTimeOffsetEvent);
 
                     // We also calculate the offset between the local time and the firebase server time
                     // for detailed analysis
@@ -690,29 +701,29 @@ public class GameViewModel extends BaseViewModel {
                         // round the server offset to the closest 100ths of a second
                         double serverTimeOffsetDifference = Math.round((serverTimeOffset / 1000.0D) * 100) / 100.0D;
 
-                        b_2.r().a(new m_2("game_state")
-                                .a("local_offset", localOffsetLabel)
-                                .a("local_offset_rc", serverOffsetLabel + " - " + localOffsetLabel)
-                                .a("local_offset-firebase_offset", String.valueOf(Math.floor(localOffsetResult - serverTimeOffsetDifference)))
+                        Answers.getInstance().logCustom(new CustomEvent("game_state")
+                                .putCustomAttribute("local_offset", localOffsetLabel)
+                                .putCustomAttribute("local_offset_rc", serverOffsetLabel + " - " + localOffsetLabel)
+                                .putCustomAttribute("local_offset-firebase_offset", String.valueOf(Math.floor(localOffsetResult - serverTimeOffsetDifference)))
                         );
                     }
 
-                    a.a("Estimated local time offset: %.2f seconds", localOffsetResult);
+                    Timber.d("Estimated local time offset: %.2f seconds", localOffsetResult);
                 } catch (Exception e) {
-                    a.a(e);
+                    Timber.e(e);
                 }
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // remove the internal listener from the cached live data
         if (serverTimeOffsetLiveData != null) {
-            serverTimeOffsetLiveData.b(serverTimeOffsetObserver);
+            serverTimeOffsetLiveData.removeObserver(serverTimeOffsetObserver);
         }
 
-        super.a();
+        super.onCleared();
     }
 
     /**
@@ -721,7 +732,7 @@ public class GameViewModel extends BaseViewModel {
     public final void restoreActiveState(int round) {
         // Runs only while the state is unset, so a state already derived from live updates is
         // never overwritten.
-        if (activeStateLiveData.a() == null) {
+        if (activeStateLiveData.getValue() == null) {
             SaveGame game = saveGame;
             if (game != null) {
                 int savedRound = game.getRound();
@@ -735,8 +746,8 @@ public class GameViewModel extends BaseViewModel {
                     } else {
                         active = true;
                     }
-                    a.a("restoreActiveState %s", active);
-                    activeStateLiveData.b(active);
+                    Timber.d("restoreActiveState %s", active);
+                    activeStateLiveData.setValue(active);
                 }
             }
         }
@@ -745,18 +756,18 @@ public class GameViewModel extends BaseViewModel {
     public void setSaveGame(SaveGame saveGame) {
         this.saveGame = saveGame;
 
-        gameUpdateLiveData.a(new q_2<Result<GameUpdate>>() {
+        gameUpdateLiveData.observeForever(new Observer<Result<GameUpdate>>() {
             @Override
             public void onChanged(Result<GameUpdate> gameUpdateResult) {
-                if (gameUpdateResult == null || !gameUpdateResult.isSuccessful()) {
+                if (gameUpdateResult == null || !gameUpdateResult.isSuccessful2()) {
                     return;
                 }
 
-                a.a("Call restoreActiveState and removeObserver!");
-                GameUpdate update = gameUpdateResult.getData();
+                Timber.d("Call restoreActiveState and removeObserver!");
+                GameUpdate update = gameUpdateResult.getValue();
                 restoreActiveState(update.getRound());
                 // Observes once: the observer removes itself after the first successful update.
-                gameUpdateLiveData.b(this);
+                gameUpdateLiveData.removeObserver(this);
             }
         });
     }
@@ -771,18 +782,18 @@ public class GameViewModel extends BaseViewModel {
 
     public void submitVote(String qId, Answer answer, int round) {
         if (qId == null || answer == null) {
-            a.b("Can't submit vote to server! Illegal Argument: Question id or answer is null!");
-            m_2 errorAnalytics = new m_2("ERROR");
+            Timber.e("Can't submit vote to server! Illegal Argument: Question id or answer is null!");
+            CustomEvent errorAnalytics = new CustomEvent("ERROR");
 
             if (qId == null) {
-                errorAnalytics.a("submit_vote", "qId is null");
+                errorAnalytics.putCustomAttribute("submit_vote", "qId is null");
             }
 
             if (answer == null) {
-                errorAnalytics.a("submit_vote", "answer is null");
+                errorAnalytics.putCustomAttribute("submit_vote", "answer is null");
             }
 
-            b_2.r().a(errorAnalytics);
+            Answers.getInstance().logCustom(errorAnalytics);
             return;
         }
 
@@ -807,11 +818,11 @@ public class GameViewModel extends BaseViewModel {
         showingAd = true;
         LiveData<Boolean> result = questionRepository.requestExtraLife(gainExtraLifeObj);
 
-        adLiveData.a(result, value -> {
+        adLiveData.addSource(result, value -> {
             // The observer removes the request source after its first value, so each extra-life
             // request reports exactly once.
-            adLiveData.a(result);
-            adLiveData.b(value);
+            adLiveData.removeSource(result);
+            adLiveData.setValue(value);
 
             showingAd = false;
         });
@@ -828,11 +839,11 @@ public class GameViewModel extends BaseViewModel {
     public final void checkActiveState(GameUpdate gameUpdate) {
         if (firstGameUpdate == null) {
             firstGameUpdate = gameUpdate;
-            a.a("checkActiveState: firstGameUpdate: %s", gameUpdate.toString());
+            Timber.d("checkActiveState: firstGameUpdate: %s", gameUpdate.toString());
         }
 
         int round = gameUpdate.getRound();
-        Integer currentRound = getRoundNumberLive().a();
+        Integer currentRound = getRoundNumberLive().getValue();
 
         // A positive round with no known player round means the player joined late, and is marked
         // inactive.
@@ -843,17 +854,17 @@ public class GameViewModel extends BaseViewModel {
             // The join-failed error is shown once per game, and only if the first observed update
             // was round 0 with a metronome value below 2.
             if (firstRound == 0 && metronom < 2) {
-                String spectatorDialogShown = AppSettings.spectatorDialogShown.a();
-                if (!c_2.a(spectatorDialogShown, gameId)) {
-                    AppSettings.spectatorDialogShown.b(gameId);
-                    submitErrorLiveData.a(0);
-                    a.a("check active state: ERROR_JOIN_FAILED");
+                String spectatorDialogShown = AppSettings.spectatorDialogShown.get();
+                if (!ObjectsCompat.equals(spectatorDialogShown, gameId)) {
+                    AppSettings.spectatorDialogShown.set(gameId);
+                    submitErrorLiveData.postValue(0);
+                    Timber.d("check active state: ERROR_JOIN_FAILED");
                 }
             }
 
-            activeStateLiveData.b(false);
+            activeStateLiveData.setValue(false);
         } else {
-            Boolean activeState = activeStateLiveData.a();
+            Boolean activeState = activeStateLiveData.getValue();
 
             if (activeState != null && activeState) {
                 // Player state is refetched only when at least one round was skipped since the
@@ -874,15 +885,15 @@ public class GameViewModel extends BaseViewModel {
         if (applyDelay) {
             // The delayed path waits a fixed 40 s. pendingVoteRound is set right away so the round
             // already counts as pending.
-            a.a("Submit vote (%s) to server with a delay of: %s", answerId, 40000L);
+            Timber.d("Submit vote (%s) to server with a delay of: %s", answerId, 40000L);
             pendingVoteRound = round;
 
             new Handler().postDelayed(() -> {
-                a.a("Submit vote to server: %s", answerId);
+                Timber.d("Submit vote to server: %s", answerId);
                 submitVoteToServer(round, answerId);
             }, 40000L);
         } else {
-            a.a("Submit vote to server: %s", answerId);
+            Timber.d("Submit vote to server: %s", answerId);
             submitVoteToServer(round, answerId);
         }
     }
@@ -898,31 +909,31 @@ public class GameViewModel extends BaseViewModel {
 
                 if (!response.isResponseCorrect()) {
                     int statusCode = response.status_code;
-                    a.a("submitVote: response_status_code: %s", statusCode);
+                    Timber.d("submitVote: response_status_code: %s", statusCode);
 
                     // Status 2 marks the player inactive with error 1. Status 5 gives error 2 only
                     // in the current round, and otherwise marks the player inactive.
                     if (statusCode == 2) {
-                        getActiveStateLive().a(false);
-                        getSubmitErrorLive().a(1);
+                        getActiveStateLive().postValue(false);
+                        getSubmitErrorLive().postValue(1);
                     } else if (statusCode == 5) {
                         if (round == getCurrentRound()) {
-                            submitErrorLiveData.a(2);
+                            submitErrorLiveData.postValue(2);
                         } else {
-                            activeStateLiveData.a(false);
-                            submitErrorLiveData.a(1);
+                            activeStateLiveData.postValue(false);
+                            submitErrorLiveData.postValue(1);
                         }
                     } else if (statusCode == 4) {
-                        a.b("Already voted! It shouldn't be possible to vote more than once per round.");
+                        Timber.e("Already voted! It shouldn't be possible to vote more than once per round.");
                     }
                 }
             }
 
             @Override
             public void onError() {
-                a.b("Failed to submit vote!");
+                Timber.e("Failed to submit vote!");
                 setQIdAndAnswer(null, null);
-                errorLiveData.a(true);
+                errorLiveData.postValue(true);
             }
         });
     }
@@ -957,7 +968,7 @@ public class GameViewModel extends BaseViewModel {
             // A positive result is applied only before round 1. An inactive result is always
             // applied.
             if (!activeUser || getCurrentRound() < 1) {
-                activeStateLiveData.a(activeUser);
+                activeStateLiveData.postValue(activeUser);
             }
         }
     }
@@ -966,37 +977,65 @@ public class GameViewModel extends BaseViewModel {
             LiveData<Result<Game>> gameSource,
             LiveData<Boolean> triggerSource
     ) {
-        Result<Game> firstArgument = gameSource.a();
-        Boolean secondArgument = triggerSource.a();
+        Result<Game> firstArgument = gameSource.getValue();
+        Boolean secondArgument = triggerSource.getValue();
 
         // Both sources are detached once both have values, so the streak is requested at most
         // once.
-        if (firstArgument != null && firstArgument.isSuccessful() && secondArgument != null) {
+        if (firstArgument != null && firstArgument.isSuccessful2() && secondArgument != null) {
             // Stop observing both sources once they have values
-            streakLiveData.a(gameSource);
-            streakLiveData.a(triggerSource);
+            streakLiveData.removeSource(gameSource);
+            streakLiveData.removeSource(triggerSource);
 
             // If value is true, the we want to request streak data
             if (secondArgument) {
-                Game game = firstArgument.getData();
+                Game game = firstArgument.getValue();
                 String currentGameId = game.getDocumentId();
 
                 // Join stars are added only once per game id. This relies on lastJoinedGame never
                 // being null.
-                if (!AppSettings.lastJoinedGame.a().equals(currentGameId)) {
-                    AppSettings.lastJoinedGame.b(currentGameId);
+                if (!AppSettings.lastJoinedGame.get().equals(currentGameId)) {
+                    AppSettings.lastJoinedGame.set(currentGameId);
                     int joinReward = AppSettings.getJoinRewardStars();
                     questionRepository.addStars(joinReward);
                 }
 
                 Date startTime = game.getStartTime();
-                streakLiveData.a(streakProvider.observeStreak(startTime), streak -> {
+                streakLiveData.addSource(streakProvider.observeStreak(startTime), streak -> {
                     // Streak values are published only while the game has not started.
                     if (isGameNotStarted()) {
-                        streakLiveData.b(streak);
+                        streakLiveData.setValue(streak);
                     }
                 });
             }
         }
+    }
+
+    public MutableLiveData<Boolean> getRewardedAdAvailable() {
+        return rewardedAdAvailableLiveData;
+    }
+
+    public MutableLiveData<Boolean> getShowRewardedVideo() {
+        return showRewardedVideoLiveData;
+    }
+
+    public MutableLiveData<Integer> getAdCountdown() {
+        return adCountdownLiveData;
+    }
+
+    public MutableLiveData<String> getSuggestionText() {
+        return suggestionTextLiveData;
+    }
+
+    public String getLocale() {
+        return Locale.getDefault().toString();
+    }
+
+    public int getLastPlayedRound() {
+        return lastPlayedRound;
+    }
+
+    public void setLastPlayedRound(int round) {
+        lastPlayedRound = round;
     }
 }

@@ -2,8 +2,8 @@ package app.game;
 
 import androidx.lifecycle.LiveData;
 
-import d.p.p_2;
-import d.p.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import javax.inject.Inject;
 
@@ -31,9 +31,9 @@ public class LeaderboardViewModel extends BaseViewModel {
         WEEK, ALLTIME
     }
 
-    public p_2<Boolean> loadingLiveData = new p_2<>();
-    public p_2<Integer> selectedIndex = new p_2<>();
-    public p_2<Period> periodLiveData = new p_2<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+    public MutableLiveData<Period> periodLiveData = new MutableLiveData<>();
     public final LiveData<Result<Winner>> winner;
     public final LiveData<Result<LeaderBoard>> leaderboard;
 
@@ -43,14 +43,14 @@ public class LeaderboardViewModel extends BaseViewModel {
 
         // ALLTIME is set before the switchMaps are built, so the first observer loads the all-time
         // documents.
-        periodLiveData.b(Period.ALLTIME);
-        loadingLiveData.b(false);
+        periodLiveData.setValue(Period.ALLTIME);
+        loadingLiveData.setValue(false);
         // -1 means no row is selected.
-        selectedIndex.b(-1);
+        selectedIndex.setValue(-1);
 
         // Whenever the period changes, this swaps in a new document LiveData and stops following
         // the old one.
-        leaderboard = u_2.a(periodLiveData, period -> {
+        leaderboard = Transformations.switchMap(periodLiveData, period -> {
             if (period != null) {
                 switch (period) {
                     case ALLTIME:
@@ -67,7 +67,7 @@ public class LeaderboardViewModel extends BaseViewModel {
         });
 
         // The winner is looked up by the current user id, read at the time of each period change.
-        winner = u_2.a(periodLiveData, period -> {
+        winner = Transformations.switchMap(periodLiveData, period -> {
             if (period != null) {
                 switch (period) {
                     case ALLTIME:
@@ -82,15 +82,15 @@ public class LeaderboardViewModel extends BaseViewModel {
         });
     }
 
-    public p_2<Period> getPeriod() {
+    public MutableLiveData<Period> getPeriod() {
         return periodLiveData;
     }
 
-    public p_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loadingLiveData;
     }
 
-    public p_2<Integer> getSelectedIndex() {
+    public MutableLiveData<Integer> getSelectedIndex() {
         return selectedIndex;
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.data.remote.FirestoreRepository;
 /**
  * Builds a LeaderboardViewModel, passing both dependencies to its constructor.
  */
-public final class LeaderboardViewModelFactory implements d_2<LeaderboardViewModel> {
+public final class LeaderboardViewModelFactory implements Factory<LeaderboardViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.data.remote.FirestoreRepository;
 /**
  * Builds a PayoutViewModel, then injects its repository field.
  */
-public final class PayoutViewModelFactory implements d_2<PayoutViewModel> {
+public final class PayoutViewModelFactory implements Factory<PayoutViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

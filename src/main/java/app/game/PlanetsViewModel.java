@@ -28,13 +28,13 @@ public class PlanetsViewModel extends BaseViewModel {
     public PlanetsViewModel(AppExecutors dispatcher) {
         super(dispatcher);
         // Starts with 2 rows and a 90 angle.
-        rowCount.b(2);
-        planets.b(new ArrayList<>(50));
-        angle.b(90);
+        rowCount.setValue(2);
+        planets.setValue(new ArrayList<>(50));
+        angle.setValue(90);
     }
 
     public void setRowCount(int count) {
-        rowCount.a(count);
+        rowCount.postValue(count);
     }
 
 
@@ -53,7 +53,7 @@ public class PlanetsViewModel extends BaseViewModel {
     public int getRowCountValue(){
         // Falls back to 1 only when the field itself is null; a null value inside it is still
         // unboxed.
-        return rowCount != null ? rowCount.a() : 1;
+        return rowCount != null ? rowCount.getValue() : 1;
     }
 
     public MutableLiveData<Integer> getRowCount() {
@@ -67,12 +67,12 @@ public class PlanetsViewModel extends BaseViewModel {
 
 
     public void postColor(int center, int radius, float gap) {
-        colors.a(new CircularImpulseConfig(center, radius, gap));
+        colors.postValue(new CircularImpulseConfig(center, radius, gap));
     }
 
 
     public void addPlanet(Planet planet){
-        List<Planet> value = getPlanets().a();
+        List<Planet> value = getPlanets().getValue();
         // A missing list is replaced so the first planet can always be added.
         if(value == null) value = new ArrayList<>(50);
         value.add(planet);
@@ -82,6 +82,6 @@ public class PlanetsViewModel extends BaseViewModel {
             value.remove(0);
         }
         // Posted rather than set, so this may be called from a background thread.
-        getPlanets().a(value);
+        getPlanets().postValue(value);
     }
 }

@@ -1,10 +1,10 @@
 package app.game;
 
-import d.h.p.c_2;
+import androidx.core.util.ObjectsCompat;
 
 import app.settings.AppSettings;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Handles the result of player registration. The base result is applied before the streak trigger
@@ -24,31 +24,31 @@ public class PlayerRegistrationCallback extends GameViewModel.ResponseCallback {
 
 
         // Emits the trigger even on failure, so the streak check can stop observing.
-        viewModel.streakTriggerLiveData.a(activeUser);
+        viewModel.streakTriggerLiveData.postValue(activeUser);
         if (activeUser) {
             AppSettings.recordGamePlay();
             // Runs on a background executor after the trigger is set, because
             // scheduleMetronomeStart reads that trigger.
             viewModel.dispatcher.background().execute(() -> viewModel.scheduleMetronomeStart());
 
-            AppSettings.spectatorDialogShown.b(viewModel.gameId);
+            AppSettings.spectatorDialogShown.set(viewModel.gameId);
             viewModel.subscribeToGameTopic();
         } else {
             // The user has not been allowed to join
             // Check if this is the first time they see the dialog for this game:
-            String spectatorDialogShown = AppSettings.spectatorDialogShown.a();
+            String spectatorDialogShown = AppSettings.spectatorDialogShown.get();
             // The spectator notice is raised only the first time for each game id.
-            if (!c_2.a(spectatorDialogShown, viewModel.gameId)) {
-                AppSettings.spectatorDialogShown.b(viewModel.gameId);
+            if (!ObjectsCompat.equals(spectatorDialogShown, viewModel.gameId)) {
+                AppSettings.spectatorDialogShown.set(viewModel.gameId);
 
-                viewModel.streakEventLiveData.a(true);
+                viewModel.streakEventLiveData.postValue(true);
             }
         }
     }
 
     @Override
     public void onError() {
-        a.b("Failed to register as player!");
+        Timber.e("Failed to register as player!");
         // Clears the guard before retrying, otherwise registerAsPlayer would do nothing.
         viewModel.registering = false;
         viewModel.retryRegisterAsPlayer();

@@ -1,5 +1,7 @@
 package app.game;
 
+import timber.log.Timber;
+
 import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -62,15 +64,24 @@ public class ProfileViewModel extends BaseViewModel {
     /**
      * Emits true whenever avatarUri holds a non-null Uri, false after clearAvatar.
      */
-    public LiveData<Boolean> hasAvatar = Transformations.a(avatarUri, uri -> {
+    public LiveData<Boolean> hasAvatar = Transformations.switchMap(avatarUri, uri -> {
         MutableLiveData<Boolean> hasAvatarData = new MutableLiveData<>();
-        hasAvatarData.b(uri != null);
+        hasAvatarData.setValue(uri != null);
         return hasAvatarData;
     });
     /**
      * Static, so one loading flag is shared by every instance of this view model.
      */
     public static MutableLiveData<Boolean> loadingState = new ValueLiveData<>(false);
+
+    // profile screen events: avatar upload done, pending dialog id, special offer request and
+    // countdown, whether queued dialogs may show now
+    public MutableLiveData<Boolean> avatarUpdated = new MutableLiveData<>();
+    public MutableLiveData<Integer> dialogId = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showSpecialOffer = new MutableLiveData<>();
+    public MutableLiveData<Integer> specialOfferCountdown = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showDialogs = new MutableLiveData<>();
+    public boolean dialogShowing;
 
     public static MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
@@ -90,10 +101,10 @@ public class ProfileViewModel extends BaseViewModel {
         DocumentReference reference = repository.getCurrentUserDocument();
         // The version check runs before the result is published, and only for successful loads.
         userResult.addSource(new DocumentLiveData<>(reference, User.class), result -> {
-            if(result != null && result.isSuccess()){
-                checkAppVersion(result.getData());
+            if(result != null && result.isSuccessful2()){
+                checkAppVersion(result.getValue());
             }
-            userResult.b(result);
+            userResult.setValue(result);
         });
         starCountSource = starStore.getUnsyncedCount();
         //When either the user or the unsynced star count changes, add them up
@@ -103,11 +114,11 @@ public class ProfileViewModel extends BaseViewModel {
 
 
     public void clearAvatar(){
-        avatarUri.b(null);
+        avatarUri.setValue(null);
     }
 
     public Uri getAvatarUri() {
-        return avatarUri.a();
+        return avatarUri.getValue();
     }
 
     public ValueLiveData<Integer> getStars() {
@@ -163,7 +174,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     public void requestDelete(){
-        deleteTrigger.b(true);
+        deleteTrigger.setValue(true);
     }
 
     // Sends the stored session id to the repository and clears it once that succeeded
@@ -192,10 +203,10 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public final void loadAvatarFromUser() {
         // Does nothing while the user is still loading or failed to load.
-        Result<User> result = userResult.a();
-        if(result != null && result.isSuccess()){
-            User user = result.getData();
-            avatarUri.b(user.getAvatarUri());
+        Result<User> result = userResult.getValue();
+        if(result != null && result.isSuccessful2()){
+            User user = result.getValue();
+            avatarUri.setValue(user.getAvatarUri());
         }
     }
 
@@ -204,10 +215,10 @@ public class ProfileViewModel extends BaseViewModel {
      * stored plus 3 unsynced gives 43.
      */
     public final void updateStarTotal(LiveData<Result<User>> result, LiveData<Integer> firestoreSource) {
-        if(result.a() != null && result.a().isSuccess() && firestoreSource.a() != null){
-            int totalStars = result.a().getData().getStars();
-            int unsyncedStars = firestoreSource.a();
-            starTotal.b(totalStars + unsyncedStars);
+        if(result.getValue() != null && result.getValue().isSuccessful2() && firestoreSource.getValue() != null){
+            int totalStars = result.getValue().getValue().getStars();
+            int unsyncedStars = firestoreSource.getValue();
+            starTotal.setValue(totalStars + unsyncedStars);
         }
     }
 
@@ -232,8 +243,8 @@ public class ProfileViewModel extends BaseViewModel {
             Exception exception = new Exception("Can't perform operation. Invalid user data!");
             // The message exception is wrapped once more, so the text sits in the cause.
             exception = new Exception(exception);
-            result.b(new Result<DeleteUserRequest>(exception));
-            w.a.a.a(exception, "deleteProfile");
+            result.setValue(new Result<DeleteUserRequest>(exception));
+            Timber.e(exception, "deleteProfile");
             return result;
         }
 
@@ -256,14 +267,15 @@ public class ProfileViewModel extends BaseViewModel {
                 public void onUploadSuccess(String[] urlValues) {
                     // A successful upload may report several URLs; each is logged.
                     for (String urlVal : urlValues) {
-                        w.a.a.a("onUploadCompleted: New avatar url: %s", urlVal);
+                        Timber.d("onUploadCompleted: New avatar url: %s", urlVal);
                     }
                     AppSettings.onAvatarUploaded();
+                    avatarUpdated.postValue(true);
                 }
 
                 @Override
                 public void onUploadFinished() {
-                    w.a.a.a("AvatarUpload: onProgressIncrement");
+                    Timber.d("AvatarUpload: onProgressIncrement");
                 }
             }, uri);
 
@@ -284,7 +296,7 @@ public class ProfileViewModel extends BaseViewModel {
     public void fetchStars(int gameLevel, int puzzleNumber) {
         // The star exchange runs off the main thread, so its result is posted rather than set.
         dispatcher.backgroundExecutor().execute(() ->
-                stars.a(repository.exchangeStars(gameLevel, puzzleNumber)));
+                stars.postValue(repository.exchangeStars(gameLevel, puzzleNumber)));
     }
 
     public void saveStar(String uid, String token, boolean triggerAd) {
@@ -309,5 +321,39 @@ public class ProfileViewModel extends BaseViewModel {
 
     public void setPendingName(String pendingName) {
         this.pendingName = pendingName;
+    }
+
+    public MutableLiveData<Boolean> getAvatarUpdated() {
+        return avatarUpdated;
+    }
+
+    /**
+     * Consumes the upload event: the upload progress ends and the last avatar is forgotten, so
+     * the next user emission loads the new image.
+     */
+    public void handleAvatarUpdated() {
+        avatarUpdated.setValue(false);
+        uploading.setValue(false);
+        clearAvatar();
+    }
+
+    public MutableLiveData<Integer> getDialogId() {
+        return dialogId;
+    }
+
+    public MutableLiveData<Boolean> getShowSpecialOffer() {
+        return showSpecialOffer;
+    }
+
+    public MutableLiveData<Integer> getSpecialOfferCountdown() {
+        return specialOfferCountdown;
+    }
+
+    public MutableLiveData<Boolean> getShowDialogs() {
+        return showDialogs;
+    }
+
+    public void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
     }
 }

@@ -20,7 +20,7 @@ public class RoundRetryCallback extends GameViewModel.ResponseCallback {
 
         if (!activeUser) {
             // Inactive players get error 1 in addition to the base state update.
-            viewModel.submitErrorLiveData.a(1);
+            viewModel.submitErrorLiveData.postValue(1);
         }
 
         if (viewModel.lastAdShownRound < round) {

@@ -1,6 +1,6 @@
 package app.game;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.data.remote.FirestoreRepository;
  * Builds a CodeCheckViewModel by constructing it with the executors, then setting its repository
  * field through ServiceMembersInjector.
  */
-public final class ServiceFactory implements d_2<CodeCheckViewModel> {
+public final class ServiceFactory implements Factory<CodeCheckViewModel> {
     public final Provider<AppExecutors> appProvider;
 
     public final Provider<FirestoreRepository> repositoryProvider;

@@ -1,10 +1,26 @@
 package app.game;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.data.remote.FirestoreRepository;
 
-public final class ServiceMembersInjector implements b_2<CodeCheckViewModel> {
+public final class ServiceMembersInjector implements MembersInjector<CodeCheckViewModel> {
+    public final Provider<FirestoreRepository> serviceProvider;
+
+    public ServiceMembersInjector(Provider<FirestoreRepository> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static MembersInjector<CodeCheckViewModel> create(Provider<FirestoreRepository> serviceProvider) {
+        return new ServiceMembersInjector(serviceProvider);
+    }
+
+    @Override
+    public void injectMembers(CodeCheckViewModel instance) {
+        injectService(instance, serviceProvider.get());
+    }
+
     /**
      * Assigns the repository field directly, so the field must stay non-private.
      */

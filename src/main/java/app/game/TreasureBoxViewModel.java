@@ -1,10 +1,14 @@
 package app.game;
 
+import com.crashlytics.android.answers.Answers;
+
+import timber.log.Timber;
+
 import androidx.lifecycle.LiveData;
 
-import d.p.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.Date;
 import java.util.List;
@@ -45,7 +49,7 @@ public class TreasureBoxViewModel extends BaseViewModel {
 
     //adds a pre-defined collection query to this ViewModel, for this particular feature
     public final LiveData<Result<List<Suggestion>>> suggestionsLiveData;
-    public p_2<String> query = new p_2<>();
+    public MutableLiveData<String> query = new MutableLiveData<>();
     public ValueLiveData<BoxState> stateLiveData = new ValueLiveData<>(BoxState.loading);
     public ValueLiveData<Boolean> loadingLiveData = new ValueLiveData<>(false);
 
@@ -74,7 +78,7 @@ public class TreasureBoxViewModel extends BaseViewModel {
         box.setOpened(true);
         saveBox(box);
         // The open time is stored in milliseconds since the epoch.
-        AppSettings.lastBoxOpenTime.b(System.currentTimeMillis());
+        AppSettings.lastBoxOpenTime.set(System.currentTimeMillis());
     }
 
     public LiveData<Box> getBoxLiveData() {
@@ -117,7 +121,7 @@ public class TreasureBoxViewModel extends BaseViewModel {
     public boolean hasUnopenedBox() {
         // Reads the current value of the latest-box LiveData; it is null before the database has
         // emitted anything, which counts as no unopened box.
-        return getBoxLiveData().a() != null && !getBoxLiveData().a().isOpened();
+        return getBoxLiveData().getValue() != null && !getBoxLiveData().getValue().isOpened();
     }
 
     /**
@@ -126,47 +130,47 @@ public class TreasureBoxViewModel extends BaseViewModel {
      */
     public void requestBox(int hour) {
 
-        if (loadingLiveData.a() != null && loadingLiveData.a()) {
-            w.a.a.b("alerady loading...");
+        if (loadingLiveData.getValue() != null && loadingLiveData.getValue()) {
+            Timber.e("alerady loading...");
             return;
         }
 
         if (hasUnopenedBox()) {
-            w.a.a.b("we still have a box, no need to request a new one...");
+            Timber.e("we still have a box, no need to request a new one...");
             return;
         }
 
         // Set before the request so that a second call made during it returns early.
-        loadingLiveData.a(true);
+        loadingLiveData.postValue(true);
 
         boxApi.loadBoxOrLocal(hour, new CallbackAPI<Box>() {
             @Override
             public void onResponse(ResponseAPI.Response response, Box box) {
                 if (response != null && response.isResponseCorrect()) {
                     if (box != null) {
-                        w.a.a.a("box onResponse correct content found");
+                        Timber.d("box onResponse correct content found");
                         saveBox(box);
                     } else {
-                        w.a.a.b("box onResponse correct content missing");
+                        Timber.e("box onResponse correct content missing");
                         // A correct response without content still stores a placeholder box, so
                         // the screen leaves its loading state.
                         saveBox(new Box(true));
                     }
                 } else {
-                    w.a.a.b("box onResponse not correct");
+                    Timber.e("box onResponse not correct");
                     saveBox(new Box(true));
                 }
                 
                 // Cleared on every callback path; if it were missed, every later requestBox call
                 // would return early.
-                loadingLiveData.a(false);
+                loadingLiveData.postValue(false);
             }
 
             @Override
             public void onError() {
-                w.a.a.b("box request box onError");
+                Timber.e("box request box onError");
                 saveBox(new Box(true));
-                loadingLiveData.a(false);
+                loadingLiveData.postValue(false);
             }
         });
     }
@@ -178,7 +182,7 @@ public class TreasureBoxViewModel extends BaseViewModel {
         dispatcher.diskIO().execute(() -> boxSource.insert(box));
     }
 
-    public p_2<String> getQuery() {
+    public MutableLiveData<String> getQuery() {
         return query;
 
     }
@@ -192,12 +196,12 @@ public class TreasureBoxViewModel extends BaseViewModel {
 
             repository.addStars(stars).addOnCompleteListener(task -> {
 
-                h.e.a.c.b_2 analytics = h.e.a.c.b_2.r();
-                m_2 event = new m_2("treasure_box");
+                Answers analytics = Answers.getInstance();
+                CustomEvent event = new CustomEvent("treasure_box");
                 // Logs whether the star write succeeded, not only that it was attempted.
-                event.a("stars_worked", String.valueOf(task.isSuccessful()));
-                event.a("stars", Integer.valueOf(stars));
-                analytics.a(event);
+                event.putCustomAttribute("stars_worked", String.valueOf(task.isSuccessful()));
+                event.putCustomAttribute("stars", Integer.valueOf(stars));
+                analytics.logCustom(event);
             });
         }
 
@@ -209,10 +213,10 @@ public class TreasureBoxViewModel extends BaseViewModel {
             gainExtraLife.setTimestamp(new Date());
             gainExtraLife.setuId(AnalyticsTracker.getUserId());
             repository.requestExtraLifeWithCallback(gainExtraLife, () -> {
-                h.e.a.c.b_2 analytics = h.e.a.c.b_2.r();
-                m_2 event = new m_2("treasure_box");
-                event.a("hearts", String.valueOf(hearts));
-                analytics.a(event);
+                Answers analytics = Answers.getInstance();
+                CustomEvent event = new CustomEvent("treasure_box");
+                event.putCustomAttribute("hearts", String.valueOf(hearts));
+                analytics.logCustom(event);
             });
         }
 

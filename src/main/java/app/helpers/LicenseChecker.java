@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Base64;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.callbacks.PiracyCheckerCallback;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
@@ -13,6 +15,8 @@ import com.github.javiersantos.piracychecker.enums.PirateApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.security.MessageDigest;
+
+import timber.log.Timber;
 
 import show.tenten.Application;
 
@@ -36,7 +40,7 @@ public class LicenseChecker {
         return SIGNATURE_HASHES;
     }
 
-    public d.p.p_2<LicenseStatus> state = new ValueLiveData<>();
+    public MutableLiveData<LicenseStatus> state = new ValueLiveData<>();
 
     public enum LicenseStatus {
         IDLE,
@@ -51,7 +55,7 @@ public class LicenseChecker {
     public AppExecutors appExecutors;
 
     public LicenseChecker(Application application, AppExecutors appExecutors) {
-        state.a(LicenseStatus.IDLE);
+        state.postValue(LicenseStatus.IDLE);
         this.application = application;
         this.appExecutors = appExecutors;
     }
@@ -68,7 +72,7 @@ public class LicenseChecker {
                 currentSignature = Base64.encodeToString(md.digest(), Base64.DEFAULT);
             }
         } catch (Exception ex) {
-            w.a.a.a(ex);
+            Timber.e(ex);
         }
         return currentSignature;
     }
@@ -83,18 +87,18 @@ public class LicenseChecker {
         // and the signature comparison run in every case.
         if (DebugFlags.piracyChecksEnabled) {
             checker
-                    .a(InstallerID.GOOGLE_PLAY) // We support this installs
-                    .d()
-                    .b(false)
-                    .e()
-                    .a(new PirateApp("Lucky Patcher Installer", "com.luckypatchers.luckypatcherinstaller"));
+                    .enableInstallerId(InstallerID.GOOGLE_PLAY) // We support this installs
+                    .enableUnauthorizedAppsCheck()
+                    .enableEmulatorCheck(false)
+                    .enableDebugCheck()
+                    .addAppToCheck(new PirateApp("Lucky Patcher Installer", "com.luckypatchers.luckypatcherinstaller"));
         }
 
         checker
-                .a(new PiracyCheckerCallback() {
+                .callback(new PiracyCheckerCallback() {
                     @Override
-                    public void a() {
-                        w.a.a.a("allow");
+                    public void allow() {
+                        Timber.d("allow");
                         // an empty signature matches none of the known hashes
                         boolean isSignatureValid = false;
                         if (signature.length() > 0) {
@@ -109,22 +113,22 @@ public class LicenseChecker {
                         // through handleError.
                         if (isSignatureValid) {
                             FirebaseAnalytics.getInstance(applicationOf(LicenseChecker.this)).logEvent("piracy_allow", Bundle.EMPTY);
-                            LicenseChecker.this.stateOf(LicenseChecker.this).a(LicenseStatus.AUTHENTICATED);
+                            LicenseChecker.this.stateOf(LicenseChecker.this).postValue(LicenseStatus.AUTHENTICATED);
                         } else {
                             reportError(LicenseChecker.this, PiracyCheckerError.SIGNATURE_NOT_VALID);
                         }
                     }
 
                     @Override
-                    public void a(PiracyCheckerError error, PirateApp pirateApp) {
-                        w.a.a.b("doNotAllow: %s", error.toString());
+                    public void doNotAllow(PiracyCheckerError error, PirateApp pirateApp) {
+                        Timber.e("doNotAllow: %s", error.toString());
                         reportError(LicenseChecker.this, error);
                     }
                 })
-                .h();
+                .start();
     }
 
-    public d.p.p_2<LicenseStatus> getState() {
+    public MutableLiveData<LicenseStatus> getState() {
         return state;
     }
 
@@ -139,20 +143,20 @@ public class LicenseChecker {
 
         switch (error) {
             case INVALID_INSTALLER_ID:
-                state.a(LicenseStatus.DIRTY_APK);
+                state.postValue(LicenseStatus.DIRTY_APK);
                 break;
             case BLOCK_PIRATE_APP:
             case PIRATE_APP_INSTALLED:
-                state.a(LicenseStatus.DIRTY_APPS_ON_DEVICE);
+                state.postValue(LicenseStatus.DIRTY_APPS_ON_DEVICE);
                 break;
             case SIGNATURE_NOT_VALID:
-                state.a(LicenseStatus.SIGNATURE_FAILED);
+                state.postValue(LicenseStatus.SIGNATURE_FAILED);
                 break;
             case USING_APP_IN_EMULATOR:
-                state.a(LicenseStatus.EMULATOR);
+                state.postValue(LicenseStatus.EMULATOR);
                 break;
             default:
-                state.a(LicenseStatus.SIGNATURE_FAILED);
+                state.postValue(LicenseStatus.SIGNATURE_FAILED);
         }
     }
 
@@ -165,7 +169,7 @@ public class LicenseChecker {
         return licenseChecker.application;
     }
 
-    public static d.p.p_2<LicenseStatus> stateOf(LicenseChecker licenseChecker) {
+    public static MutableLiveData<LicenseStatus> stateOf(LicenseChecker licenseChecker) {
         return licenseChecker.state;
     }
 

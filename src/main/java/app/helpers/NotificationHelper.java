@@ -11,13 +11,14 @@ import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
 import android.net.Uri;
 
-import d.h.h.i_2;
-import d.h.h.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import de.cketti.fileprovider.PublicFileProvider;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import app.settings.AppSettings;
 
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import show.tenten.R;
 import show.tenten.activities.SplashActivity;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Creates the app's notification channels and posts notifications. All of them share one sound
@@ -56,7 +57,7 @@ public class NotificationHelper {
     public final Uri getSoundUri() {
         // The sound is served through a file provider under the package name. The system can play
         // it even though the file sits in the app's private files directory.
-        return PublicFileProvider.a(context, context.getPackageName(), getSoundFile());
+        return PublicFileProvider.getUriForFile(context, context.getPackageName(), getSoundFile());
     }
 
     public final long[] getVibrationPattern() {
@@ -75,7 +76,7 @@ public class NotificationHelper {
         if (manager == null) return;
         NotificationChannel channel = new NotificationChannel(
                 getString(R.string.default_notification_channel_id),
-                getString(io.presage.R.string.app_name),
+                getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_DEFAULT
         );
         channel.setDescription(getString(R.string.noty_channel_general));
@@ -130,7 +131,7 @@ public class NotificationHelper {
                 FileUtils.copyRawResource(context.getResources(), R.raw.sound_notification, getSoundFile());
                 AppSettings.notificationSoundEnabled.set(true);
             } catch (Exception ex) {
-                a.a(ex);
+                Timber.e(ex);
             }
 
         }
@@ -144,13 +145,13 @@ public class NotificationHelper {
         // are ignored.
         String notyId = intent.getStringExtra("NOTIFICATION");
         if (notyId == null) return;
-        b_2.r().a(new m_2("NOTIFICATION").a(intent.getStringExtra("NOTIFICATION"), "clicked"));
+        Answers.getInstance().logCustom(new CustomEvent("NOTIFICATION").putCustomAttribute(intent.getStringExtra("NOTIFICATION"), "clicked"));
     }
 
     public final PendingIntent createPendingIntent(String notificationId) {
         // This is recorded when the intent is built, which happens just before each notification
         // is posted.
-        b_2.r().a(new m_2("NOTIFICATION").a(notificationId, "received"));
+        Answers.getInstance().logCustom(new CustomEvent("NOTIFICATION").putCustomAttribute(notificationId, "received"));
         Intent startIntent = new Intent(context, SplashActivity.class);
         // Each tap clears the existing task and restarts at the splash screen.
         startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -159,7 +160,7 @@ public class NotificationHelper {
     }
 
     public final int getAccentColor() {
-        return d.h.i.a.a(context, R.color.red_notification);
+        return ContextCompat.getColor(context, R.color.red_notification);
     }
 
     public final String getFormattedString(int resId, String arg) {
@@ -181,29 +182,29 @@ public class NotificationHelper {
         String notyMessage = getFormattedString(R.string.notification_invite_msg, friendName != null && friendName.length() > 0 ? friendName : getString(R.string.a_friends));
         Bitmap bigIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_heart);
 
-        i_2.d_2 mBuilder = new i_2.d_2(context, getString(R.string.user_notification_channel_id))
-                .e(R.drawable.ic_notification)
-                .b(getString(R.string.notification_invite_title))
-                .a((CharSequence) notyMessage)
-                .a(Notification.PRIORITY_MAX)
-                .e(false);
-        i_2.c_2 res = new i_2.c_2();
-        res.a(notyMessage);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getString(R.string.user_notification_channel_id))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(getString(R.string.notification_invite_title))
+                .setContentText((CharSequence) notyMessage)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setOngoing(false);
+        NotificationCompat.BigTextStyle res = new NotificationCompat.BigTextStyle();
+        res.bigText(notyMessage);
 
-        mBuilder.a(res);
-        mBuilder.b(getAccentColor());
-        mBuilder.d(0);
-        mBuilder.a(getVibrationPattern());
-        mBuilder.b(bigIcon);
-        mBuilder.a(getAccentColor(), 500, 500);
-        mBuilder.d(0);
+        mBuilder.setStyle(res);
+        mBuilder.setColor(getAccentColor());
+        mBuilder.setDefaults(0);
+        mBuilder.setVibrate(getVibrationPattern());
+        mBuilder.setLargeIcon(bigIcon);
+        mBuilder.setLights(getAccentColor(), 500, 500);
+        mBuilder.setDefaults(0);
 
         PendingIntent intent = createPendingIntent("extra_life_received");
-        mBuilder.a(intent);
-        mBuilder.a(getSoundUri());
-        mBuilder.a(true);
+        mBuilder.setContentIntent(intent);
+        mBuilder.setSound(getSoundUri());
+        mBuilder.setAutoCancel(true);
         // A random id keeps notifications from replacing one another.
-        l_2.a(context).a(new Random().nextInt(), mBuilder.a());
+        NotificationManagerCompat.from(context).notify(new Random().nextInt(), mBuilder.build());
     }
 
     public void showGameLiveNotification(String title, String body, boolean jackpot, long eventUnixTime, long eventDurationMillis) {
@@ -214,39 +215,39 @@ public class NotificationHelper {
         // The notification is dropped once more than 15 minutes past the event's end. Example: an
         // event at time t lasting 30 min is skipped after t+45 min.
         if (System.currentTimeMillis() - eventUnixTime - TimeUnit.MINUTES.toMillis(15) > eventDurationMillis) {
-            b_2.r().a(new m_2("NOTIFICATION").a("too_late", "yes"));
+            Answers.getInstance().logCustom(new CustomEvent("NOTIFICATION").putCustomAttribute("too_late", "yes"));
             return;
         }
         Bitmap bigIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_clock);
         Bitmap smallIcon = BitmapFactory.decodeResource(context.getResources(), jackpot ? R.drawable.ic_notification_jackpot : R.drawable.ic_notification_live);
 
-        i_2.d_2 mBuilder = new i_2.d_2(context, getString(R.string.default_notification_channel_id))
-                .e(R.drawable.ic_notification)
-                .b(title)
-                .b(eventUnixTime)
-                .a(eventDurationMillis)
-                .d(0)
-                .a((CharSequence) body)
-                .a(Notification.PRIORITY_MAX)
-                .e(false);
-        i_2.b_2 res = new i_2.b_2();
-        res.b(smallIcon);
-        res.a(title);
-        res.b(body);
-        res.a(bigIcon);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getString(R.string.default_notification_channel_id))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(title)
+                .setWhen(eventUnixTime)
+                .setTimeoutAfter(eventDurationMillis)
+                .setDefaults(0)
+                .setContentText((CharSequence) body)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setOngoing(false);
+        NotificationCompat.BigPictureStyle res = new NotificationCompat.BigPictureStyle();
+        res.bigPicture(smallIcon);
+        res.setBigContentTitle(title);
+        res.setSummaryText(body);
+        res.bigLargeIcon(bigIcon);
 
-        mBuilder.a(res);
-        mBuilder.b(getAccentColor());
-        mBuilder.b(bigIcon);
-        mBuilder.a(getVibrationPattern());
-        mBuilder.a(getAccentColor(), 500, 500);
-        mBuilder.d(0);
+        mBuilder.setStyle(res);
+        mBuilder.setColor(getAccentColor());
+        mBuilder.setLargeIcon(bigIcon);
+        mBuilder.setVibrate(getVibrationPattern());
+        mBuilder.setLights(getAccentColor(), 500, 500);
+        mBuilder.setDefaults(0);
 
         PendingIntent intent = createPendingIntent("game_live");
-        mBuilder.a(intent);
-        mBuilder.a(getSoundUri());
-        mBuilder.a(true);
-        l_2.a(context).a(new Random().nextInt(), mBuilder.a());
+        mBuilder.setContentIntent(intent);
+        mBuilder.setSound(getSoundUri());
+        mBuilder.setAutoCancel(true);
+        NotificationManagerCompat.from(context).notify(new Random().nextInt(), mBuilder.build());
     }
 
     public void showPayoutNotification(String pTitle, String pMessage) {
@@ -255,27 +256,27 @@ public class NotificationHelper {
         String body = pMessage != null ? pMessage : getString(R.string.payout_sent_msg);
         Bitmap bigIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_ad_placeholder);
 
-        i_2.d_2 mBuilder = new i_2.d_2(context, getString(R.string.user_notification_channel_id))
-                .e(R.drawable.ic_notification)
-                .b(title)
-                .a((CharSequence) body)
-                .a(Notification.PRIORITY_MAX)
-                .e(false);
-        i_2.c_2 res = new i_2.c_2();
-        res.a(body);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getString(R.string.user_notification_channel_id))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(title)
+                .setContentText((CharSequence) body)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setOngoing(false);
+        NotificationCompat.BigTextStyle res = new NotificationCompat.BigTextStyle();
+        res.bigText(body);
 
-        mBuilder.a(res);
-        mBuilder.b(getAccentColor());
-        mBuilder.a(getVibrationPattern());
-        mBuilder.b(bigIcon);
-        mBuilder.a(getAccentColor(), 500, 500);
-        mBuilder.d(0);
+        mBuilder.setStyle(res);
+        mBuilder.setColor(getAccentColor());
+        mBuilder.setVibrate(getVibrationPattern());
+        mBuilder.setLargeIcon(bigIcon);
+        mBuilder.setLights(getAccentColor(), 500, 500);
+        mBuilder.setDefaults(0);
 
         PendingIntent intent = createPendingIntent("payout_received");
-        mBuilder.a(intent);
-        mBuilder.a(getSoundUri());
-        mBuilder.a(true);
-        l_2.a(context).a(new Random().nextInt(), mBuilder.a());
+        mBuilder.setContentIntent(intent);
+        mBuilder.setSound(getSoundUri());
+        mBuilder.setAutoCancel(true);
+        NotificationManagerCompat.from(context).notify(new Random().nextInt(), mBuilder.build());
     }
     public void showTreasureBoxNotification(boolean special, String pTitle, String pMessage) {
         Bitmap bigIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.circle_inner_profile_box);
@@ -294,30 +295,30 @@ public class NotificationHelper {
 
         // Any failure while building or posting is logged instead of being thrown to the caller.
         try {
-            i_2.d_2 mBuilder = new i_2.d_2(context, getString(R.string.user_notification_channel_id))
-                    .e(R.drawable.ic_notification)
-                    .b(notificationTitle)
-                    .a((CharSequence) notificationText)
-                    .a(Notification.PRIORITY_MAX)
-                    .e(false);
-            i_2.c_2 res = new i_2.c_2();
-            res.a(notificationText);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getString(R.string.user_notification_channel_id))
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(notificationTitle)
+                    .setContentText((CharSequence) notificationText)
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setOngoing(false);
+            NotificationCompat.BigTextStyle res = new NotificationCompat.BigTextStyle();
+            res.bigText(notificationText);
 
-            mBuilder.a(res);
-            mBuilder.b(getAccentColor());
-            mBuilder.d(0);
-            mBuilder.a(getVibrationPattern());
-            mBuilder.b(bigIcon);
-            mBuilder.a(getAccentColor(), 500, 500);
-            mBuilder.d(0);
+            mBuilder.setStyle(res);
+            mBuilder.setColor(getAccentColor());
+            mBuilder.setDefaults(0);
+            mBuilder.setVibrate(getVibrationPattern());
+            mBuilder.setLargeIcon(bigIcon);
+            mBuilder.setLights(getAccentColor(), 500, 500);
+            mBuilder.setDefaults(0);
 
             PendingIntent intent = createPendingIntent("box");
-            mBuilder.a(intent);
-            mBuilder.a(getSoundUri());
-            mBuilder.a(true);
-            l_2.a(context).a(new Random().nextInt(), mBuilder.a());
+            mBuilder.setContentIntent(intent);
+            mBuilder.setSound(getSoundUri());
+            mBuilder.setAutoCancel(true);
+            NotificationManagerCompat.from(context).notify(new Random().nextInt(), mBuilder.build());
         } catch (Exception ex) {
-            a.a(ex);
+            Timber.e(ex);
         }
     }
 }

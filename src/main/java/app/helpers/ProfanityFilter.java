@@ -2,7 +2,8 @@ package app.helpers;
 
 import android.content.res.AssetManager;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,12 +17,12 @@ import java.util.List;
 import show.tenten.Application;
 import show.tenten.pojo.ChatKeyword;
 
-import t.b.a.a.a.b_2;
-import t.b.a.a.a.c_2;
+import org.apache.commons.text.similarity.LevenshteinDetailedDistance;
+import org.apache.commons.text.similarity.LevenshteinResults;
 
 import app.settings.AppExecutors;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class ProfanityFilter {
     public final Application application;
@@ -29,7 +30,7 @@ public class ProfanityFilter {
     public List<String> lookupWords;
     public List<ChatKeyword> chatKeywords;
 
-    public final b_2 distanceCalculator;
+    public final LevenshteinDetailedDistance distanceCalculator;
 
     public static HashMap<String, HashSet<String>> wordsByLetter = new HashMap<>();
     public static List<String> allWords = new ArrayList<>();
@@ -38,7 +39,7 @@ public class ProfanityFilter {
     public ProfanityFilter(Application application, AppExecutors executors) {
         this.application = application;
         this.executors = executors;
-        distanceCalculator = new b_2();
+        distanceCalculator = new LevenshteinDetailedDistance();
     }
 
 
@@ -56,12 +57,12 @@ public class ProfanityFilter {
             }
             lookupWords.add(chatKeywords.get(i).getWord().toLowerCase());
         }
-        a.a("profanity: remote lookup updated: %s", lookupWords.size());
+        Timber.d("profanity: remote lookup updated: %s", lookupWords.size());
     }
 
     public void updateRemoteLookup(final List<ChatKeyword> keywords) {
         if (keywords == null || keywords.size() <= 0) {
-            a.a("profanity: can't setup remote lookup, because its empty");
+            Timber.d("profanity: can't setup remote lookup, because its empty");
             return;
         }
         // Runs off the caller's thread; until it finishes, lookupWords keeps its old value or is
@@ -72,7 +73,7 @@ public class ProfanityFilter {
     public void initialize() {
         // The word tables are static, so a second instance sees them filled and skips reloading.
         if (wordsByLetter != null && wordsByLetter.size() > 0) {
-            a.a("already initialized");
+            Timber.d("already initialized");
             return;
         }
         executors.diskIO().execute(this::loadWordFiles);
@@ -105,7 +106,7 @@ public class ProfanityFilter {
         // Runs of spaces collapse to one before checking.
         text = text.replaceAll("  +", " ");
         if (containsProfanity(text)) {
-            a.a("CHECK WORDS found bad word in :%s", text);
+            Timber.d("CHECK WORDS found bad word in :%s", text);
             return null;
         }
         // Splits again on the collapsed but otherwise unchanged text, so tokens here can differ
@@ -122,7 +123,7 @@ public class ProfanityFilter {
         }
         result = checkWords(text, words);
         if (result == null) {
-            a.a("2 CHECK WORDS found bad word in :%s", text);
+            Timber.d("2 CHECK WORDS found bad word in :%s", text);
         }
         return result;
     }
@@ -162,7 +163,7 @@ public class ProfanityFilter {
                     if (word == null || word.length() <= 0) {
                         continue;
                     }
-                    a.a("check word: " + word + " start char: " + word.charAt(0));
+                    Timber.d("check word: " + word + " start char: " + word.charAt(0));
                     // The lookup key is the token's first character, matching the first field of
                     // each profanity.txt line.
                     HashSet<String> letterGroup = wordsByLetter.get(String.valueOf(word.charAt(0)));
@@ -178,10 +179,10 @@ public class ProfanityFilter {
                         // The fuzzy scan compares the token with every loaded word, not only its
                         // letter group; it is reached only when the first letter has a group.
                         for (String checkWord : allWords) {
-                            c_2 distance = distanceCalculator.a(word, checkWord);
+                            LevenshteinResults distance = distanceCalculator.apply(word, checkWord);
 
-                            if (distance.a() <= 1) {
-                                a.a("distance: %s / %s -> %s", word, checkWord, distance.toString());
+                            if (distance.getDistance() <= 1) {
+                                Timber.d("distance: %s / %s -> %s", word, checkWord, distance.toString());
                                 recordBadWord(word);
                                 // recordBadWord always returns null, so result becomes null and
                                 // the hit reaches the caller; scanning of the later tokens goes
@@ -194,7 +195,7 @@ public class ProfanityFilter {
                 }
             }
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
         return result;
     }
@@ -203,14 +204,14 @@ public class ProfanityFilter {
         try {
             // lookupWords is read before its null check, so with no keywords set this throws and
             // the catch returns the text unchanged.
-            a.a("profanity: " + text + " prohibit words: " + words.length + " chatKeywords:" + lookupWords.size());
+            Timber.d("profanity: " + text + " prohibit words: " + words.length + " chatKeywords:" + lookupWords.size());
             if (lookupWords != null && lookupWords.size() > 0) {
                 for (String word : words) {
                     int pos = lookupWords.indexOf(word);
                     if (pos < 0 || pos >= lookupWords.size()) {
                         continue;
                     }
-                    a.a("FOUND BAD WORD profanity: %s", word);
+                    Timber.d("FOUND BAD WORD profanity: %s", word);
 
                     // pos is valid for chatKeywords only while both lists stay aligned as
                     // setKeywords builds them.
@@ -220,17 +221,17 @@ public class ProfanityFilter {
                         // String.replace then swaps every exact-case copy of that substring.
                         int index = text.toLowerCase().indexOf(keyword.getWord().toLowerCase());
                         text = text.replace(text.substring(index, index + keyword.getWord().length()), keyword.getReplace());
-                        h.e.a.c.b_2.r().a(new m_2("chat_fuck_words").a("word", keyword.getWord()).a("type", "replace"));
+                        Answers.getInstance().logCustom(new CustomEvent("chat_fuck_words").putCustomAttribute("word", keyword.getWord()).putCustomAttribute("type", "replace"));
                     } else {
                         // A keyword with no replacement rejects the whole message.
                         text = null;
-                        h.e.a.c.b_2.r().a(new m_2("chat_fuck_words").a("word", keyword.getWord()).a("type", "exclude"));
+                        Answers.getInstance().logCustom(new CustomEvent("chat_fuck_words").putCustomAttribute("word", keyword.getWord()).putCustomAttribute("type", "exclude"));
                         return null;
                     }
                 }
             }
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
         return text;
     }
@@ -259,19 +260,19 @@ public class ProfanityFilter {
                     // earlier words.
                     wordsByLetter.put(words[0].toLowerCase(), new HashSet(wordsList));
                     allWords.addAll(wordsList);
-                    a.a("init letter:%s", words[0].toLowerCase());
+                    Timber.d("init letter:%s", words[0].toLowerCase());
                 }
             }
 
-            a.a("init done split: " + lineCount + " words: " + gotoLine);
+            Timber.d("init done split: " + lineCount + " words: " + gotoLine);
         } catch (IOException e) {
-            a.a(e);
+            Timber.e(e);
         } finally {
             if (fileIn != null) {
                 try {
                     fileIn.close();
                 } catch (IOException e) {
-                    a.a(e);
+                    Timber.e(e);
                 }
             }
         }
@@ -292,23 +293,23 @@ public class ProfanityFilter {
                 }
             }
         } catch (IOException e) {
-            a.a(e);
+            Timber.e(e);
         } finally {
             if (fileIn != null) {
                 try {
                     fileIn.close();
                 } catch (IOException e) {
-                    a.a(e);
+                    Timber.e(e);
                 }
             }
         }
     }
 
     public final String recordBadWord(String word) {
-        a.b("BAD WORD DETECTED %s", word);
+        Timber.e("BAD WORD DETECTED %s", word);
         // Logs the event and always returns null so callers can pass the result on as the rejected
         // signal.
-        h.e.a.c.b_2.r().a(new m_2("chat_fuck_words").a("word_internal", word).a("type", "exclude"));
+        Answers.getInstance().logCustom(new CustomEvent("chat_fuck_words").putCustomAttribute("word_internal", word).putCustomAttribute("type", "exclude"));
         return null;
     }
 

@@ -8,12 +8,12 @@ import android.net.Uri;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import d.h.h.n_2;
+import androidx.core.app.ShareCompat;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
-import io.presage.R;
+import show.tenten.R;
 
 import java.io.File;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.storage.dao.ShareHistoryDao;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Holds a static instance set by create; getInstance returns null until create has been called.
@@ -53,14 +53,14 @@ public class ShareManager {
     if (activity == null) {
       return;
     }
-    a.a("shareWin: " + text);
+    Timber.d("shareWin: " + text);
     final Intent shareIntent =
-        n_2.a(activity)
-            .b("text/plain")
-            .a(activity.getString(R.string.app_name))
-            .b((CharSequence) String.format(AppSettings.getShareWinnerText(), text))
-            .a(show.tenten.R.string.share_selector_title)
-            .a();
+        ShareCompat.IntentBuilder.from(activity)
+            .setType("text/plain")
+            .setSubject(activity.getString(R.string.app_name))
+            .setText((CharSequence) String.format(AppSettings.getShareWinnerText(), text))
+            .setChooserTitle(show.tenten.R.string.share_selector_title)
+            .getIntent();
     Intent chooser;
     // With chooser callback support, ShareReceiver is told which target the user picked; otherwise
     // the share is recorded at once, before the user has chosen anything.
@@ -93,7 +93,7 @@ public class ShareManager {
             // 20 calls deleteUpTo(12). The id is cast to int.
             int cleaned = historyDao.deleteUpTo((int)(insertedId.get(0) - 8L));
             if (cleaned > 0) {
-              a.a("share history: deleted shares in table: %s", cleaned);
+              Timber.d("share history: deleted shares in table: %s", cleaned);
             }
           }
         });
@@ -109,7 +109,7 @@ public class ShareManager {
     if (activity == null) {
       return;
     }
-    a.a("invite from user: " + name);
+    Timber.d("invite from user: " + name);
     String inviteUrl = AppSettings.formatInviteUrl(name);
     // When link creation is off, the chooser opens straight away with the plain invite URL.
     if (!AppSettings.isInviteLinkCreationEnabled()) {
@@ -142,8 +142,8 @@ public class ShareManager {
                      .buildShortDynamicLink()
                      .addOnFailureListener(
                          e -> {
-                           a.a(e);
-                           b_2.r().a(new m_2("invite").a("error", "link creation"));
+                           Timber.e(e);
+                           Answers.getInstance().logCustom(new CustomEvent("invite").putCustomAttribute("error", "link creation"));
                            // On failure the invite still goes out, using the long URL instead of a
                            // short link.
                            startInviteChooser(activity, name, null);
@@ -152,9 +152,9 @@ public class ShareManager {
                  shortDynamicLink -> {
                   if (shortDynamicLink != null) {
                     Uri inviteLink = shortDynamicLink.getShortLink();
-                    a.a("Short link: " + shortDynamicLink.getShortLink());
-                    a.a("Short preview: " + shortDynamicLink.getPreviewLink());
-                    a.a("Short warning: " + shortDynamicLink.getWarnings());
+                    Timber.d("Short link: " + shortDynamicLink.getShortLink());
+                    Timber.d("Short preview: " + shortDynamicLink.getPreviewLink());
+                    Timber.d("Short warning: " + shortDynamicLink.getWarnings());
                     if (inviteLink != null) {
                       startInviteChooser(activity, name, inviteLink.toString());
                       return;
@@ -173,12 +173,12 @@ public class ShareManager {
       link = AppSettings.formatInviteUrl(name);
     }
     final Intent shareIntent =
-        n_2.a(activity)
-            .b("text/plain")
-            .a(activity.getString(R.string.app_name))
-            .b((CharSequence) link)
-            .a(show.tenten.R.string.share_selector_title)
-            .a();
+        ShareCompat.IntentBuilder.from(activity)
+            .setType("text/plain")
+            .setSubject(activity.getString(R.string.app_name))
+            .setText((CharSequence) link)
+            .setChooserTitle(show.tenten.R.string.share_selector_title)
+            .getIntent();
     Intent chooser;
     if (Capabilities.supportsChooserCallback()) {
       Intent receiver = new Intent(activity, ShareReceiver.class);
@@ -196,7 +196,7 @@ public class ShareManager {
       chooser = Intent.createChooser(shareIntent, activity.getString(show.tenten.R.string.invite_chooser));
       shareFile(null, "text/plain", null);
       AnalyticsTracker.getInstance().logInviteSent();
-      b_2.r().a(new m_2("invite").a("state", "sent").a("name", name));
+      Answers.getInstance().logCustom(new CustomEvent("invite").putCustomAttribute("state", "sent").putCustomAttribute("name", name));
     }
 
     activity.startActivity(chooser);

@@ -2,16 +2,20 @@ package app.logging;
 
 import android.util.Log;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
-public class CrashlyticsTree extends w.a.a.b_2 {
+import timber.log.Timber;
+
+public class CrashlyticsTree extends Timber.Tree {
 
     public CrashlyticsTree() {
 
     }
 
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
 
         // A null message is treated as empty; messages over 100 characters are cut to their first
         // 99.
@@ -26,24 +30,24 @@ public class CrashlyticsTree extends w.a.a.b_2 {
         }
         if(priority == Log.INFO) {
             tag = tag == null ? "INFO" : tag;
-            h.e.a.c.b_2.r().a(new m_2(tag).a("message", message));
+            Answers.getInstance().logCustom(new CustomEvent(tag).putCustomAttribute("message", message));
             return;
         }
 
         // These keys describe the latest warning or error and are attached to any crash reported
         // afterwards.
-        h.e.a.a.a("priority", priority);
-        h.e.a.a.a("tag", tag);
-        h.e.a.a.a("message", message);
+        Crashlytics.setInt("priority", priority);
+        Crashlytics.setString("tag", tag);
+        Crashlytics.setString("message", message);
 
         // Only log WARN, ERROR, ASSERT
         if (t == null) {
             // Without a throwable the message goes out as an event tagged ERROR by default; with
             // one, the throwable is recorded.
             tag = tag == null ? "ERROR" : tag;
-            h.e.a.c.b_2.r().a(new m_2(tag).a("error", message) );
+            Answers.getInstance().logCustom(new CustomEvent(tag).putCustomAttribute("error", message) );
         } else {
-            h.e.a.a.a(t);
+            Crashlytics.logException(t);
         }
     }
 }

@@ -3,9 +3,12 @@ package app.logging;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class FirebaseTree extends w.a.a.b_2 {
+import timber.log.Timber;
+
+public class FirebaseTree extends Timber.Tree {
 
     public final FirebaseAnalytics analytics;
 
@@ -14,7 +17,7 @@ public class FirebaseTree extends w.a.a.b_2 {
     }
 
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Any exception from logging is printed and swallowed so that a logging call can never
         // crash the caller.
         try {
@@ -35,9 +38,9 @@ public class FirebaseTree extends w.a.a.b_2 {
                 return;
             }
 
-            h.e.a.a.a("priority", priority);
-            h.e.a.a.a("tag", tag);
-            h.e.a.a.a("message", message);
+            Crashlytics.setInt("priority", priority);
+            Crashlytics.setString("tag", tag);
+            Crashlytics.setString("message", message);
 
             // Only log WARN, ERROR, ASSERT
             if (t == null) {

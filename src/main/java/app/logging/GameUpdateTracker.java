@@ -1,9 +1,12 @@
 package app.logging;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import timber.log.Timber;
 
 import show.tenten.pojo.GameUpdate;
 
@@ -47,8 +50,8 @@ public class GameUpdateTracker {
         Integer value = lastValue == null ? 1 : lastValue + 1;
         counters.put(event, value);
         logEvent(
-                new m_2("game_update")
-                        .a(event, value)
+                new CustomEvent("game_update")
+                        .putCustomAttribute(event, value)
         );
     }
 
@@ -72,8 +75,8 @@ public class GameUpdateTracker {
                     currentUpdate.getRound() + 1
             );
             logEvent(
-                    new m_2("game_update")
-                            .a("metronome_jump", jumpDescription)
+                    new CustomEvent("game_update")
+                            .putCustomAttribute("metronome_jump", jumpDescription)
             );
         }
     }
@@ -99,9 +102,9 @@ public class GameUpdateTracker {
                 || previousUpdate.getRound() < currentUpdate.getRound();
     }
 
-    public final void logEvent(m_2 event) {
-        w.a.a.a(event.toString());
-        h.e.a.c.b_2.r().a(event);
+    public final void logEvent(CustomEvent event) {
+        Timber.d(event.toString());
+        Answers.getInstance().logCustom(event);
     }
 
     public final Stamped<GameUpdate> getLatest() {

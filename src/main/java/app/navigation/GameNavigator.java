@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.m.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import show.tenten.R;
 import show.tenten.activities.GameActivity;
@@ -17,6 +17,7 @@ import show.tenten.fragments.QuestionFragment;
 
 import app.ui.fragments.GameFragment;
 import app.ui.fragments.SpectatorFragment;
+import timber.log.Timber;
 
 /**
  * Places game screens into the top, bottom and background containers of GameActivity. Most show
@@ -30,7 +31,7 @@ public class GameNavigator extends Navigator {
     }
 
     public void showQuestion(@Nullable Runnable runnable, String challengeId) {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
 
         // The challenge id becomes the fragment tag, so a question for the same challenge is not
         // replaced, while a new id replaces it. challengeId must be non-null whenever a question
@@ -38,22 +39,22 @@ public class GameNavigator extends Navigator {
         if (topFragment == null
                 || !(topFragment instanceof QuestionFragment)
                 || !challengeId.equals(topFragment.getTag()))
-        navigateTopWithTag(runnable, QuestionFragment.I(), challengeId);
+        navigateTopWithTag(runnable, QuestionFragment.newInstance(), challengeId);
     }
 
     public void showQuestionAd(@Nullable Runnable runnable) {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
         if (topFragment == null || !(topFragment instanceof QuestionAdFragment)) {
-            navigateTopTo(runnable, QuestionAdFragment.i());
+            navigateTopTo(runnable, QuestionAdFragment.newInstance());
         }
     }
 
     public void showHighscore(@Nullable Runnable runnable) {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
         if (topFragment != null && topFragment instanceof HighscoreFragment) {
-            w.a.a.b("AnimationFragment: top is already highscore...");
+            Timber.e("AnimationFragment: top is already highscore...");
         } else {
-            navigateTopTo(runnable, HighscoreFragment.o());
+            navigateTopTo(runnable, HighscoreFragment.newInstance());
         }
     }
 
@@ -62,32 +63,32 @@ public class GameNavigator extends Navigator {
      * checking.
      */
     public void showSpectatorBottom(@Nullable Runnable runnable) {
-        navigateTopTo(runnable, SpectatorFragment.f());
+        navigateTopTo(runnable, SpectatorFragment.newInstance());
     }
 
     public void showBackground() {
-        c_2 backgroundFragment = findFragment(R.id.containerFragmentBackground);
+        Fragment backgroundFragment = findFragment(R.id.containerFragmentBackground);
         // The top container is cleared with animation before the game fragment goes into the
         // background. Nothing happens when a GameFragment is already there.
         if ((backgroundFragment == null) || (!(backgroundFragment instanceof GameFragment))) {
             removeFragmentAnimated(findFragment(R.id.containerTop));
-            navigateBackgroundTo(null, GameFragment.t());
+            navigateBackgroundTo(null, GameFragment.newInstance());
         }
     }
 
     public void showLobby() {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
         if (topFragment == null || !(topFragment instanceof LobbyFragment)) {
-            navigateTopTo(null, LobbyFragment.o());
+            navigateTopTo(null, LobbyFragment.newInstance());
         }
     }
 
     public void showChat(@Nullable Runnable completion) {
-        navigateBottomTo(completion, ChatFragment.g());
+        navigateBottomTo(completion, ChatFragment.newInstance());
     }
 
     public void dismissQuestionAd() {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
         // instanceof is false for null, so an empty container is a no-op.
         if (topFragment instanceof QuestionAdFragment) {
             removeFragmentAnimated(topFragment);
@@ -100,17 +101,17 @@ public class GameNavigator extends Navigator {
     /**
      * subView must be non-null, because its class name is read before the replace.
      */
-    public final void navigateBottomTo(@Nullable Runnable completion, c_2 subView) {
-        w.a.a.a("navigationBottomTo: %s", subView.getClass().getName());
+    public final void navigateBottomTo(@Nullable Runnable completion, Fragment subView) {
+        Timber.d("navigationBottomTo: %s", subView.getClass().getName());
         replaceFragment(R.id.containerBottom, completion, subView);
     }
 
     public final void navigateTopWithTag(
             @Nullable Runnable completion,
-            c_2 newFragment,
+            Fragment newFragment,
             String tag
     ) {
-        c_2 topFragment = findFragment(R.id.containerTop);
+        Fragment topFragment = findFragment(R.id.containerTop);
 
         // a question on top is removed with animation before being replaced
         if (topFragment != null && topFragment instanceof QuestionFragment) {
@@ -123,13 +124,13 @@ public class GameNavigator extends Navigator {
     /**
      * Uses a null tag, so the result never matches a challenge id in showQuestion.
      */
-    public final void navigateTopTo(@Nullable Runnable completion, c_2 subView) {
-        w.a.a.a("navigationTopTo: %s", subView.getClass().getName());
+    public final void navigateTopTo(@Nullable Runnable completion, Fragment subView) {
+        Timber.d("navigationTopTo: %s", subView.getClass().getName());
         navigateTopWithTag(completion, subView, null);
     }
 
-    public final void navigateBackgroundTo(@Nullable Runnable completion, c_2 backgroundFragment) {
-        w.a.a.a("navigationBackgroundTo: %s", backgroundFragment.getClass().getName());
+    public final void navigateBackgroundTo(@Nullable Runnable completion, Fragment backgroundFragment) {
+        Timber.d("navigationBackgroundTo: %s", backgroundFragment.getClass().getName());
         replaceFragment(R.id.containerFragmentBackground, completion, backgroundFragment);
     }
 

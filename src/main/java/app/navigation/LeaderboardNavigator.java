@@ -24,6 +24,6 @@ public class LeaderboardNavigator extends Navigator {
      * when it already shows that period.
      */
     public void showLeaderboard(LeaderboardViewModel.Period period) {
-        replaceFragment(bottomContainerId, null, LeaderboardFragment.b(period));
+        replaceFragment(bottomContainerId, null, LeaderboardFragment.newInstance(period));
     }
 }

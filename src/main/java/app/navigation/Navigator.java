@@ -6,9 +6,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.m.a.c_2;
-import d.m.a.g_2;
-import d.m.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import show.tenten.api.AppEngineAPI;
 import show.tenten.api.BillingService;
@@ -39,6 +39,7 @@ import show.tenten.dialogs.WinnerDialog;
 
 import app.settings.AppSettings;
 import app.dialog.inject.SpectatorWatchDialog;
+import timber.log.Timber;
 
 /**
  * Shows dialogs and swaps fragments through the single fragment manager passed to the constructor.
@@ -47,9 +48,9 @@ import app.dialog.inject.SpectatorWatchDialog;
  */
 public class Navigator {
 
-    @NonNull public final g_2 fragmentManager;
+    @NonNull public final FragmentManager fragmentManager;
 
-    public Navigator(@NonNull g_2 fragmentManager) {
+    public Navigator(@NonNull FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -59,7 +60,7 @@ public class Navigator {
     public void replaceFragment(
             @IdRes int containerId,
             @Nullable Runnable completion,
-            c_2 newFragment
+            Fragment newFragment
     ) {
         replaceFragment(containerId, completion, newFragment, null);
     }
@@ -67,9 +68,9 @@ public class Navigator {
     /**
      * Null is a no-op, so the result of findFragment can be passed straight in when the container
      * may be empty. Uses the platform fade animations. An exception here is caught and handed to
-     * w.a.a.a instead of propagating.
+     * Timber.e instead of propagating.
      */
-    public void removeFragmentAnimated(@Nullable c_2 fragment) {
+    public void removeFragmentAnimated(@Nullable Fragment fragment) {
         if (fragment == null) {
             return;
         }
@@ -77,12 +78,12 @@ public class Navigator {
         executePendingTransactions();
 
         try {
-            k_2 transaction = fragmentManager.a();
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction.c(fragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.remove(fragment);
+            transaction.commit();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -91,20 +92,20 @@ public class Navigator {
     }
 
     public void showExtraLifeReceivedDialog(@NonNull Uri gameUri, boolean ad) {
-        ExtraLifeReceivedDialog extraLifeReceivedDialog = ExtraLifeReceivedDialog.a(gameUri, ad);
+        ExtraLifeReceivedDialog extraLifeReceivedDialog = ExtraLifeReceivedDialog.newInstance(gameUri, ad);
         extraLifeReceivedDialog.show(fragmentManager, "ExtraLifeReceivedDialog");
     }
 
     /**
-     * Returns null and shows nothing unless AppSettings.v0() is true, so callers must check the
+     * Returns null and shows nothing unless AppSettings.isMoneyExchangeDialogEnabled() is true, so callers must check the
      * result. The listener is set before the dialog is shown.
      */
     @Nullable
     public MoneyExchangeDialog showMoneyExchangeDialog(float coinBalance, int starBalance, MoneyExchangeDialog.ExchangeListener listener) {
         MoneyExchangeDialog moneyExchangeDialog = null;
-        if (AppSettings.v0()) {
-            moneyExchangeDialog = MoneyExchangeDialog.a(coinBalance, starBalance);
-            moneyExchangeDialog.a(listener);
+        if (AppSettings.isMoneyExchangeDialogEnabled()) {
+            moneyExchangeDialog = MoneyExchangeDialog.newInstance(coinBalance, starBalance);
+            moneyExchangeDialog.setExchangeListener(listener);
             moneyExchangeDialog.show(fragmentManager, "TerminatedBuyDialog");
         }
 
@@ -112,12 +113,12 @@ public class Navigator {
     }
 
     public void showWinnerDialog(@NonNull Uri gameUri, String winnerName) {
-        WinnerDialog winnerDialog = WinnerDialog.a(gameUri, winnerName);
+        WinnerDialog winnerDialog = WinnerDialog.newInstance(gameUri, winnerName);
         winnerDialog.show(fragmentManager, "WinnerDialog");
     }
 
     public void showTerminatedWatchDialog() {
-        TerminatedWatchDialog dialog = TerminatedWatchDialog.i();
+        TerminatedWatchDialog dialog = TerminatedWatchDialog.newInstance();
         dialog.show(fragmentManager, "TerminatedWatchDialog");
     }
 
@@ -126,39 +127,39 @@ public class Navigator {
      */
     @NonNull
     public WatchAdDialog showWatchAdDialog() {
-        WatchAdDialog dialog = WatchAdDialog.h();
+        WatchAdDialog dialog = WatchAdDialog.newInstance();
         dialog.show(fragmentManager, "WatchAdDialog");
         return dialog;
     }
 
     public void showGameErrorDialog() {
-        GameErrorDialog gameErrorDialog = GameErrorDialog.i();
+        GameErrorDialog gameErrorDialog = GameErrorDialog.newInstance();
         gameErrorDialog.show(fragmentManager, "GameErrorDialog");
     }
 
     public void showMinPayoutDialog() {
-        MinPayoutDialog minPayoutDialog = MinPayoutDialog.h();
+        MinPayoutDialog minPayoutDialog = MinPayoutDialog.newInstance();
         minPayoutDialog.show(fragmentManager, "MinPayoutDialog");
     }
 
     public ExtraLifeBoughtDialog showExtraLifeBoughtDialog() {
-        ExtraLifeBoughtDialog extraLifeSpentDialog = ExtraLifeBoughtDialog.h();
+        ExtraLifeBoughtDialog extraLifeSpentDialog = ExtraLifeBoughtDialog.newInstance();
         extraLifeSpentDialog.show(fragmentManager, "ExtraLifeBoughtDialog");
         return extraLifeSpentDialog;
     }
 
     public void showSpectatorWatchDialog() {
-        SpectatorWatchDialog spectatorWatchDialog = SpectatorWatchDialog.i();
+        SpectatorWatchDialog spectatorWatchDialog = SpectatorWatchDialog.newInstance();
         spectatorWatchDialog.show(fragmentManager, "SpectatorWatchDialog");
     }
 
     public void showTerminatedShareDialog(@NonNull Uri gameUri, String winnerId) {
-        TerminatedShareDialog terminatedShareDialog = TerminatedShareDialog.a(gameUri, winnerId);
+        TerminatedShareDialog terminatedShareDialog = TerminatedShareDialog.newInstance(gameUri, winnerId);
         terminatedShareDialog.show(fragmentManager, "TerminatedShareDialog");
     }
 
     public DeleteProfileDialog showDeleteProfileDialog(@NonNull Uri profileUri) {
-        DeleteProfileDialog profileDeleteDialog = DeleteProfileDialog.a(profileUri);
+        DeleteProfileDialog profileDeleteDialog = DeleteProfileDialog.newInstance(profileUri);
         profileDeleteDialog.show(fragmentManager, "DeleteProfileDialog");
         return profileDeleteDialog;
     }
@@ -171,22 +172,22 @@ public class Navigator {
     public void replaceFragment(
             @IdRes int containerId,
             @Nullable Runnable completion,
-            c_2 newFragment,
+            Fragment newFragment,
             @Nullable String tag
     ) {
         executePendingTransactions();
-        k_2 transaction = fragmentManager.a();
-        transaction.b(containerId, newFragment, tag);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, newFragment, tag);
+        transaction.disallowAddToBackStack();
 
         if (completion != null) {
-            transaction.a(completion);
+            transaction.runOnCommit(completion);
         }
 
         try {
-            transaction.c();
+            transaction.commit();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -194,14 +195,14 @@ public class Navigator {
      * Gives null for an empty container, which both remove methods accept.
      */
     @Nullable
-    public c_2 findFragment(@IdRes int containerId) {
-        return fragmentManager.a(containerId);
+    public Fragment findFragment(@IdRes int containerId) {
+        return fragmentManager.findFragmentById(containerId);
     }
 
     /**
      * Same as removeFragmentAnimated but without animation. Null is ignored.
      */
-    public void removeFragment(@Nullable c_2 fragment) {
+    public void removeFragment(@Nullable Fragment fragment) {
         if (fragment == null) {
             return;
         }
@@ -209,31 +210,31 @@ public class Navigator {
         executePendingTransactions();
 
         try {
-            k_2 transaction = fragmentManager.a();
-            transaction.c(fragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 
     public void showSpectatorInviteDialog(String gameId) {
-        SpectatorInviteDialog spectatorInviteDialog = SpectatorInviteDialog.c(gameId);
+        SpectatorInviteDialog spectatorInviteDialog = SpectatorInviteDialog.newInstance(gameId);
         spectatorInviteDialog.show(fragmentManager, "SpectatorInviteDialog");
     }
 
     public void showTerminatedOnErrorDialog(@NonNull Uri gameUri, String winnerId) {
-        TerminatedOnErrorDialog dialog = TerminatedOnErrorDialog.a(gameUri, winnerId);
+        TerminatedOnErrorDialog dialog = TerminatedOnErrorDialog.newInstance(gameUri, winnerId);
         dialog.show(fragmentManager, "TerminatedOnError");
     }
 
     public void showStreakDialog(int streak) {
-        StreakDialog dialog = StreakDialog.e(streak);
+        StreakDialog dialog = StreakDialog.newInstance(streak);
         dialog.show(fragmentManager, "StreakDialog");
     }
 
     public void showStarExchangeDialog() {
-        StarExchangeDialog dialog = StarExchangeDialog.k();
+        StarExchangeDialog dialog = StarExchangeDialog.newInstance();
         dialog.show(fragmentManager, "StarExchangeDialog");
     }
 
@@ -243,31 +244,41 @@ public class Navigator {
     public final void executePendingTransactions() {
         // Caught here so a failed flush does not stop the change that called it.
         try {
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 
     public void showBannedDialogProfile(@NonNull Uri profileUri) {
-        BannedDialogProfile bannedDialogProfile = BannedDialogProfile.a(profileUri);
+        BannedDialogProfile bannedDialogProfile = BannedDialogProfile.newInstance(profileUri);
         bannedDialogProfile.show(fragmentManager, "BannedDialogProfile");
     }
 
     public BoxWatchAdDialog showBoxWatchAdDialog(BillingService billingService) {
-        BoxWatchAdDialog boxWatchAdDialog = BoxWatchAdDialog.b(billingService);
+        BoxWatchAdDialog boxWatchAdDialog = BoxWatchAdDialog.newInstance(billingService);
         boxWatchAdDialog.show(fragmentManager, "BoxWatchAdDialog");
         return boxWatchAdDialog;
     }
 
     public BuyDialog showBuyDialog(String sku, BillingService billingService) {
-        BuyDialog buyDialog = BuyDialog.a(sku, billingService);
+        BuyDialog buyDialog = BuyDialog.newInstance(sku, billingService);
         buyDialog.show(fragmentManager, "BuyDialog");
         return buyDialog;
     }
 
+    /**
+     * Closes the dialog opened by showBuyDialog, if it is still shown.
+     */
+    public void dismissBuyDialog() {
+        Fragment dialog = fragmentManager.findFragmentByTag("BuyDialog");
+        if (dialog instanceof BuyDialog) {
+            ((BuyDialog) dialog).dismissAllowingStateLoss();
+        }
+    }
+
     public void showTerminatedBuyDialog(@NonNull Uri gameUri, String winnerId, BillingService billingService) {
-        TerminatedBuyDialog buyDialog = TerminatedBuyDialog.a(gameUri, winnerId, billingService);
+        TerminatedBuyDialog buyDialog = TerminatedBuyDialog.newInstance(gameUri, winnerId, billingService);
         buyDialog.show(fragmentManager, "TerminatedBuyDialog");
     }
 
@@ -277,40 +288,56 @@ public class Navigator {
      */
     public TerminatedExtraLifeDialog createTerminatedExtraLifeDialog
             (String url, @NonNull Uri gameUri, int index, @NonNull AppEngineAPI api, long gameStartTime, long gameEndTime) {
-        TerminatedExtraLifeDialog boxWatchAdDialog = TerminatedExtraLifeDialog.a(url, gameUri, index, api, gameStartTime, gameEndTime);
+        TerminatedExtraLifeDialog boxWatchAdDialog = TerminatedExtraLifeDialog.newInstance(url, gameUri, index, api, gameStartTime, gameEndTime);
         return boxWatchAdDialog;
     }
 
     public SpecialOfferBuyDialog showSpecialOfferBuyDialog(BillingService billingService, int position, String sku, String type) {
-        SpecialOfferBuyDialog specialOfferBuyDialog = SpecialOfferBuyDialog.a(billingService, position, sku, type);
+        SpecialOfferBuyDialog specialOfferBuyDialog = SpecialOfferBuyDialog.newInstance(billingService, position, sku, type);
         specialOfferBuyDialog.show(fragmentManager, "SpecialOfferBuyDialog");
         return specialOfferBuyDialog;
     }
 
     public void showBuySubDialog(String productId) {
-        BuySubDialog dialog = BuySubDialog.c(productId);
+        BuySubDialog dialog = BuySubDialog.newInstance(productId);
         dialog.show(fragmentManager, "BuySubDialog");
     }
 
     /**
-     * With main true the dialog always shows. Otherwise it shows only when AppSettings.J0() is
+     * With main true the dialog always shows. Otherwise it shows only when AppSettings.shouldShowRating() is
      * true.
      */
     public void showRatingDialog(boolean main) {
-        if (!main && !AppSettings.J0()) {
+        if (!main && !AppSettings.shouldShowRating()) {
             return;
         }
-        RatingDialog ratingDialog = RatingDialog.h();
+        RatingDialog ratingDialog = RatingDialog.newInstance();
         ratingDialog.show(fragmentManager, "RatingDialog");
     }
 
     public void showBannedDialog(@NonNull Uri userId) {
-        BannedDialog dialog = BannedDialog.a(userId);
+        BannedDialog dialog = BannedDialog.newInstance(userId);
         dialog.show(fragmentManager, "BannedDialog");
     }
 
     public void showInviteDialog(@NonNull Uri gameUri, String gameType) {
-        InviteDialog dialog = InviteDialog.a(gameUri, gameType);
+        InviteDialog dialog = InviteDialog.newInstance(gameUri, gameType);
         dialog.show(fragmentManager, "InviteDialog");
+    }
+
+    public MoneyExchangeDialog openMoneyExchangeDialog(float coinBalance, int starBalance, MoneyExchangeDialog.ExchangeListener listener) {
+        return showMoneyExchangeDialog(coinBalance, starBalance, listener);
+    }
+
+    public SpecialOfferBuyDialog showSpecialOfferDialog(BillingService billingService, int position, String sku, String type) {
+        return showSpecialOfferBuyDialog(billingService, position, sku, type);
+    }
+
+    public void showPremiumDialog(String productId) {
+        showBuySubDialog(productId);
+    }
+
+    public ExtraLifeBoughtDialog showSuccessDialog() {
+        return showExtraLifeBoughtDialog();
     }
 }

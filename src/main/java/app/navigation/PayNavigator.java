@@ -21,6 +21,6 @@ public class PayNavigator extends Navigator {
      * Each call replaces whatever fills the container, with no check for an existing pay fragment.
      */
     public void showPay() {
-        replaceFragment(containerId, null, PayFragment.i());
+        replaceFragment(containerId, null, PayFragment.newInstance());
     }
 }

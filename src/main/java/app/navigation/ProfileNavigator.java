@@ -2,11 +2,14 @@ package app.navigation;
 
 import javax.inject.Inject;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import show.tenten.R;
 import show.tenten.activities.ProfileActivity;
+import show.tenten.dialogs.ExtraLifeReceivedDialog;
 import show.tenten.fragments.GameConfigFragment;
 import show.tenten.fragments.ProfileFragment;
 
@@ -14,6 +17,7 @@ public class ProfileNavigator extends Navigator {
 
     public final int topContainerId = R.id.containerTop;
     public final int bottomContainerId = R.id.containerBottom;
+    public boolean suspended;
 
     @Inject
     public ProfileNavigator(@NonNull ProfileActivity activity) {
@@ -21,11 +25,17 @@ public class ProfileNavigator extends Navigator {
     }
 
     public void showGameConfig(@Nullable Runnable completion) {
-        replaceFragment(topContainerId, completion, GameConfigFragment.m());
+        if (suspended) {
+            return;
+        }
+        replaceFragment(topContainerId, completion, GameConfigFragment.newInstance());
     }
 
     public void showProfile(@Nullable Runnable completion) {
-        replaceFragment(bottomContainerId, completion, ProfileFragment.z());
+        if (suspended) {
+            return;
+        }
+        replaceFragment(bottomContainerId, completion, ProfileFragment.newInstance());
     }
 
     /**
@@ -35,5 +45,34 @@ public class ProfileNavigator extends Navigator {
     public void clearProfile() {
         removeFragment(findFragment(topContainerId));
         removeFragment(findFragment(bottomContainerId));
+    }
+
+    /**
+     * While suspended, the profile screens are not swapped in.
+     */
+    public void setSuspended(boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    /**
+     * Shows the invite dialog for an invite received through a link, with the inviter's avatar.
+     */
+    public void handleInvite(@NonNull Uri inviterAvatar) {
+        showInviteDialog(inviterAvatar, null);
+    }
+
+    /**
+     * Shown instead of the shop while purchases are off: invite friends to earn extra lives.
+     */
+    public void showExtraLivesDialog(@NonNull Uri avatarUri, String userName) {
+        showInviteDialog(avatarUri, userName);
+    }
+
+    /**
+     * A pending extra life has been credited.
+     */
+    public void showPendingDialog() {
+        ExtraLifeReceivedDialog dialog = ExtraLifeReceivedDialog.newInstance(null, false);
+        dialog.show(fragmentManager, "ExtraLifeReceivedDialog");
     }
 }

@@ -22,6 +22,6 @@ public class SettingsNavigator extends Navigator{
      * is shown.
      */
     public void showSettings() {
-        replaceFragment(containerId, null, SettingsFragment.h());
+        replaceFragment(containerId, null, SettingsFragment.newInstance());
     }
 }

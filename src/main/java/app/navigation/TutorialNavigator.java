@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.m.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import show.tenten.R;
 import show.tenten.activities.TutorialActivity;
@@ -31,15 +31,15 @@ public class TutorialNavigator extends Navigator {
      */
     public void showNameChange(@Nullable Runnable completion) {
         removeTopFragment();
-        replaceFragment(innerContainerId, completion, NameChangeFragment.o());
+        replaceFragment(innerContainerId, completion, NameChangeFragment.newInstance());
     }
 
     public void showTutorialPage(@Nullable Runnable completion) {
-        showFragment(completion, SessionHandler.b(AppSettings.E()));
+        showFragment(completion, SessionHandler.newInstance(AppSettings.getTutorialDescription()));
     }
 
     public void showVideoTutorial(@Nullable Runnable completion) {
-        showFragment(completion, VideoTutorialFragment.l());
+        showFragment(completion, VideoTutorialFragment.newInstance());
     }
 
     public void removeTopFragment() {
@@ -50,7 +50,7 @@ public class TutorialNavigator extends Navigator {
      * All tutorial pages share the outer container, so each replaces the previous one.
      * removeTopFragment clears this same container.
      */
-    public final void showFragment(@Nullable Runnable completion, c_2 fragment) {
+    public final void showFragment(@Nullable Runnable completion, Fragment fragment) {
         replaceFragment(containerId, completion, fragment);
     }
 }

@@ -15,7 +15,7 @@ import show.tenten.pojo.Streak;
 
 import app.settings.AppExecutors;
 
-import util.log.AppLogger;
+import timber.log.Timber;
 import app.storage.dao.StreakDao;
 
 public class StreakRepository
@@ -169,7 +169,7 @@ public class StreakRepository
 
     public final void logEvent(CustomEvent event)
     {
-        AppLogger.log(event.toString());
+        Timber.d(event.toString());
         Answers.getInstance().logCustom(event);
     }
 

@@ -24,20 +24,20 @@ import com.vungle.mediation.VungleAdapter;
 import com.vungle.mediation.VungleExtrasBuilder;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
-import compat.core.util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
-import vendor.attribution.AttributionTracker;
-import vendor.billing.client.api.SkuInfo;
+import com.appsflyer.AppsFlyerLib;
+import com.android.billingclient.api.SkuDetails;
 
-import vendor.reporting.tracking.events.Analytics;
-import vendor.reporting.tracking.events.AnalyticsEvent;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import app.helpers.AnalyticsTracker;
 import app.helpers.DateUtils;
 import app.binding.SettingsBinder;
 import app.helpers.state.ValueLiveData;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -106,6 +106,13 @@ public class AppSettings {
   public static SettingsBinder<Long> subscriptionRenewals = new SettingsBinder<>("subscriptionRenewals", 0L, Long.class);
 
   public static Date lastPlayedDate = null; // kept in memory only
+
+  // Other names callers use for the same stored values.
+  public static SettingsBinder<Long> specialOfferTime = specialOfferEnd;
+  public static SettingsBinder<Long> specialOfferStep = appStarts;
+  public static SettingsBinder<Float> exchangeBalance = exchangeMoneyDialogShown;
+  public static SettingsBinder<Long> openedBoxes = boxOpenCounter;
+  public static SettingsBinder<Long> PENDING_SESSION_ID = lastPlayedTime;
 
   public static ValueLiveData<Boolean> updateRequired = new ValueLiveData<>(false);
 
@@ -293,9 +300,9 @@ public class AppSettings {
     avatarUploadCounter.setAndPropagate(avatarUploadCounter.getValue() + 1);
     AnalyticsTracker.getInstance().logAvatarChanged(String.valueOf(avatarUploadCounter.getValue()));
 
-    Analytics.getInstance().logEvent(new AnalyticsEvent("avatar_upload")
-      .putAttribute("send", "worked")
-      .putAttribute("amount", String.valueOf(avatarUploadCounter.getValue())));
+    Answers.getInstance().logCustom(new CustomEvent("avatar_upload")
+      .putCustomAttribute("send", "worked")
+      .putCustomAttribute("amount", String.valueOf(avatarUploadCounter.getValue())));
   }
 
   public static boolean isSoomlaEnabled() {
@@ -370,26 +377,26 @@ public class AppSettings {
           // activateFetched returns false when nothing new was fetched, e.g. a cache hit, so
           // "activate_failed" is logged in that case too.
           if (remoteConfig.activateFetched()) {
-            AppLogger.debug("config_fetched");
+            Timber.d("config_fetched");
 
-            AppLogger.debug("config_fetched " + getSku1());
-            AppLogger.debug("config_fetched " + getInviteUrl());
-            AppLogger.debug("config_fetched " + getSpecialOfferBoxStars());
-            AppLogger.debug("config_fetched " + getSpecialOfferTimeout());
+            Timber.d("config_fetched " + getSku1());
+            Timber.d("config_fetched " + getInviteUrl());
+            Timber.d("config_fetched " + getSpecialOfferBoxStars());
+            Timber.d("config_fetched " + getSpecialOfferTimeout());
 
             final FirebaseRemoteConfigInfo remoteConfigInfo = remoteConfig.getInfo();
             long configAge = System.currentTimeMillis() - remoteConfigInfo.getFetchTimeMillis();
 
-            AppLogger.debug("config_fetched: " + configAge + "ms ago");
+            Timber.d("config_fetched: " + configAge + "ms ago");
           } else {
-            AppLogger.error("config_fetched_activate_failed");
+            Timber.e("config_fetched_activate_failed");
           }
         } else {
-          AppLogger.error("config_fetched_failed");
+          Timber.e("config_fetched_failed");
         }
         refreshUpdateRequired();
       })
-      .addOnFailureListener(AppLogger::debug);
+      .addOnFailureListener(Timber::d);
 
     myTrace.stop();
   }
@@ -736,7 +743,7 @@ public class AppSettings {
    * Only the latest id is remembered.
    */
   public static boolean addTerminatedId(String terminatedId) {
-    if (!ObjectUtils.equals(AppSettings.terminatedId.getValue(), terminatedId)) {
+    if (!ObjectsCompat.equals(AppSettings.terminatedId.getValue(), terminatedId)) {
       AppSettings.terminatedId.setAndPropagate(terminatedId);
       return true;
     } else {
@@ -752,13 +759,13 @@ public class AppSettings {
     long micros = SettingsBinder.defaultPreferences.getLong(sku, -1000000);
     // 1990000 micros -> 1.99.
     float price = micros / 1E6F;
-    AppLogger.debug("Load price: %s of sku: %s", price, sku);
+    Timber.d("Load price: %s of sku: %s", price, sku);
     return price;
   }
 
   public static void trackEvent(String name) {
     if (name != null) {
-      Analytics.getInstance().logEvent(new AnalyticsEvent(name));
+      Answers.getInstance().logCustom(new CustomEvent(name));
     }
   }
 
@@ -768,7 +775,7 @@ public class AppSettings {
    */
   public static boolean addWinnerAnimationShown(String gameId) {
     boolean yes;
-    if (!ObjectUtils.equals(AppSettings.winnerAnimationShown.getValue(), gameId)) {
+    if (!ObjectsCompat.equals(AppSettings.winnerAnimationShown.getValue(), gameId)) {
       AppSettings.winnerAnimationShown.setAndPropagate(gameId);
       yes = true;
     } else {
@@ -889,9 +896,9 @@ public class AppSettings {
     chatCounter.setAndPropagate(chatCounter.getValue() + 1);
     AnalyticsTracker.getInstance().logChat(String.valueOf(chatCounter.getValue()));
 
-    Analytics.getInstance().logEvent(new AnalyticsEvent("chat")
-      .putAttribute("send", error ? "error" : "worked")
-      .putAttribute("amount", String.valueOf(chatCounter.getValue())));
+    Answers.getInstance().logCustom(new CustomEvent("chat")
+      .putCustomAttribute("send", error ? "error" : "worked")
+      .putCustomAttribute("amount", String.valueOf(chatCounter.getValue())));
   }
 
   /**
@@ -918,7 +925,7 @@ public class AppSettings {
       .withAdListener(new AdListener() {
         @Override
         public void onAdFailedToLoad(int errorCode) {
-          AppLogger.error("native ad onAdFailedToLoad: %s", errorCode);
+          Timber.e("native ad onAdFailedToLoad: %s", errorCode);
         }
 
         @Override
@@ -1016,10 +1023,10 @@ public class AppSettings {
    * SettingsBinder key would collide. The currency code is overwritten by each save, so the last
    * SKU saved wins.
    */
-  public static void savePrice(SkuInfo skuDetails, long priceMillis) {
-    AppLogger.debug("Save price: %s of sku: %s", priceMillis, skuDetails.getSku());
+  public static void savePrice(SkuDetails skuDetails, long priceMillis) {
+    Timber.d("Save price: %s of sku: %s", priceMillis, skuDetails.getSku());
     SettingsBinder.defaultPreferences.edit().putLong(skuDetails.getSku(), priceMillis).apply();
-    AppSettings.currencyCode.setAndPropagate(skuDetails.getCurrencyCode());
+    AppSettings.currencyCode.setAndPropagate(skuDetails.getPriceCurrencyCode());
   }
 
   /**
@@ -1048,10 +1055,106 @@ public class AppSettings {
     try {
       Map<String, Object> map = new HashMap<>();
       map.put("af_adrev_ad_type", name);
-      AttributionTracker.getInstance()
+      AppsFlyerLib.getInstance()
         .trackEvent(context, "af_ad_view", map);
     } catch (Exception e) {
-      AppLogger.debug(e, "Failed to track ad view via AppsFlyer!");
+      Timber.d(e, "Failed to track ad view via AppsFlyer!");
     }
+  }
+
+  public static void onAvatarUploaded() {
+    recordAvatarUpload();
+  }
+
+  public static int getAvatarHeight() {
+    return getAvatarImgHeight();
+  }
+
+  public static int getAvatarWidth() {
+    return getAvatarImgWidth();
+  }
+
+  public static long getBoxInterval() {
+    return getBoxTimeout();
+  }
+
+  public static long getRemainingBoxTime() {
+    return getBoxTimeRemaining();
+  }
+
+  public static double getConversionRate() {
+    return getMoneyExchangeFactor();
+  }
+
+  public static int getMaxRewardedVideos() {
+    return getBoxAdWatchPerTime();
+  }
+
+  public static int getRewardedVideoPeriod() {
+    return getBoxAdWatchTimePeriod();
+  }
+
+  public static int getWatchedRewardedVideos() {
+    return incrementRewardedVideos();
+  }
+
+  public static int getSuggestionInterval() {
+    return getLobbySuggestionTime();
+  }
+
+  public static int getSpecialOfferStars() {
+    return getSpecialOfferBoxStars();
+  }
+
+  public static int getSpecialOfferCount() {
+    return getSpecialOfferAmount();
+  }
+
+  public static int getSpecialOfferDuration() {
+    return getSpecialOfferTime();
+  }
+
+  public static long getSpecialOfferCooldown() {
+    return getSpecialOfferTimeout();
+  }
+
+  public static boolean isDeleteProfileEnabled() {
+    return isProfileDeletionEnabled();
+  }
+
+  public static boolean isInterstitialEnabled() {
+    return isAdsEnabledBoxInterstitial();
+  }
+
+  public static boolean isPurchaseEnabled() {
+    return isInAppEnabled();
+  }
+
+  public static boolean isRewardedBoxEnabled() {
+    return isRewardedAdEnabled();
+  }
+
+  /**
+   * A user banned from the app gets no rewarded box.
+   */
+  public static boolean isRewardedBoxBlocked() {
+    return isBanned();
+  }
+
+  public static boolean shouldAnimateBuyButton() {
+    return isUserLikelyToBuy();
+  }
+
+  /**
+   * The winner animation plays once per game: not when the game is already recorded as shown
+   * or as shown to the end.
+   */
+  public static boolean shouldPlayWinnerAnimation(String gameId) {
+    return !ObjectsCompat.equals(winnerAnimationShown.getValue(), gameId)
+      && !ObjectsCompat.equals(winnerAnimationShownDone.getValue(), gameId);
+  }
+
+  public static void setSubscriptionPeriods(long periods) {
+    trackSubscriptionRenewals(periods);
   }
 }

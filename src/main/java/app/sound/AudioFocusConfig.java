@@ -112,7 +112,7 @@ public class AudioFocusConfig {
      */
     public AudioAttributes getAudioAttributes() {
         return audioAttributesCompat != null
-                ? (AudioAttributes)audioAttributesCompat.d() : null;
+                ? (AudioAttributes)audioAttributesCompat.unwrap() : null;
     }
 
     public AudioAttributesCompat getAudioAttributesCompat() {

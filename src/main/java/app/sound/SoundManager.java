@@ -20,7 +20,7 @@ import show.tenten.R;
 import app.helpers.Capabilities;
 import app.settings.AppSettings;
 
-import util.log.AppLogger;
+import timber.log.Timber;
 
 /**
  * Keeps short effects in a SoundPool and longer tracks in lazily created MediaPlayers. It also
@@ -129,7 +129,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
     @Override
     public void play() {
-        AppLogger.logWarning("play");
+        Timber.w("play");
         if (soundPool != null) {
             soundPool.autoResume();
         }
@@ -137,7 +137,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
     @Override
     public void stop() {
-        AppLogger.logWarning("stop");
+        Timber.w("stop");
         if (soundPool != null) {
             soundPool.autoPause();
         }
@@ -149,7 +149,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
     @Override
     public void pause() {
-        AppLogger.logWarning("pause");
+        Timber.w("pause");
         if (soundPool != null) {
             soundPool.autoPause();
         }
@@ -179,10 +179,10 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
     public final void initAudio(Context context) {
 
-        AudioAttributesCompat compat = new AudioAttributesCompat.a()
-                .b(14)
-                .a(2)
-                .a();
+        AudioAttributesCompat compat = new AudioAttributesCompat.Builder()
+                .setUsage(AudioAttributesCompat.USAGE_GAME)
+                .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+                .build();
 
         // getSystemService can return null. In that case focus and volume stay at their defaults
         // and only the debug log runs.
@@ -199,14 +199,14 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
             try {
                 mPlayOnAudioFocus = focusHelper.requestFocus(focusConfig);
             } catch (Exception e) {
-                AppLogger.logError(e);
+                Timber.e(e);
             }
 
             streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             applyVolume();
         }
-        AppLogger.logDebug("setup sound config to: actVolume:"
+        Timber.d("setup sound config to: actVolume:"
                 + streamVolume + " maxVolume:" + maxVolume + " volume:" + volume);
     }
 
@@ -261,23 +261,23 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                 soundIdMap.put(SOUND_RES_IDS[ids[0]], soundId);
                 ids[0] += 1;
 
-                AppLogger.logDebug("sound loaded: %s", soundId);
+                Timber.d("sound loaded: %s", soundId);
             }
         });
 
         for (int i = 0; i < SOUND_RES_IDS.length; i++) {
             int soundResId = SOUND_RES_IDS[i];
 
-            AppLogger.logDebug("sound init: %s", SOUND_RES_IDS[i]);
+            Timber.d("sound init: %s", SOUND_RES_IDS[i]);
             try {
                 // A failure for one resource is logged, and the loop goes on to the next.
                 soundPool.load(context, soundResId, 1);
             } catch (Exception e) {
-                AppLogger.logError(e, "Failed to initialize sound");
+                Timber.e(e, "Failed to initialize sound");
             }
         }
 
-        AppLogger.logDebug("init sounds: %s", SOUND_RES_IDS.length);
+        Timber.d("init sounds: %s", SOUND_RES_IDS.length);
     }
 
     /**
@@ -285,7 +285,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
      * finished loading only logs a warning.
      */
     public final void playSoundById(int soundResId) {
-        AppLogger.logDebug("playSound: " + soundResId + " mPlayOnAudioFocus: "
+        Timber.d("playSound: " + soundResId + " mPlayOnAudioFocus: "
                 + mPlayOnAudioFocus + " isSoundEnabled: " + isSoundEnabled());
 
         if (!isSoundEnabled()) {
@@ -301,7 +301,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
             // Same volume on left and right, priority 1, no loop, normal rate 1f.
             soundPool.play(soundId, volume, volume, 1, 0, 1f);
         } else {
-            AppLogger.logWarning("play sound not found: " + soundResId);
+            Timber.w("play sound not found: " + soundResId);
         }
     }
 
@@ -347,14 +347,14 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
             // config
             player.setOnErrorListener((mp, what, extra) -> {
-                AppLogger.logWarning("onError MediaPlayer " + what + " " + extra);
+                Timber.w("onError MediaPlayer " + what + " " + extra);
                 // Returning false makes MediaPlayer also call the completion listener after an
                 // error.
                 return false;
             });
 
             if (autoPlay) {
-                player.setOnPreparedListener(mp -> AppLogger.logDebug("onPrepared: %s", mp.getDuration()));
+                player.setOnPreparedListener(mp -> Timber.d("onPrepared: %s", mp.getDuration()));
                 // A non-looping player prepared here releases itself when playback ends. That also
                 // nulls its field, so the next getter call creates a fresh player.
                 player.setOnCompletionListener(this::releasePlayer);
@@ -364,7 +364,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
             }
 
         } catch (Exception e) {
-            AppLogger.logError(e);
+            Timber.e(e);
             return null;
         }
         return player;
@@ -493,11 +493,11 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
         // Reading the session id throws on a released player, so this also works as a liveness
         // check before any fade starts.
         try {
-            AppLogger.logInfo("fade: " + player.getAudioSessionId()
+            Timber.i("fade: " + player.getAudioSessionId()
                     + " _fadeIn:" + fadeIn);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.logError(e);
+            Timber.e(e);
             return;
         }
 
@@ -533,7 +533,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                 try {
                     volumeShaper.apply(VolumeShaper.Operation.PLAY);
                 } catch (Exception e) {
-                    AppLogger.logError(e);
+                    Timber.e(e);
                 }
                 // Fade in starts the player after the shaper is applied, so playback begins at the
                 // curve's low end.
@@ -545,7 +545,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                 try {
                     volumeShaper.apply(VolumeShaper.Operation.REVERSE);
                 } catch (Exception e) {
-                    AppLogger.logError(e);
+                    Timber.e(e);
                 }
 
                 // A daemon timer releases the player after 1200 ms, which matches the curve
@@ -589,7 +589,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
             TimerTask fadeTask = new TimerTask() {
                 @Override
                 public void run() {
-                    AppLogger.logDebug("fade: " + fadeIn
+                    Timber.d("fade: " + fadeIn
                             + " FADE_INTERVAL: 50 vol: " + volume[0]
                     );
 
@@ -620,7 +620,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                                 ? step : -step);
 
                     } catch (IllegalStateException e) {
-                        AppLogger.logError(e);
+                        Timber.e(e);
                     }
                 }
             };
@@ -637,7 +637,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                 // current position.
                 player.start();
             } catch (IllegalStateException e) {
-                AppLogger.logError(e);
+                Timber.e(e);
             }
         }
     }
@@ -831,7 +831,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
     //================================================================================
 
     public void stopGameRoundSound() {
-        AppLogger.logDebug("stopGameRoundSound: %s", roundPlayer);
+        Timber.d("stopGameRoundSound: %s", roundPlayer);
         // releasePlayer accepts null, so this can run when no round player exists.
         releasePlayer(roundPlayer);
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d.h.i.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws an expanding ring as the view's background. It fades in, grows outward with a moving
@@ -211,7 +211,7 @@ public class CircularImpulse {
      */
     public CircularImpulse setColor(int color) {
         this.colorIndex = color;
-        colors[1] = a.a(getContext(), colorIndex);
+        colors[1] = ContextCompat.getColor(getContext(), colorIndex);
         return this;
     }
 

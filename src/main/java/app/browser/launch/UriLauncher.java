@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public class UriLauncher {
 
     /**
      * Uri launcher. If Custom chrome tabs is installed on the device it will use it to launch the uri,
      * otherwise it will use the device default app to view those urls.
      */
-    public static void openUri(Activity activity, d.c.b.a customTabsIntent, Uri uri) {
+    public static void openUri(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
         // Determine which chrome custom tabs provider to use
         String packageName = CustomTabHelper.findCustomTabPackage(activity);
         // If we cant find a package name, it means there is no browser that supports
@@ -22,8 +24,8 @@ public class UriLauncher {
         } else {
             // Pinning the package makes the custom tab open in the provider that was found, not in
             // a chooser.
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a(activity, uri);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(activity, uri);
         }
     }
 }

@@ -2,7 +2,8 @@ package app.core.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.activities.ProfileActivity;
 
@@ -15,7 +16,37 @@ import app.data.remote.FirestoreRepository;
 /**
  * Assigns the ProfileActivity dependencies; several method names differ from the field they set.
  */
-public final class ProfileActivityInjector implements b_2<ProfileActivity> {
+public final class ProfileActivityInjector implements MembersInjector<ProfileActivity> {
+  public final Provider<ProfileNavigator> deepLinkManagerProvider;
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  public final Provider<DialogHelper> appUpdaterProvider;
+  public final Provider<FirestoreRepository> sessionManagerProvider;
+  public final Provider<SaveGameDao> gameRepositoryProvider;
+  public final Provider<AppExecutors> appExecutorsProvider;
+
+  public ProfileActivityInjector(Provider<ProfileNavigator> deepLinkManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> appUpdaterProvider, Provider<FirestoreRepository> sessionManagerProvider, Provider<SaveGameDao> gameRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
+    this.deepLinkManagerProvider = deepLinkManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appUpdaterProvider = appUpdaterProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.gameRepositoryProvider = gameRepositoryProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+  }
+
+  public static MembersInjector<ProfileActivity> create(Provider<ProfileNavigator> deepLinkManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> appUpdaterProvider, Provider<FirestoreRepository> sessionManagerProvider, Provider<SaveGameDao> gameRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
+    return new ProfileActivityInjector(deepLinkManagerProvider, viewModelFactoryProvider, appUpdaterProvider, sessionManagerProvider, gameRepositoryProvider, appExecutorsProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileActivity instance) {
+    injectProfileStore(instance, deepLinkManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectPreferences(instance, appUpdaterProvider.get());
+    injectUserRepository(instance, sessionManagerProvider.get());
+    injectSessionStore(instance, gameRepositoryProvider.get());
+    injectAppDependencies(instance, appExecutorsProvider.get());
+  }
+
   /**
    * Sets deepLinkManager with the profile navigator.
    */

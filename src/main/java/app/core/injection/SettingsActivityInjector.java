@@ -1,6 +1,7 @@
 package app.core.injection;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.activities.SettingsActivity;
 
@@ -10,7 +11,25 @@ import app.sound.SoundManager;
 /**
  * Assigns the SettingsActivity dependencies.
  */
-public final class SettingsActivityInjector implements b_2<SettingsActivity> {
+public final class SettingsActivityInjector implements MembersInjector<SettingsActivity> {
+  public final Provider<SoundManager> musicManagerProvider;
+  public final Provider<SettingsNavigator> preferencesProvider;
+
+  public SettingsActivityInjector(Provider<SoundManager> musicManagerProvider, Provider<SettingsNavigator> preferencesProvider) {
+    this.musicManagerProvider = musicManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<SettingsActivity> create(Provider<SoundManager> musicManagerProvider, Provider<SettingsNavigator> preferencesProvider) {
+    return new SettingsActivityInjector(musicManagerProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsActivity instance) {
+    injectNavigator(instance, musicManagerProvider.get());
+    injectSettingsStore(instance, preferencesProvider.get());
+  }
+
   /**
    * Sets musicManager with the sound manager.
    */

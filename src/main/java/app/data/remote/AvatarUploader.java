@@ -10,15 +10,15 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.UploadTask;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import javax.inject.Inject;
 
 import app.helpers.AnalyticsTracker;
 import app.settings.AppExecutors;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class AvatarUploader {
 
@@ -82,7 +82,7 @@ public class AvatarUploader {
                 Trace myTrace = FirebasePerformance.getInstance().newTrace("trace_avatar_upload");
                 myTrace.start();
                 try {
-                    a.a("Upload uri: %s", local.toString());
+                    Timber.d("Upload uri: %s", local.toString());
                     final StorageReference ref = getAvatarReference(storageReference);
                     final int finalI = i;
                     tasks[i] = ref.putFile(local)
@@ -90,14 +90,14 @@ public class AvatarUploader {
                             // A total of zero bytes gives a float NaN or infinity here instead of
                             // an exception.
                             String txt = finalI + ": onProgress: " + p.getBytesTransferred() + "/" + p.getTotalByteCount() + " - " + ((float) p.getBytesTransferred() / p.getTotalByteCount()) * 100 + "%";
-                            a.a(txt);
+                            Timber.d(txt);
                         })
                         .addOnCompleteListener(t -> {
-                            b_2.r().a(new m_2("profile")
-                                .a("avatar_upload_successful", "" + t.isSuccessful())
+                            Answers.getInstance().logCustom(new CustomEvent("profile")
+                                .putCustomAttribute("avatar_upload_successful", "" + t.isSuccessful())
                             );
                         })
-                        .addOnCompleteListener(t ->  a.a("Upload avatar:"+ local.getPath() + "to: " + ref.getPath() + "state: " + t.isSuccessful()));
+                        .addOnCompleteListener(t ->  Timber.d("Upload avatar:"+ local.getPath() + "to: " + ref.getPath() + "state: " + t.isSuccessful()));
 
                     // Blocks this thread until the upload finishes, so uploads run one at a time
                     // in input order.
@@ -109,11 +109,11 @@ public class AvatarUploader {
                         myTrace.incrementMetric("completed", 1);
                         // Stores the upload session uri, not a download url.
                         remoteUris[i] = task.getResult().getUploadSessionUri().toString();
-                        a.a(i + " /" + locals.length + "upload compelted remote: " + remoteUris[i]);
+                        Timber.d(i + " /" + locals.length + "upload compelted remote: " + remoteUris[i]);
                     } else {
                         myTrace.incrementMetric("failed", 1);
-                        a.a(i + " /" + locals.length + "upload failed local: " + locals[i]);
-                        a.a(task.getException());
+                        Timber.d(i + " /" + locals.length + "upload failed local: " + locals[i]);
+                        Timber.e(task.getException());
                     }
 
                     // Called once per non-null uri that reaches this point, whether it succeeded
@@ -127,12 +127,12 @@ public class AvatarUploader {
                 }
 
             } else {
-                a.b("uri is null ");
+                Timber.e("uri is null ");
             }
         }
 
         // Reports locals.length even when some uploads were skipped or failed.
-        a.a("All files uploaded: %s", locals.length);
+        Timber.d("All files uploaded: %s", locals.length);
         // Always called once at the end, even if every upload failed or locals is empty.
         onSuccess.onUploadSuccess(remoteUris);
     }

@@ -1,6 +1,7 @@
 package app.data.remote;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -12,14 +13,14 @@ import show.tenten.api.ResponseAPI;
 import show.tenten.pojo.Box;
 import show.tenten.pojo.SpecialBox;
 
-import u.b_2;
+import retrofit2.Call;
 
 import app.helpers.AnalyticsTracker;
 import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.storage.dao.SpecialBoxDao;
 
-import w.a.a;
+import timber.log.Timber;
 
 @Singleton
 public class BoxRepository {
@@ -55,17 +56,17 @@ public class BoxRepository {
                 super.onSuccess(response, item);
 
                 if (response != null) {
-                    logEvent(new m_2("firebase_service")
-                            .a("box", String.valueOf(response.isResponseCorrect())));
+                    logEvent(new CustomEvent("firebase_service")
+                            .putCustomAttribute("box", String.valueOf(response.isResponseCorrect())));
 
                 } else {
-                    logEvent(new m_2("firebase_service")
-                            .a("network_error", "box"));
+                    logEvent(new CustomEvent("firebase_service")
+                            .putCustomAttribute("network_error", "box"));
                 }
             }
 
             @Override
-            public b_2<ResponseAPI<Box>> createCall() {
+            public Call<ResponseAPI<Box>> createCall() {
                 // Type 2 sends 0 instead of consuming a bought box and uses the given hearts and
                 // stars.
                 if (type == 2) {
@@ -122,8 +123,8 @@ public class BoxRepository {
             public void onFetchFailed() {
                 super.onFetchFailed();
                 // Logs the same network_error event that onSuccess logs for a null response.
-                logEvent(new m_2("firebase_service")
-                        .a("network_error", "box"));
+                logEvent(new CustomEvent("firebase_service")
+                        .putCustomAttribute("network_error", "box"));
             }
         };
     }
@@ -151,9 +152,9 @@ public class BoxRepository {
     }
 
 
-    public final void logEvent(m_2 event) {
-        a.a(event.toString());
+    public final void logEvent(CustomEvent event) {
+        Timber.d(event.toString());
         // Sends the event to analytics after writing it to the log.
-        h.e.a.c.b_2.r().a(event);
+        Answers.getInstance().logCustom(event);
     }
 }

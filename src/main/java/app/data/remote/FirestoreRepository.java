@@ -20,11 +20,11 @@ import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import d.p.p_2;
-import d.p.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import app.firestore.live.DocumentLiveData;
 import app.firestore.live.QueryLiveData;
 import app.firestore.live.result.Result;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class FirestoreRepository {
 
@@ -71,7 +71,7 @@ public class FirestoreRepository {
         .get()
         .addOnCompleteListener(onSucceed)
         .addOnCompleteListener(
-            task -> a.a(
+            task -> Timber.d(
                 "is user already in database: "
                     + (task.isComplete()
                         && task.isSuccessful()
@@ -257,8 +257,8 @@ public class FirestoreRepository {
   @Nullable
   public final QueryLiveData<Answer> observeAnswers(String gameId, String questionId) {
     if (gameId == null || gameId.isEmpty()) {
-      b_2.r().a(new m_2("data_cache")
-              .a("error_answer_update", "gameId null or empty"));
+      Answers.getInstance().logCustom(new CustomEvent("data_cache")
+              .putCustomAttribute("error_answer_update", "gameId null or empty"));
       return null;
     }
     Query q = getAnswersQuery(gameId, questionId);
@@ -269,13 +269,13 @@ public class FirestoreRepository {
       Trace answerFetchTrace =
           FirebasePerformance.getInstance().newTrace("trace_answer_fetch");
       answerFetchTrace.start();
-      l.addObserver(
+      l.observeForever(
           resource -> {
             if (resource == null) {
-              a.d("Answer resource is null!");
+              Timber.w("Answer resource is null!");
               answerFetchTrace.incrementMetric("error", 1);
             } else if (!resource.isSuccessful()) {
-              a.a(resource.getError(), "Error while observing answers!");
+              Timber.e(resource.getError(), "Error while observing answers!");
               answerFetchTrace.incrementMetric("error", 1);
             } else {
               answerFetchTrace.incrementMetric("success", 1);
@@ -284,7 +284,7 @@ public class FirestoreRepository {
           });
       return l;
     } else {
-      a.d(
+      Timber.w(
           "Failed to update answer cache! Document reference is null! gameId: %s qId: %s",
           gameId, questionId);
       return null;
@@ -294,8 +294,8 @@ public class FirestoreRepository {
   @Nullable
   public final DocumentLiveData<Question> observeQuestion(String gameId, String questionId) {
     if (gameId == null || gameId.isEmpty()) {
-      b_2.r().a(new m_2("data_cache")
-              .a("error_question_update", "gameId null or empty"));
+      Answers.getInstance().logCustom(new CustomEvent("data_cache")
+              .putCustomAttribute("error_question_update", "gameId null or empty"));
       return null;
     }
     DocumentReference ref = getQuestionDocument(gameId, questionId);
@@ -306,13 +306,13 @@ public class FirestoreRepository {
       Trace questionFetchTrace =
           FirebasePerformance.getInstance().newTrace("trace_question_fetch");
       questionFetchTrace.start();
-      l.addObserver(
+      l.observeForever(
           resource -> {
             if (resource == null) {
-              a.d("Question resource is null!");
+              Timber.w("Question resource is null!");
               questionFetchTrace.incrementMetric("error", 1);
             } else if (!resource.isSuccessful()) {
-              a.a(resource.getError(), "Error while observing question!");
+              Timber.e(resource.getError(), "Error while observing question!");
               questionFetchTrace.incrementMetric("error", 1);
             } else {
               questionFetchTrace.incrementMetric("success", 1);
@@ -321,7 +321,7 @@ public class FirestoreRepository {
           });
       return l;
     } else {
-      a.d(
+      Timber.w(
           "Failed to update question cache! Document reference is null! gameId: %s qId: %s",
           gameId, questionId);
       return null;
@@ -340,13 +340,13 @@ public class FirestoreRepository {
         .addOnCompleteListener(
             t -> {
               if (t.getException() != null) {
-                a.a(t.getException());
+                Timber.e(t.getException());
               }
-              a.a("Update user credentials: " + t.isSuccessful());
+              Timber.d("Update user credentials: " + t.isSuccessful());
             })
             .addOnCompleteListener(
-                    t -> b_2.r().a(new m_2("firestore")
-                    .a("createUser", "" + t.isSuccessful())));
+                    t -> Answers.getInstance().logCustom(new CustomEvent("firestore")
+                    .putCustomAttribute("createUser", "" + t.isSuccessful())));
   }
 
   @NonNull
@@ -369,11 +369,11 @@ public class FirestoreRepository {
 
   public final void ensureCached(String gameId, @NonNull String questionId) {
     if (!questionCache.containsKey(questionId)) {
-      a.a("Question cache: Create a new cache entry for question: %s", questionId);
+      Timber.d("Question cache: Create a new cache entry for question: %s", questionId);
       observeQuestion(gameId, questionId);
     }
     if (!answerCache.containsKey(questionId)) {
-      a.a("Answer cache: Create a new cache entry for answers of question: %s", questionId);
+      Timber.d("Answer cache: Create a new cache entry for answers of question: %s", questionId);
       observeAnswers(gameId, questionId);
     }
   }
@@ -391,7 +391,7 @@ public class FirestoreRepository {
   @Nullable
   public final DocumentReference getQuestionDocument(String gameId, String qId) {
     if (Strings.isEmptyOrWhitespace(gameId) || Strings.isEmptyOrWhitespace(qId)) {
-      a.b(
+      Timber.e(
           "Failed to get document reference! Invalid argument(s) found! gameId: %s qId: %s", gameId, qId);
       return null;
     } else {
@@ -408,15 +408,15 @@ public class FirestoreRepository {
     String qId = update.getqId();
     DocumentLiveData<Question> questionLiveData = questionCache.get(qId);
     if (questionLiveData == null) {
-      a.a("Question cache miss! Question with id: %s not in cache!", qId);
+      Timber.d("Question cache miss! Question with id: %s not in cache!", qId);
       String cacheDebugMsg =
               String.format(
                       "rnd: %s met: %s qId: %s ", update.getRound(), update.getMetronom(), qId);
-      b_2.r().a(new m_2("data_cache")
-              .a("question_cache_miss", cacheDebugMsg));
+      Answers.getInstance().logCustom(new CustomEvent("data_cache")
+              .putCustomAttribute("question_cache_miss", cacheDebugMsg));
       questionLiveData = observeQuestion(gameId, qId);
     } else {
-      a.a("Question cache hit! qId: %s", qId);
+      Timber.d("Question cache hit! qId: %s", qId);
     }
     return questionLiveData;
   }
@@ -446,7 +446,7 @@ public class FirestoreRepository {
     return getChatCollection()
             .add(chat)
             .addOnCompleteListener(onSucceed)
-            .addOnFailureListener(a::a);
+            .addOnFailureListener(Timber::e);
   }
 
   @Nullable
@@ -491,9 +491,9 @@ public class FirestoreRepository {
         .addOnCompleteListener(
             r -> {
               if (r.getException() != null) {
-                a.a(r.getException());
+                Timber.e(r.getException());
               }
-              a.a(
+              Timber.d(
                   "updated user property: "
                       + field
                       + " to: "
@@ -504,8 +504,8 @@ public class FirestoreRepository {
                       + r.getException());
             })
             .addOnCompleteListener(
-                    r -> b_2.r().a(new m_2("firestore")
-                    .a("user_" + field, "" + r.isSuccessful())));
+                    r -> Answers.getInstance().logCustom(new CustomEvent("firestore")
+                    .putCustomAttribute("user_" + field, "" + r.isSuccessful())));
   }
 
   public void requestPayout(
@@ -530,16 +530,16 @@ public class FirestoreRepository {
 
         if (t.isComplete() && t.isSuccessful()) {
           payoutRequestTrace.incrementMetric("worked", 1);
-          b_2.r().a(new m_2("payout_request")
-                  .a("user", AnalyticsTracker.getUserId())
-                  .a("type", r.getType()));
-          a.a("payout request worked");
+          Answers.getInstance().logCustom(new CustomEvent("payout_request")
+                  .putCustomAttribute("user", AnalyticsTracker.getUserId())
+                  .putCustomAttribute("type", r.getType()));
+          Timber.d("payout request worked");
 
           executors.mainThread().execute(postOnComplete);
         } else {
           payoutRequestTrace.incrementMetric("failed", 1);
-          b_2.r().a(new m_2("payout_request").a("failed", "request"));
-          a.b("payout request failed");
+          Answers.getInstance().logCustom(new CustomEvent("payout_request").putCustomAttribute("failed", "request"));
+          Timber.e("payout request failed");
         }
         payoutRequestTrace.stop();
     });
@@ -565,9 +565,9 @@ public class FirestoreRepository {
         .addOnCompleteListener(
             r -> {
               if (r.getException() != null) {
-                a.a(r.getException());
+                Timber.e(r.getException());
               }
-              a.a(
+              Timber.d(
                   "updated user property: "
                       + field
                       + " to: "
@@ -579,8 +579,8 @@ public class FirestoreRepository {
             })
             .addOnCompleteListener(
                     r ->
-                            b_2.r().a(new m_2("firestore")
-                    .a("user_" + field, "" + r.isSuccessful())));
+                            Answers.getInstance().logCustom(new CustomEvent("firestore")
+                    .putCustomAttribute("user_" + field, "" + r.isSuccessful())));
 
     return t;
   }
@@ -595,13 +595,13 @@ public class FirestoreRepository {
    */
   public LiveData<Result<DeleteUserRequest>> deleteUser(User user) {
     LiveData<Result<DeleteUserRequest>> result =
-            u_2.a(submitDeleteUserRequest(user), input -> {
+            Transformations.switchMap(submitDeleteUserRequest(user), input -> {
               if (input == null) {
                 return null;
               } else if (!input.isSuccessful()) {
-                p_2<Result<DeleteUserRequest>> liveData =
-                        new p_2<>();
-                liveData.b(new Result<>(input.getError()));
+                MutableLiveData<Result<DeleteUserRequest>> liveData =
+                        new MutableLiveData<>();
+                liveData.setValue(new Result<>(input.getError()));
                 return liveData;
               } else {
                 return new DocumentLiveData<>(input.getValue(), DeleteUserRequest.class);
@@ -632,7 +632,7 @@ public class FirestoreRepository {
       // this is sync
     }
     if (!t.isSuccessful()) {
-      a.a(t.getException());
+      Timber.e(t.getException());
       return false;
     }
     // set the nickname in the user object
@@ -643,7 +643,7 @@ public class FirestoreRepository {
         throw new Exception();
       }
     } catch (Exception e) {
-      a.a(e);
+      Timber.e(e);
       // this is sync
       t2 = releaseDisplayName(name);
       try {
@@ -655,7 +655,7 @@ public class FirestoreRepository {
     }
 
     // delete old name, if needed
-    if (oldName != null && !d.h.p.c_2.a(oldName, name)) {
+    if (oldName != null && !androidx.core.util.ObjectsCompat.equals(oldName, name)) {
       // try to delete old nick name
       t2 = releaseDisplayName(oldName.toLowerCase());
       try {
@@ -675,15 +675,15 @@ public class FirestoreRepository {
     String qId = update.getqId();
     QueryLiveData<Answer> answerLiveData = answerCache.get(qId);
     if (answerLiveData == null) {
-      a.a("Answer cache miss! Answers for question with id: %s  not in cache!", qId);
+      Timber.d("Answer cache miss! Answers for question with id: %s  not in cache!", qId);
       String cacheDebugMsg =
               String.format(
                       "rnd: %s met: %s qId: %s ", update.getRound(), update.getMetronom(), qId);
-      b_2.r().a(new m_2("data_cache")
-              .a("answer_cache_miss", cacheDebugMsg));
+      Answers.getInstance().logCustom(new CustomEvent("data_cache")
+              .putCustomAttribute("answer_cache_miss", cacheDebugMsg));
       answerLiveData = observeAnswers(gameId, qId);
     } else {
-      a.a("Answer cache hit! qId: %s", qId);
+      Timber.d("Answer cache hit! qId: %s", qId);
     }
     return answerLiveData;
   }
@@ -696,7 +696,7 @@ public class FirestoreRepository {
   @NonNull
   public LiveData<Boolean> requestExtraLife(@NonNull GainExtraLife gainExtraLife) {
 
-    p_2<Boolean> p = new p_2<>();
+    MutableLiveData<Boolean> p = new MutableLiveData<>();
 
     executors.backgroundThread().execute(() -> {
         Trace requestExtraLifeTrace =
@@ -712,19 +712,19 @@ public class FirestoreRepository {
 
         if (t.isComplete() && t.isSuccessful()) {
           requestExtraLifeTrace.incrementMetric("worked", 1);
-          b_2.r()
-              .a(new m_2("extra_life")
-                      .a("user", gainExtraLife.getuId())
-                      .a("type", gainExtraLife.getType())
-                      .a("amount", gainExtraLife.getAmount()));
-          a.a("extra life request worked");
-          p.a(true);
+          Answers.getInstance()
+              .logCustom(new CustomEvent("extra_life")
+                      .putCustomAttribute("user", gainExtraLife.getuId())
+                      .putCustomAttribute("type", gainExtraLife.getType())
+                      .putCustomAttribute("amount", gainExtraLife.getAmount()));
+          Timber.d("extra life request worked");
+          p.postValue(true);
 
         } else {
           requestExtraLifeTrace.incrementMetric("failed", 1);
-          b_2.r().a(new m_2("extra_life").a("failed", "request"));
-          a.b("extra life request failed");
-          p.a(false);
+          Answers.getInstance().logCustom(new CustomEvent("extra_life").putCustomAttribute("failed", "request"));
+          Timber.e("extra life request failed");
+          p.postValue(false);
 
         }
         requestExtraLifeTrace.stop();
@@ -751,19 +751,19 @@ public class FirestoreRepository {
 
         if (t.isComplete() && t.isSuccessful()) {
           requestExtraLifeTrace.incrementMetric("worked", 1);
-          b_2.r()
-              .a(new m_2("extra_life")
-                      .a("user", gainExtraLife.getuId())
-                      .a("type", gainExtraLife.getType())
-                      .a("amount", gainExtraLife.getAmount()));
-          a.a("extra life request worked");
+          Answers.getInstance()
+              .logCustom(new CustomEvent("extra_life")
+                      .putCustomAttribute("user", gainExtraLife.getuId())
+                      .putCustomAttribute("type", gainExtraLife.getType())
+                      .putCustomAttribute("amount", gainExtraLife.getAmount()));
+          Timber.d("extra life request worked");
           if (callback != null) {
             executors.mainThread().execute(callback);
           }
         } else {
           requestExtraLifeTrace.incrementMetric("failed", 1);
-          b_2.r().a(new m_2("extra_life").a("failed", "request"));
-          a.b("extra life request failed");
+          Answers.getInstance().logCustom(new CustomEvent("extra_life").putCustomAttribute("failed", "request"));
+          Timber.e("extra life request failed");
         }
         requestExtraLifeTrace.stop();
     });
@@ -771,7 +771,7 @@ public class FirestoreRepository {
 
   @NonNull
   public final LiveData<Result<DocumentReference>> submitDeleteUserRequest(@NonNull User user) {
-    p_2<Result<DocumentReference>> p = new p_2<>();
+    MutableLiveData<Result<DocumentReference>> p = new MutableLiveData<>();
 
     executors.backgroundThread().execute(() -> {
         Trace deleteUser =
@@ -793,27 +793,27 @@ public class FirestoreRepository {
                             "deleteUserRequest")));
           }
         } catch (Exception e) {
-          a.a(e, "deleteProfile");
+          Timber.e(e, "deleteProfile");
           result = new Result<>(e);
         }
         deleteUser.incrementMetric(
             result.isSuccessful() ? "success" : "failed", 1);
         deleteUser.stop();
-        p.a(result);
+        p.postValue(result);
         logDeleteUserRequest(user.getId(), result.isSuccessful());
     });
     return p;
   }
 
   public final void logDeleteUserRequest(String userId, boolean success) {
-    final m_2 event;
+    final CustomEvent event;
     if (success) {
-      event = new m_2("delete_user_request").a("success", userId);
+      event = new CustomEvent("delete_user_request").putCustomAttribute("success", userId);
     } else {
-      a.b("deleteProfileRequest: failed");
-      event = new m_2("delete_user_request").a("failed", userId);
+      Timber.e("deleteProfileRequest: failed");
+      event = new CustomEvent("delete_user_request").putCustomAttribute("failed", userId);
     }
-    b_2.r().a(event);
+    Answers.getInstance().logCustom(event);
   }
 
   /**
@@ -841,7 +841,7 @@ public class FirestoreRepository {
 
                     // everything is fine
                     Long starsToSet = starsNow - stars;
-                    a.a("exchangeStars: add Hearts: %s stars after: %s", hearts, starsToSet);
+                    Timber.d("exchangeStars: add Hearts: %s stars after: %s", hearts, starsToSet);
                     transaction.update(docRef, "stars", starsToSet);
                     heartsToAdd.set(hearts);
                   }

@@ -3,6 +3,7 @@ package app.di.providers;
 import javax.inject.Singleton;
 
 import show.tenten.Application;
+import show.tenten.pojo.SpecialBox;
 
 /**
  * Application-wide component; singleton bindings live as long as it does.
@@ -21,4 +22,9 @@ public interface AppComponent {
     }
 
     void inject(Application app);
+
+    /**
+     * Stores a special box received by push message; callers run it on the disk executor.
+     */
+    void saveBox(SpecialBox box);
 }

@@ -26,7 +26,7 @@ import app.helpers.DialogHelper;
 import app.helpers.LicenseChecker;
 import app.helpers.ProfanityFilter;
 import app.repository.StreakRepository;
-import app.settings.AppConfig;
+import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.sound.SoundManager;
 import app.storage.dao.BoxDao;
@@ -52,12 +52,12 @@ public class AppModule {
     }
 
     @Singleton
-    public SaveGameDao provideRecordDao(LocalDb db) {
+    public SaveGameDao provideMessageDao(LocalDb db) {
         return db.getPlayerDao();
     }
 
     @Singleton
-    public ShareHistoryDao provideSettingsDao(LocalDb db) {
+    public ShareHistoryDao provideGameDao(LocalDb db) {
         return db.getVoteDao();
     }
 
@@ -81,17 +81,17 @@ public class AppModule {
     }
 
     @Singleton
-    public AvatarUploader provideSyncHelper(AppSettings app) {
+    public AvatarUploader providePreferences(AppExecutors app) {
         return new AvatarUploader(app);
     }
 
     @Singleton
-    public SoundManager provideImageLoader(Application app) {
+    public SoundManager provideScheduler(Application app) {
         return new SoundManager(app);
     }
 
     @Singleton
-    public DialogHelper provideNotifier(Application app) {
+    public DialogHelper provideAdCache(Application app) {
         return new DialogHelper(app);
     }
 
@@ -103,11 +103,11 @@ public class AppModule {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Connect and read timeouts come from AppConfig and are in seconds; the write timeout is
+        // Connect and read timeouts come from AppSettings and are in seconds; the write timeout is
         // fixed at 15 seconds.
-        builder.connectTimeout(AppConfig.getNetworkTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(AppSettings.getNetworkTimeout(), TimeUnit.SECONDS);
         builder.writeTimeout(15, TimeUnit.SECONDS);
-        builder.readTimeout(AppConfig.getNetworkReadTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(AppSettings.getNetworkReadTimeout(), TimeUnit.SECONDS);
         builder.addInterceptor(httpLoggingInterceptor);
         // Failed connections are retried and redirects followed, so one call may make several HTTP
         // requests.
@@ -123,7 +123,7 @@ public class AppModule {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in "/", or build() throws.
-        retrofitBuilder.baseUrl(AppConfig.getFirebaseEndpoint());
+        retrofitBuilder.baseUrl(AppSettings.getFirebaseEndpoint());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
@@ -132,17 +132,17 @@ public class AppModule {
     }
 
     @Singleton
-    public FirestoreRepository provideSessionStore(AppSettings app) {
+    public FirestoreRepository provideConfigStore(AppExecutors app) {
         return new FirestoreRepository(app);
     }
 
     @Singleton
-    public LicenseChecker provideAccountManager(AppSettings cache, Application app) {
+    public LicenseChecker provideRepository(AppExecutors cache, Application app) {
         return new LicenseChecker(app, cache);
     }
 
     @Singleton
-    public ProfanityFilter provideProfanityFilter(Application application, AppSettings appSettings) {
+    public ProfanityFilter provideStorage(Application application, AppExecutors appSettings) {
         return new ProfanityFilter(application, appSettings);
     }
     @Singleton
@@ -159,9 +159,9 @@ public class AppModule {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Same timeouts as the Firebase client, but built as a separate OkHttpClient.
-        builder.connectTimeout(AppConfig.getNetworkTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(AppSettings.getNetworkTimeout(), TimeUnit.SECONDS);
         builder.writeTimeout(15, TimeUnit.SECONDS);
-        builder.readTimeout(AppConfig.getNetworkReadTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(AppSettings.getNetworkReadTimeout(), TimeUnit.SECONDS);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.retryOnConnectionFailure(true);
         builder.followRedirects(true);
@@ -176,7 +176,7 @@ public class AppModule {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Targets the server endpoint rather than the Firebase one; all other settings match
         // provideFirebaseApi.
-        retrofitBuilder.baseUrl(AppConfig.getServerEndpoint());
+        retrofitBuilder.baseUrl(AppSettings.getServerEndpoint());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
@@ -187,17 +187,17 @@ public class AppModule {
     }
 
     @Singleton
-    public AppEngineService provideAppEngineService(AppSettings setting, AppEngineAPI api) {
+    public AppEngineService provideAppEngineService(AppExecutors setting, AppEngineAPI api) {
         return new AppEngineService(setting, api);
     }
 
     @Singleton
-    public BoxRepository provideRemoteSync(AppSettings app, FirebaseAPI firebaseAPI, SpecialBoxDao historyDao) {
+    public BoxRepository provideSyncManager(AppExecutors app, FirebaseAPI firebaseAPI, SpecialBoxDao historyDao) {
         return new BoxRepository(app, firebaseAPI, historyDao);
     }
 
     @Singleton
-    public StreakRepository provideRepository(AppSettings app, StreakDao streakDao) {
+    public StreakRepository provideRepository(AppExecutors app, StreakDao streakDao) {
         return new StreakRepository(app, streakDao);
     }
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import javax.inject.Provider;
 
 import app.repository.StreakRepository;
-import app.settings.AppSettings;
+import app.settings.AppExecutors;
 import app.storage.dao.StreakDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 public final class ProvideRepositoryFactory implements Factory<StreakRepository> {
   private final AppModule module;
 
-  private final Provider<AppSettings> appProvider;
+  private final Provider<AppExecutors> appProvider;
 
   private final Provider<StreakDao> sessionDaoProvider;
 
-  public ProvideRepositoryFactory(AppModule module, Provider<AppSettings> appProvider,
+  public ProvideRepositoryFactory(AppModule module, Provider<AppExecutors> appProvider,
       Provider<StreakDao> sessionDaoProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -33,11 +33,11 @@ public final class ProvideRepositoryFactory implements Factory<StreakRepository>
   }
 
   public static ProvideRepositoryFactory create(AppModule module,
-      Provider<AppSettings> appProvider, Provider<StreakDao> sessionDaoProvider) {
+      Provider<AppExecutors> appProvider, Provider<StreakDao> sessionDaoProvider) {
     return new ProvideRepositoryFactory(module, appProvider, sessionDaoProvider);
   }
 
-  public static StreakRepository provideRepository(AppModule instance, AppSettings app,
+  public static StreakRepository provideRepository(AppModule instance, AppExecutors app,
       StreakDao sessionDao) {
     // A null from the module method fails here at once, not later at the point of use.
     return Preconditions.checkNotNull(instance.provideRepository(app, sessionDao), "Cannot return null from a non-@Nullable @Provides method");

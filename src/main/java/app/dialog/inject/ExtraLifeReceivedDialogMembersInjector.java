@@ -1,12 +1,28 @@
 package app.dialog.inject;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.dialogs.ExtraLifeReceivedDialog;
 
 import app.sound.SoundManager;
 
-public final class ExtraLifeReceivedDialogMembersInjector implements b_2<ExtraLifeReceivedDialog> {
+public final class ExtraLifeReceivedDialogMembersInjector implements MembersInjector<ExtraLifeReceivedDialog> {
+  public final Provider<SoundManager> dependencyProvider;
+
+  public ExtraLifeReceivedDialogMembersInjector(Provider<SoundManager> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static MembersInjector<ExtraLifeReceivedDialog> create(Provider<SoundManager> dependencyProvider) {
+    return new ExtraLifeReceivedDialogMembersInjector(dependencyProvider);
+  }
+
+  @Override
+  public void injectMembers(ExtraLifeReceivedDialog instance) {
+    injectDependency(instance, dependencyProvider.get());
+  }
+
   /**
    * Assigns the sound player field; the dialog sees null until this runs.
    */

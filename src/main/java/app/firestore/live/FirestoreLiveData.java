@@ -8,10 +8,10 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
-import w.a.a;
+import timber.log.Timber;
 
 import app.firestore.live.result.Result;
 
@@ -51,20 +51,20 @@ public abstract class FirestoreLiveData<T,EVENTObject> extends LiveData<Result<T
 
     public final void logError(FirebaseFirestoreException firebaseFirestoreException) {
         if (firebaseFirestoreException == null) return;
-        a.a("FirebaseFirestoreException: %s", firebaseFirestoreException.getCode());
-        a.a(firebaseFirestoreException);
+        Timber.d("FirebaseFirestoreException: %s", firebaseFirestoreException.getCode());
+        Timber.e(firebaseFirestoreException);
         try {
 
             // Analytics logging is wrapped in try so a failure while reporting never breaks error
             // handling.
-            b_2.r().a(new m_2("live_data")
-                    .a("error_doc_path", getSourcePath())
-                    .a("error_message", firebaseFirestoreException.getMessage())
-                    .a("error_message", String.valueOf(firebaseFirestoreException.getCode().value()))
-                    .a("error_code", firebaseFirestoreException.getCode().name()));
+            Answers.getInstance().logCustom(new CustomEvent("live_data")
+                    .putCustomAttribute("error_doc_path", getSourcePath())
+                    .putCustomAttribute("error_message", firebaseFirestoreException.getMessage())
+                    .putCustomAttribute("error_message", String.valueOf(firebaseFirestoreException.getCode().value()))
+                    .putCustomAttribute("error_code", firebaseFirestoreException.getCode().name()));
 
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -116,8 +116,8 @@ public abstract class FirestoreLiveData<T,EVENTObject> extends LiveData<Result<T
 
 
     public final void logMaxRebinds(int retryCount) {
-        b_2.r().a(new m_2("live_data")
-                .a("max_rebinds", String.valueOf(retryCount)));
+        Answers.getInstance().logCustom(new CustomEvent("live_data")
+                .putCustomAttribute("max_rebinds", String.valueOf(retryCount)));
     }
 
 }

@@ -2,7 +2,7 @@ package app.fragments.states;
 
 import show.tenten.fragments.QuestionFragment;
 
-import w.a.Timber;
+import timber.log.Timber;
 
 /**
  * The exited flag makes pause and resume act once each. A second pause without a resume does not

@@ -1,13 +1,13 @@
 package app.fragments.states;
 
-import d.y.Transition;
-import d.y.TransitionListenerAdapter;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import show.tenten.fragments.QuestionFragment;
 
 import app.settings.AppSettings;
 
-import w.a.Timber;
+import timber.log.Timber;
 
 public class QuestionState implements QuestionStateHandler {
 

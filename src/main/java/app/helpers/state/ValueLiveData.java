@@ -1,11 +1,11 @@
 package app.helpers.state;
 
-import d.p.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lets a value be supplied at construction instead of calling the setter afterwards.
  */
-public class ValueLiveData<T> extends p_2<T> {
+public class ValueLiveData<T> extends MutableLiveData<T> {
 
     public ValueLiveData() {
 
@@ -13,7 +13,15 @@ public class ValueLiveData<T> extends p_2<T> {
 
     public ValueLiveData(T value) {
         this();
-        b(value);
+        setValue(value);
+    }
+
+    public T get() {
+        return getValue();
+    }
+
+    public void set(T value) {
+        setValue(value);
     }
 
 }

@@ -8,7 +8,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Realtime Database LiveData: the value listener is attached only while there are active
@@ -27,7 +27,7 @@ public abstract class RealtimeLiveData<T> extends LiveData<T>  {
             // handleError runs only when the error converts to an exception.
             if (error != null) {
                 if (error.toException() != null) {
-                    a.a(error.toException());
+                    Timber.e(error.toException());
                     RealtimeLiveData.this.handleError(error);
                 }
             }
@@ -35,7 +35,7 @@ public abstract class RealtimeLiveData<T> extends LiveData<T>  {
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            a.a("server onDataChange: " + dataSnapshot.toString());
+            Timber.d("server onDataChange: " + dataSnapshot.toString());
             // setValue needs the main thread, where Realtime Database callbacks are delivered by
             // default.
             RealtimeLiveData.this.setValue(RealtimeLiveData.this.parseSnapshot(dataSnapshot));
@@ -51,7 +51,7 @@ public abstract class RealtimeLiveData<T> extends LiveData<T>  {
 
     @Override
     public void onActive() {
-        a.a("server onActive");
+        Timber.d("server onActive");
         // The same listener instance is added and removed, so removal matches this exact
         // registration.
         query.addValueEventListener(listener);
@@ -59,7 +59,7 @@ public abstract class RealtimeLiveData<T> extends LiveData<T>  {
 
     @Override
     public void onInactive() {
-        a.a("server onInactive");
+        Timber.d("server onInactive");
         query.removeEventListener(listener);
     }
 

@@ -25,6 +25,17 @@ public interface SpecialBoxDao {
     LiveData<Integer> countUnused();
 
     /**
+     * The unused special boxes are the rewards still pending for the user.
+     */
+    default LiveData<Integer> observePendingCount() {
+        return countUnused();
+    }
+
+    default LiveData<Integer> observeUnusedCount() {
+        return countUnused();
+    }
+
+    /**
      * Blocking lookup of the newest unused box, or null when every box has been used.
      */
     @Query("SELECT * FROM special_box WHERE NOT used ORDER BY timestamp DESC LIMIT 1")

@@ -13,11 +13,11 @@ public interface StreakDao {
     void update(Streak streak);
 
     /**
-     * Looks up the streak that matches both the synced and the legacy flags.
+     * Looks up the newest streak that matches both the rewarded and the completed flags.
      */
-    Streak getStreakByFlags(boolean synced, boolean legacy);
+    Streak getStreakByFlags(boolean rewarded, boolean completed);
 
     LiveData<Streak> getStreak();
 
-    LiveData<Integer> countByFlag(boolean synced);
+    LiveData<Integer> countByFlag(boolean rewarded);
 }

@@ -6,9 +6,9 @@ import android.animation.ValueAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.TextView;
 
-import d.h.i.a;
-import d.h.p.c_2;
-import d.n.a.a.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import show.tenten.R;
 
@@ -86,7 +86,7 @@ public class TextEffect {
         String oldText = textView.getText().toString();
         // Null text is treated as empty.
         String pastText = text == null ? "" : text;
-        if (c_2.a(lastText, pastText) && !forced) {
+        if (ObjectsCompat.equals(lastText, pastText) && !forced) {
             return;
         }
 
@@ -133,7 +133,7 @@ public class TextEffect {
             effects.setFinalColor(endColor);
             effects.setGranularity(granularity)
                     .setBaseColor(color)
-                    .withInterpolator(new b_2())
+                    .withInterpolator(new FastOutSlowInInterpolator())
                     .withDuration(duration)
             ;
 
@@ -155,6 +155,6 @@ public class TextEffect {
     }
 
     public void setColor(int color) {
-        this.color = a.a(textView.getContext(), color);
+        this.color = ContextCompat.getColor(textView.getContext(), color);
     }
 }

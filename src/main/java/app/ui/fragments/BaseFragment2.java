@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import app.di.Injectable;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Base fragment: inflates getLayoutResId() unless it is -1, binds views with ButterKnife and
@@ -59,7 +59,7 @@ public abstract class BaseFragment2 extends Fragment implements Injectable {
                 // crashing.
                 unbinder = ButterKnife.bind(this, view);
             } catch (Exception e) {
-                a.a(e);
+                Timber.e(e);
             }
 
         }
@@ -73,7 +73,7 @@ public abstract class BaseFragment2 extends Fragment implements Injectable {
             // unbinder is null when nothing was bound.
             if (unbinder != null) unbinder.unbind();
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
 
     }

@@ -2,12 +2,28 @@ package app.ui.fragments;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Member injector that sets the ViewModel factory on any BaseFragment2 subclass.
  */
-public final class BaseFragment_MembersInjector implements b_2<BaseFragment2> {
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment2> {
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public BaseFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<BaseFragment2> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new BaseFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment2 instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
 
   public static void injectViewModelFactory(BaseFragment2 instance,
       ViewModelProvider.Factory viewModelFactory) {

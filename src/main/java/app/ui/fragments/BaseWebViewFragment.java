@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import d.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class BaseWebViewFragment extends Fragment {
     public WebView webView;

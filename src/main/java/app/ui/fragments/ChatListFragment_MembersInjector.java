@@ -2,7 +2,8 @@ package app.ui.fragments;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import i.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.fragments.ChatListFragment;
 
@@ -14,7 +15,34 @@ import app.data.remote.FirestoreRepository;
 /**
  * Member injector for ChatListFragment; the method names do not match the fields they set.
  */
-public final class ChatListFragment_MembersInjector implements b_2<ChatListFragment> {
+public final class ChatListFragment_MembersInjector implements MembersInjector<ChatListFragment> {
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  public final Provider<SoundManager> presenterProvider;
+  public final Provider<ProfanityFilter> chatFilterProvider;
+  public final Provider<AppExecutors> appConfigProvider;
+  public final Provider<FirestoreRepository> chatRepositoryProvider;
+
+  public ChatListFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> presenterProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appConfigProvider, Provider<FirestoreRepository> chatRepositoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.presenterProvider = presenterProvider;
+    this.chatFilterProvider = chatFilterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+  }
+
+  public static MembersInjector<ChatListFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> presenterProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appConfigProvider, Provider<FirestoreRepository> chatRepositoryProvider) {
+    return new ChatListFragment_MembersInjector(viewModelFactoryProvider, presenterProvider, chatFilterProvider, appConfigProvider, chatRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ChatListFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectSoundManager(instance, presenterProvider.get());
+    injectChatSession(instance, chatFilterProvider.get());
+    injectUserProfile(instance, appConfigProvider.get());
+    injectUnreadCounter(instance, chatRepositoryProvider.get());
+  }
+
 
   public static void injectViewModelFactory(ChatListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

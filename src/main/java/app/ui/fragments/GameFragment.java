@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import h.a.a.b_2;
-import h.a.a.e_2;
-import h.a.a.r_2;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.TextDelegate;
 
 import java.util.Date;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.settings.AppSettings;
 import app.firestore.live.result.Result;
 import app.emoji.EmojiInitializer;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Plays full-screen game animations and their sounds in response to game config and round updates;
@@ -72,13 +72,13 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     public Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animator) {
-            a.a("onAnimationStart: " + animator.getDuration() + "ms");
+            Timber.d("onAnimationStart: " + animator.getDuration() + "ms");
             animationRunning = true;
         }
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            a.a("onAnimationEnd");
+            Timber.d("onAnimationEnd");
             // Once set, startAnimation refuses every later animation for this fragment instance.
             animationPlayed = true;
             animationRunning = false;
@@ -113,14 +113,14 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         super.onPause();
         // The tag is true only while a game animation set by startAnimation is shown.
         if (this.animationView != null && this.animationView.getTag() != null && this.animationRunning) {
-            a.a("onPause - pause animation");
+            Timber.d("onPause - pause animation");
             this.animationView.pauseAnimation();
             pauseSound();
-        } else a.a("onPause - no running animation");
+        } else Timber.d("onPause - no running animation");
 
         // Recording the id on pause marks the winner animation as shown even if it was
         // interrupted.
-        if (this.gameId != null) AppSettings.winnerAnimationShownDone.addWinnerAnimationShown(gameId);
+        if (this.gameId != null) AppSettings.addWinnerAnimationShown(gameId);
 
     }
 
@@ -128,10 +128,10 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     public void onResume() {
         super.onResume();
         if (this.animationView != null && this.animationView.getTag() != null && this.soundReady) {
-            a.a("onResume - resume animation");
+            Timber.d("onResume - resume animation");
             this.animationView.resumeAnimation();
             startSound();
-        } else a.a("onResume - no animation to resume");
+        } else Timber.d("onResume - no animation to resume");
     }
 
 
@@ -141,7 +141,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.pause();
             }
-        } catch (Exception e) { a.a(e); }
+        } catch (Exception e) { Timber.e(e); }
     }
 
     public final void startSound() {
@@ -149,13 +149,13 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         if (!isResumed()) return;
         try {
             if (this.mediaPlayer != null) {
-                a.c("start playing sound with duration: " +
+                Timber.i("start playing sound with duration: " +
                         this.mediaPlayer.getDuration() +
                         " ms");
                 this.mediaPlayer.start();
-            } else a.b("MediaPlayer is null, no sound can be played");
+            } else Timber.e("MediaPlayer is null, no sound can be played");
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -164,7 +164,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
      * finishes last.
      */
     public final void runAnimationAndSound() {
-        a.a("runAnimationAndSound soundReady:" + this.soundReady + " animReady:" + this.animationReady);
+        Timber.d("runAnimationAndSound soundReady:" + this.soundReady + " animReady:" + this.animationReady);
         if (this.soundReady &&
                 this.animationReady &&
                 this.mediaPlayer != null &&
@@ -175,7 +175,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     }
 
     public final void restoreDefaultAnimation() {
-        a.a("stopAnimation - restore default background animation");
+        Timber.d("stopAnimation - restore default background animation");
         if (this.animationView == null) return;
         // Clears the tag so onPause and onResume no longer treat the view as running a game
         // animation.
@@ -210,7 +210,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
           case R.raw.game_end:
 
               if (gameId != null) {
-                  AppSettings.winnerAnimationShownDone.addWinnerAnimationShown(gameId);
+                  AppSettings.addWinnerAnimationShown(gameId);
               }
               router.showHighscore(null);
 
@@ -218,9 +218,9 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
             case R.raw.game_no_winner:
 
                 // Boolean LiveData; null is treated as false.
-                if (this.viewModel.getGameIdLive().getValue() != null && this.viewModel.getGameIdLive().getValue()) {
+                if (this.viewModel.getActiveStateLive().getValue() != null && this.viewModel.getActiveStateLive().getValue()) {
                     this.viewModel.getLoadingLive().postValue(true);
-                    this.router.getAdController().showQuestionAd(() -> {
+                    this.router.showQuestionAd(() -> {
                         this.viewModel.getRetryLive().postValue(true);
                     });
 
@@ -254,17 +254,17 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
      */
     public final void onBackgroundFadedOut() {
         if (getContext() == null) return;
-        a.a("onBackgroundAnimationFadedOut");
+        Timber.d("onBackgroundAnimationFadedOut");
         this.animationView.cancelAnimation();
         animationView.addAnimatorListener(this.animatorListener);
         animationView.setFontAssetDelegate(buildFontDelegate());
         animationView.setTextDelegate(buildTextDelegate(animationView));
-        e_2.b_2.a(getContext(), this.animResource,
+        LottieComposition.Factory.fromRawFile(getContext(), this.animResource,
                 composition -> {
                     if (composition == null) return;
-                    a.a("onCompositionLoaded: " + composition.c() + " ms");
+                    Timber.d("onCompositionLoaded: " + composition.getDuration() + " ms");
                     // The composition is configured before being set on the view.
-                    composition.a(false);
+                    composition.setPerformanceTrackingEnabled(false);
                     this.animationView.enableMergePathsForKitKatAndAbove(true);
                     this.animationView.setComposition(composition);
                     this.animationView.setAlpha(1);
@@ -273,26 +273,26 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
                 }
         );
     }
-    public final r_2 buildTextDelegate(AnimationImageView view) {
+    public final TextDelegate buildTextDelegate(AnimationImageView view) {
       if (this.animResource == R.raw.game_no_winner) {
-          r_2 delegate = new r_2(view);
+          TextDelegate delegate = new TextDelegate(view);
 
           if (getContext() != null) {
               // Replaces placeholder texts baked into the animation with the live jackpot and next
               // game time; a missing time falls back to now.
-              delegate.a("3x", String.format(Locale.getDefault(), "%dx",this.jackpot));
+              delegate.setText("3x", String.format(Locale.getDefault(), "%dx",this.jackpot));
               if (this.nextGameTime == null) this.nextGameTime = new Date();
-              delegate.a("MORGEN", DateUtils.formatDay(getContext(), this.nextGameTime));
-              delegate.a("20:00 Uhr", DateUtils.formatTimeAnimation(getContext(), this.nextGameTime));
+              delegate.setText("MORGEN", DateUtils.formatDay(getContext(), this.nextGameTime));
+              delegate.setText("20:00 Uhr", DateUtils.formatTimeAnimation(getContext(), this.nextGameTime));
           }
           return delegate;
       }else if (this.animResource == R.raw.game_next) {
-          r_2 delegate = new r_2(view);
+          TextDelegate delegate = new TextDelegate(view);
 
           if (getContext() != null) {
               if (this.nextGameTime == null) this.nextGameTime = new Date();
-              delegate.a("MORGEN", DateUtils.formatDay(getContext(), this.nextGameTime));
-              delegate.a("20:00 Uhr", DateUtils.formatTimeAnimation(getContext(), this.nextGameTime));
+              delegate.setText("MORGEN", DateUtils.formatDay(getContext(), this.nextGameTime));
+              delegate.setText("20:00 Uhr", DateUtils.formatTimeAnimation(getContext(), this.nextGameTime));
           }
           return delegate;
       }else return null;
@@ -302,19 +302,19 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
      * Only the no-winner and next-game animations get the custom font; others use the default
      * (null).
      */
-    public final b_2 buildFontDelegate() {
+    public final FontAssetDelegate buildFontDelegate() {
         if (this.animResource == R.raw.game_no_winner) {
-            return new b_2() {
+            return new FontAssetDelegate() {
                 @Override
-                public Typeface a(String key) {
+                public Typeface fetchFont(String key) {
                     return EmojiInitializer.getInstance().getTypeface(R.font.lato_bold_italic);
                 }
 
             };
         } else if (this.animResource == R.raw.game_next) {
-            return new b_2() {
+            return new FontAssetDelegate() {
                 @Override
-                public Typeface a(String key) {
+                public Typeface fetchFont(String key) {
                     return EmojiInitializer.getInstance().getTypeface(R.font.lato_bold_italic);
                 }
 
@@ -329,18 +329,18 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
      */
     public final void onSoundReady() {
         if (this.mediaPlayer != null) {
-            a.a("onSoundReady " + this.mediaPlayer.getDuration() + " ms");
+            Timber.d("onSoundReady " + this.mediaPlayer.getDuration() + " ms");
         }
         this.soundReady = true;
         runAnimationAndSound();
     }
 
     public final void observeViewModel() {
-      this.viewModel.getGameUpdate().observe(this,this);
-      this.viewModel.getGameConfig().observe(this, values -> {
+      this.viewModel.getGameUpdateLive().observe(this,this);
+      this.viewModel.getGameConfigLive().observe(this, values -> {
         if (values != null && values.isSuccessful2()) {
           GameConfig value = values.getValue();
-          a.a("getGameConfigResource onChanged: %s", String.valueOf(value.getGameState()));
+          Timber.d("getGameConfigResource onChanged: %s", String.valueOf(value.getGameState()));
           this.gameState = value.getGameState();
           switch (value.getGameState()) {
               case 1:
@@ -382,21 +382,21 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         // When the winner animation is not played, both remaining branches restore the background
         // and go straight to the winner screen.
         if (AppSettings.shouldPlayWinnerAnimation(gameId)) {
-            a.b("start game end animation");
+            Timber.e("start game end animation");
             startAnimation(R.raw.game_end);
         } else if (this.animationView.isAnimating()) {
             if (animResource != R.raw.game_end) {
                 // stop other animations
                 restoreDefaultAnimation();
-                a.b("Stop other animations and jump to winner screen");
+                Timber.e("Stop other animations and jump to winner screen");
                 finishGameAnimation();
             } else {
-                a.b("game end animation is already running and will jump to winner screen");
+                Timber.e("game end animation is already running and will jump to winner screen");
                 restoreDefaultAnimation();
                 finishGameAnimation();
             }
         } else {
-            a.b("Skip game end animation and jump to Winner Screen");
+            Timber.e("Skip game end animation and jump to Winner Screen");
             restoreDefaultAnimation();
             finishGameAnimation();
         }
@@ -408,7 +408,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         if (this.gameState != 2) return;
         if (result != null && result.isSuccessful2()) {
             GameUpdate update = result.getValue();
-            a.a("mentronome onChanged: " + update.getMetronom() + " game.getRound: " + update.getRound());
+            Timber.d("mentronome onChanged: " + update.getMetronom() + " game.getRound: " + update.getRound());
             if (update.getMetronom() == 1) {
                 playRoundAnimation(update.getRound());
                 return;
@@ -422,16 +422,16 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
 
     public final void playRoundAnimation(int round) {
         if (round < 0) {
-            a.b("Something is wrong with the round number: %s", round);
+            Timber.e("Something is wrong with the round number: %s", round);
             restoreDefaultAnimation();
             return;
         }
         // The last played round is held in the activity-scoped view model, so a round is not
         // replayed after this fragment is recreated.
         if (this.viewModel.getLastPlayedRound() >= round) {
-            a.a("playRoundAnimation: " + round + " already played!");
+            Timber.d("playRoundAnimation: " + round + " already played!");
         } else {
-            a.a("playRoundAnimation: %s", round);
+            Timber.d("playRoundAnimation: %s", round);
             this.viewModel.setLastPlayedRound(round);
             startAnimation(getAnimationForRound(round));
         }
@@ -477,7 +477,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
                 !this.animationPlayed &&
                 res != -1 &&
                 !this.animationRunning) {
-            a.c("startAnimation animationPlayed:" + animationPlayed + " animationRunning: " + animationRunning + " animResource: " + res);
+            Timber.i("startAnimation animationPlayed:" + animationPlayed + " animationRunning: " + animationRunning + " animResource: " + res);
             this.animResource = res;
             this.animationView.setTag(true);
             this.animationView.removeAllAnimatorListeners();
@@ -487,7 +487,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
             this.animationView.animationVisibility(0f, this::onBackgroundFadedOut);
             playSound();
         } else {
-            a.b("startAnimation failed: animationPlayed:" + this.animationPlayed + " animationRunning: " + this.animationRunning + " animResource: " + res);
+            Timber.e("startAnimation failed: animationPlayed:" + this.animationPlayed + " animationRunning: " + this.animationRunning + " animResource: " + res);
         }
     }
 
@@ -537,7 +537,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         mediaPlayer = getSoundForResource(animResource);
 
         if (mediaPlayer != null) {
-            a.a("prepair sound...");
+            Timber.d("prepair sound...");
             // The player goes back to the SoundManager when playback completes.
             mediaPlayer.setOnCompletionListener(mediaPlayer -> releasePlayer(mediaPlayer));
 
@@ -545,11 +545,11 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
                 // The error listener removes itself so onSoundReady is not triggered again by a
                 // later error.
                 mediaPlayer.setOnErrorListener(null);
-                a.b("setOnErrorListener: %s", i);
+                Timber.e("setOnErrorListener: %s", i);
                 try {
                     onSoundReady();
                 } catch (Exception e) {
-                    a.a(e);
+                    Timber.e(e);
                 }
                 // Returning true marks the error handled, so the completion listener is not
                 // called.
@@ -560,13 +560,13 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
             try {
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
-                a.a(e);
+                Timber.e(e);
                 // If prepareAsync throws, readiness is signalled anyway so the animation still
                 // plays without sound.
                 onSoundReady();
             }
         } else {
-            a.b("no sound found for this animation!");
+            Timber.e("no sound found for this animation!");
         }
     }
 

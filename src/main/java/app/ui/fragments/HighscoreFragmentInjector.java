@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.fragments.HighscoreFragment;
 
@@ -10,7 +11,22 @@ import app.data.remote.FirestoreRepository;
  * Assigns the given repository straight to the fragment's field, with no null check.
  */
 public final class HighscoreFragmentInjector implements MembersInjector<HighscoreFragment> {
+  public final Provider<FirestoreRepository> settingsProvider;
+
+  public HighscoreFragmentInjector(Provider<FirestoreRepository> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static MembersInjector<HighscoreFragment> create(Provider<FirestoreRepository> settingsProvider) {
+    return new HighscoreFragmentInjector(settingsProvider);
+  }
+
+  @Override
+  public void injectMembers(HighscoreFragment instance) {
+    injectSettings(instance, settingsProvider.get());
+  }
+
   public static void injectSettings(HighscoreFragment instance, FirestoreRepository settings) {
-    instance.settings = settings;
+    instance.mediaHelper = settings;
   }
 }

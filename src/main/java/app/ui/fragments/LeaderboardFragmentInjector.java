@@ -1,8 +1,9 @@
 package app.ui.fragments;
 
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.fragments.LeaderboardFragment;
 
@@ -15,21 +16,45 @@ import app.data.remote.FirestoreRepository;
  * accessible from this package under these names.
  */
 public final class LeaderboardFragmentInjector implements MembersInjector<LeaderboardFragment> {
+  public final Provider<SoundManager> soundManagerProvider;
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  public final Provider<AppExecutors> appExecutorsProvider;
+  public final Provider<FirestoreRepository> firestoreRepositoryProvider;
+
+  public LeaderboardFragmentInjector(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> firestoreRepositoryProvider) {
+    this.soundManagerProvider = soundManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.firestoreRepositoryProvider = firestoreRepositoryProvider;
+  }
+
+  public static MembersInjector<LeaderboardFragment> create(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> firestoreRepositoryProvider) {
+    return new LeaderboardFragmentInjector(soundManagerProvider, viewModelFactoryProvider, appExecutorsProvider, firestoreRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(LeaderboardFragment instance) {
+    injectSoundManager(instance, soundManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectFirestoreRepository(instance, firestoreRepositoryProvider.get());
+  }
+
   public static void injectSoundManager(LeaderboardFragment instance, SoundManager soundManager) {
-    instance.soundManager = soundManager;
+    instance.audioManager = soundManager;
   }
 
   public static void injectViewModelFactory(
       LeaderboardFragment instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactory3 = viewModelFactory;
   }
 
   public static void injectAppExecutors(LeaderboardFragment instance, AppExecutors appExecutors) {
-    instance.appExecutors = appExecutors;
+    instance.appSettings = appExecutors;
   }
 
   public static void injectFirestoreRepository(
       LeaderboardFragment instance, FirestoreRepository firestoreRepository) {
-    instance.firestoreRepository = firestoreRepository;
+    instance.queryFactory = firestoreRepository;
   }
 }

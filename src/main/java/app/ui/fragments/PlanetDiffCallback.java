@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import d.u.c.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PlanetDiffCallback extends DiffUtil.Callback {
   public int getOldListSize() {
     // The old side is read from the fragment on every call, so its list must not change while the
     // diff runs.
-    return SolarSystemFragment.getPlanets(fragment).size();
+    return SolarSystemFragment.planetsOf(fragment).size();
   }
 
   @Override
@@ -50,11 +50,11 @@ public class PlanetDiffCallback extends DiffUtil.Callback {
    * Returns null for an out-of-range position instead of throwing.
    */
   public final Planet getOldPlanet(int position) {
-    if (position < 0 || position >= SolarSystemFragment.getPlanets(fragment).size()) {
+    if (position < 0 || position >= SolarSystemFragment.planetsOf(fragment).size()) {
       return null;
     }
 
-    return SolarSystemFragment.getPlanets(fragment).get(position);
+    return SolarSystemFragment.planetsOf(fragment).get(position);
   }
 
   public final Planet getNewPlanet(int position) {

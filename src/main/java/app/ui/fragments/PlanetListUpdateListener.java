@@ -1,13 +1,13 @@
 package app.ui.fragments;
 
-import d.u.c.ListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.List;
 
 import show.tenten.fragments.SolarSystemFragment;
 import show.tenten.pojo.Planet;
 
-import w.a.Timber;
+import timber.log.Timber;
 
 /**
  * Applies diff results to the fragment's adapter. Only insertions and moves add planets; the other
@@ -30,7 +30,7 @@ public class PlanetListUpdateListener implements ListUpdateCallback {
     // with count 2 on a 4-item list adds only index 3.
     for (int i = position; i < position + count; i++) {
       if (i >= 0 && i < planets.size()) {
-        SolarSystemFragment.getPlanetAdapter(fragment).addPlanet(planets.get(i));
+        SolarSystemFragment.adapterOf(fragment).addPlanet(planets.get(i));
       }
     }
   }
@@ -44,7 +44,7 @@ public class PlanetListUpdateListener implements ListUpdateCallback {
   public void onMoved(int fromPosition, int toPosition) {
     Timber.d("onMoved: " + fromPosition + " to: " + toPosition);
     if (toPosition < planets.size() && toPosition >= 0) {
-      SolarSystemFragment.getPlanetAdapter(fragment).addPlanet(planets.get(toPosition));
+      SolarSystemFragment.adapterOf(fragment).addPlanet(planets.get(toPosition));
     }
   }
 

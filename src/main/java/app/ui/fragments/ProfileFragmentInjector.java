@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.api.BillingService;
 import show.tenten.fragments.ProfileFragment;
@@ -18,6 +19,42 @@ import app.repository.StreakRepository;
  * order, and a repeated call replaces the earlier value.
  */
 public final class ProfileFragmentInjector implements MembersInjector<ProfileFragment> {
+  public final Provider<SoundManager> eventHandlerProvider;
+  public final Provider<BillingService> billingServiceProvider;
+  public final Provider<FirestoreRepository> extraLifeRepositoryProvider;
+  public final Provider<BoxDao> boxRepositoryProvider;
+  public final Provider<AppExecutors> executorsProvider;
+  public final Provider<SpecialBoxDao> specialBoxRepositoryProvider;
+  public final Provider<StreakDao> dataSourceProvider;
+  public final Provider<StreakRepository> extraLivesRepositoryProvider;
+
+  public ProfileFragmentInjector(Provider<SoundManager> eventHandlerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> extraLifeRepositoryProvider, Provider<BoxDao> boxRepositoryProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxRepositoryProvider, Provider<StreakDao> dataSourceProvider, Provider<StreakRepository> extraLivesRepositoryProvider) {
+    this.eventHandlerProvider = eventHandlerProvider;
+    this.billingServiceProvider = billingServiceProvider;
+    this.extraLifeRepositoryProvider = extraLifeRepositoryProvider;
+    this.boxRepositoryProvider = boxRepositoryProvider;
+    this.executorsProvider = executorsProvider;
+    this.specialBoxRepositoryProvider = specialBoxRepositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.extraLivesRepositoryProvider = extraLivesRepositoryProvider;
+  }
+
+  public static MembersInjector<ProfileFragment> create(Provider<SoundManager> eventHandlerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> extraLifeRepositoryProvider, Provider<BoxDao> boxRepositoryProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxRepositoryProvider, Provider<StreakDao> dataSourceProvider, Provider<StreakRepository> extraLivesRepositoryProvider) {
+    return new ProfileFragmentInjector(eventHandlerProvider, billingServiceProvider, extraLifeRepositoryProvider, boxRepositoryProvider, executorsProvider, specialBoxRepositoryProvider, dataSourceProvider, extraLivesRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    injectEventHandler(instance, eventHandlerProvider.get());
+    injectBillingService(instance, billingServiceProvider.get());
+    injectExtraLifeRepository(instance, extraLifeRepositoryProvider.get());
+    injectBoxRepository(instance, boxRepositoryProvider.get());
+    injectExecutors(instance, executorsProvider.get());
+    injectSpecialBoxRepository(instance, specialBoxRepositoryProvider.get());
+    injectDataSource(instance, dataSourceProvider.get());
+    injectExtraLivesRepository(instance, extraLivesRepositoryProvider.get());
+  }
+
   public static void injectEventHandler(ProfileFragment instance, SoundManager eventHandler) {
     instance.eventHandler = eventHandler;
   }

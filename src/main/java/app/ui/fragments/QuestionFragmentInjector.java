@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.api.AppEngineAPI;
 import show.tenten.fragments.QuestionFragment;
@@ -13,6 +14,27 @@ import app.data.remote.FirestoreRepository;
  * on each call, with no null check.
  */
 public final class QuestionFragmentInjector implements MembersInjector<QuestionFragment> {
+  public final Provider<SoundManager> soundPlayerProvider;
+  public final Provider<AppEngineAPI> appEngineApiProvider;
+  public final Provider<FirestoreRepository> roundServiceProvider;
+
+  public QuestionFragmentInjector(Provider<SoundManager> soundPlayerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> roundServiceProvider) {
+    this.soundPlayerProvider = soundPlayerProvider;
+    this.appEngineApiProvider = appEngineApiProvider;
+    this.roundServiceProvider = roundServiceProvider;
+  }
+
+  public static MembersInjector<QuestionFragment> create(Provider<SoundManager> soundPlayerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> roundServiceProvider) {
+    return new QuestionFragmentInjector(soundPlayerProvider, appEngineApiProvider, roundServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(QuestionFragment instance) {
+    injectSoundPlayer(instance, soundPlayerProvider.get());
+    injectAppEngineApi(instance, appEngineApiProvider.get());
+    injectRoundService(instance, roundServiceProvider.get());
+  }
+
   public static void injectSoundPlayer(QuestionFragment instance, SoundManager soundPlayer) {
     instance.soundPlayer = soundPlayer;
   }

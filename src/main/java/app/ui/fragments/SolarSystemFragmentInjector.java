@@ -1,8 +1,9 @@
 package app.ui.fragments;
 
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import show.tenten.fragments.SolarSystemFragment;
 
@@ -12,6 +13,24 @@ import app.settings.AppExecutors;
  * Sets the fragment's executors and view model factory, replacing any current values.
  */
 public final class SolarSystemFragmentInjector implements MembersInjector<SolarSystemFragment> {
+  public final Provider<AppExecutors> appExecutorsProvider;
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SolarSystemFragmentInjector(Provider<AppExecutors> appExecutorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SolarSystemFragment> create(Provider<AppExecutors> appExecutorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SolarSystemFragmentInjector(appExecutorsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SolarSystemFragment instance) {
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAppExecutors(
       SolarSystemFragment instance, AppExecutors appExecutors) {
     instance.appExecutors = appExecutors;
@@ -19,6 +38,6 @@ public final class SolarSystemFragmentInjector implements MembersInjector<SolarS
 
   public static void injectViewModelFactory(
       SolarSystemFragment instance, ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactory5 = viewModelFactory;
   }
 }

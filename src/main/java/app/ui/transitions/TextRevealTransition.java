@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import app.core.helpers.effects.TextEffects;
+import app.text.animate.TextEffects;
 
-import motion.interpolator.view.animation.DecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 
 public class TextRevealTransition extends Transition
 {
@@ -63,10 +63,10 @@ public class TextRevealTransition extends Transition
 
 		// TextEffects is itself returned as the Animator and applies the new text, gravity, colour
 		// and interpolator to the ending view.
-		final TextEffects te = TextEffects.of((TextView) endValues.view);
+		final TextEffects te = TextEffects.create((TextView) endValues.view);
 		te.setText(current);
 		te.setGravity(Gravity.CENTER);
-		te.setTextColor(textColor);
+		te.setFinalColor(textColor);
 		te.setInterpolator(new DecelerateInterpolator());
 
 		return te;

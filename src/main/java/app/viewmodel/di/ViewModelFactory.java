@@ -1,7 +1,7 @@
 package app.viewmodel.di;
 
-import d.p.v_2;
-import d.p.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
@@ -10,24 +10,24 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 @Singleton
-public class ViewModelFactory implements w_2.b_2 {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
-    public final Map<Class<? extends v_2>, Provider<v_2>> providers;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
     @Inject
-    public ViewModelFactory(Map<Class<? extends v_2>, Provider<v_2>> providers) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
         this.providers = providers;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends v_2> T a(Class<T> modelClass) {
-        Provider<v_2> creator = providers.get(modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Provider<ViewModel> creator = providers.get(modelClass);
         // Looks up an exact key first; a miss falls back to the first key that is a subtype of
         // modelClass, so with several matches the result depends on the map's iteration order.
         if (creator == null) {
             // fall back to the first provider whose key is a subtype of the requested class
-            for (Map.Entry<Class<? extends v_2>, Provider<v_2>> entry : providers.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : providers.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;

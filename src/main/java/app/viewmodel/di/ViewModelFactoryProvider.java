@@ -1,17 +1,17 @@
 package app.viewmodel.di;
 
-import d.p.v_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import i.d.d_2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactoryProvider implements d_2<ViewModelFactory> {
-  public final Provider<Map<Class<? extends v_2>, Provider<v_2>>> providersProvider;
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
 
-  public ViewModelFactoryProvider(Provider<Map<Class<? extends v_2>, Provider<v_2>>> providersProvider) {
+  public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
     this.providersProvider = providersProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider implements d_2<ViewModelFactory> {
     return new ViewModelFactory(providersProvider.get());
   }
 
-  public static ViewModelFactoryProvider create(Provider<Map<Class<? extends v_2>, Provider<v_2>>> providersProvider) {
+  public static ViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
     return new ViewModelFactoryProvider(providersProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bind.internal.BindUtils;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.AnimationImageView;
@@ -16,7 +16,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Binding fails here if the layout has no view with this id or its type differs.
-    activity.bgAnimation = BindUtils.findRequiredViewAsType(view, R.id.bgAnimation, "field 'bgAnimation'", AnimationImageView.class);
+    activity.bgAnimation = Utils.findRequiredViewAsType(view, R.id.bgAnimation, "field 'bgAnimation'", AnimationImageView.class);
   }
 
   @Override

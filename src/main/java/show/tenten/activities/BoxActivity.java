@@ -30,8 +30,8 @@ import com.airbnb.lottie.TextDelegate;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
-import h.c.a.a.h_2;
-import h.e.a.c.x;
+import com.android.billingclient.api.Purchase;
+import com.crashlytics.android.answers.PurchaseEvent;
 
 import java.util.Date;
 import java.util.List;
@@ -59,8 +59,8 @@ import app.helpers.DateUtils;
 import app.binding.ObservableValue;
 import app.emoji.EmojiInitializer;
 import app.sound.SoundManager;
-import app.core.helpers.text.TextEffect;
-import app.core.helpers.text.TextEffects;
+import app.text.animate.TextEffect;
+import app.text.animate.TextEffects;
 import app.navigation.Navigator;
 import app.repository.StreakRepository;
 import app.storage.dao.BoxDao;
@@ -71,10 +71,10 @@ import timber.log.Timber;
 public class BoxActivity extends RevealActivity {
 
     @Inject
-    StreakDao storage;
+    public StreakDao storage;
 
     @Inject
-    ViewModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     AnimationImageView star;
 
@@ -93,16 +93,16 @@ public class BoxActivity extends RevealActivity {
     TextView txtCountdown;
 
     @Inject
-    StreakRepository streakRepository;
+    public StreakRepository streakRepository;
 
     @Inject
-    SpecialBoxDao rewardedAdRepository;
+    public SpecialBoxDao rewardedAdRepository;
 
     @Inject
-    BillingService billingService;
+    public BillingService billingService;
 
     @Inject
-    BoxDao historyRepository;
+    public BoxDao historyRepository;
 
     @Nullable
     private BoxWatchAdDialog watchAdDialog;
@@ -123,7 +123,7 @@ public class BoxActivity extends RevealActivity {
     private Timer suggestionTimer;
 
     @Inject
-    SoundManager soundManager;
+    public SoundManager soundManager;
 
     private int lastAnimRes;
 
@@ -177,9 +177,9 @@ public class BoxActivity extends RevealActivity {
     }
 
     private void setupAnimations() {
-        titleAnimator = TextEffect.of(txt);
+        titleAnimator = TextEffect.create(txt);
         titleAnimator.setDuration(2 * 1000L);
-        titleAnimator.setEffectType(TextEffects.EffectType.WORDS);
+        titleAnimator.setGranularity(TextEffects.EffectType.WORDS);
 
         if (bgAnimation != null) {
             bgAnimation.setTranslationY(bgAnimation.getHeight());
@@ -240,9 +240,9 @@ public class BoxActivity extends RevealActivity {
         }
 
         txtStars.setText("-");
-        starsAnimator = TextEffect.of(txtStars);
+        starsAnimator = TextEffect.create(txtStars);
         starsAnimator.setDuration(300L);
-        starsAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
+        starsAnimator.setGranularity(TextEffects.EffectType.CHARACTER);
         starsAnimator.setColor(R.color.pastelYellow);
 
         setViewsInvisible(stars, false);
@@ -302,7 +302,7 @@ public class BoxActivity extends RevealActivity {
         // Outside the ready state the sound plays only when forced, as from the animation start
         // callback.
         if (lastState != TreasureBoxViewModel.BoxState.ready && !force) {
-            Timber.b("playReadySound failed: lastState: %s", lastState);
+            Timber.e("playReadySound failed: lastState: %s", lastState);
             return;
         }
 
@@ -316,7 +316,7 @@ public class BoxActivity extends RevealActivity {
             readySound.setLooping(true);
             readySound.start();
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -327,7 +327,7 @@ public class BoxActivity extends RevealActivity {
                 readySound.setLooping(false);
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -336,7 +336,7 @@ public class BoxActivity extends RevealActivity {
         // Dropping the reference makes the next playReadySound create a new player.
         readySound = null;
 
-        soundManager.resetReadySound();
+        soundManager.stopReadyPlayer();
     }
 
     private void clearReadyState(boolean start) {
@@ -362,7 +362,7 @@ public class BoxActivity extends RevealActivity {
             try {
                 openSound.start();
             } catch (Exception e) {
-                Timber.a(e, "Failed to play box open sound!");
+                Timber.e(e, "Failed to play box open sound!");
             }
         }
     }
@@ -370,7 +370,7 @@ public class BoxActivity extends RevealActivity {
     private void releaseOpenSoundPlayer() {
         if (openSound != null) {
 
-            soundManager.stopPlayer(openSound, false);
+            soundManager.releasePlayer(openSound);
 
             openSound = null;
         }
@@ -378,10 +378,10 @@ public class BoxActivity extends RevealActivity {
 
     private void releaseReadySound() {
         try {
-            soundManager.stopPlayer(readySound, false);
+            soundManager.releasePlayer(readySound);
             readySound = null;
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -396,17 +396,17 @@ public class BoxActivity extends RevealActivity {
         switch (state) {
             case star:
             {
-                openSound = soundManager.createStarPlayer();
+                openSound = soundManager.getStarPlayer();
                 break;
             }
             case special:
             {
-                openSound = soundManager.createSpecialPlayer();
+                openSound = soundManager.getSpecialPlayer();
                 break;
             }
             case heart:
             {
-                openSound = soundManager.createHeartPlayer();
+                openSound = soundManager.getHeartPlayer();
                 break;
             }
             default:
@@ -419,7 +419,7 @@ public class BoxActivity extends RevealActivity {
             try {
                 openSound.prepareAsync();
             } catch (Exception e) {
-                Timber.a(e);
+                Timber.e(e);
                 // If preparation throws, the open animation is still played through playOpenSound.
                 playOpenSound();
             }
@@ -441,7 +441,7 @@ public class BoxActivity extends RevealActivity {
                     watchAdDialog.setNoAdAvailable(true);
                 }
             } catch (Exception e) {
-                Timber.a(e);
+                Timber.e(e);
             }
             return;
         }
@@ -479,7 +479,7 @@ public class BoxActivity extends RevealActivity {
             }
 
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -491,7 +491,7 @@ public class BoxActivity extends RevealActivity {
                 watchAdDialog.setNoAdAvailable(true);
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -499,7 +499,7 @@ public class BoxActivity extends RevealActivity {
     public void onRewardedVideoCompleted() {
         super.onRewardedVideoCompleted();
 
-        Timber.a("onRewardedVideoCompleted");
+        Timber.d("onRewardedVideoCompleted");
 
         trackWatchedRewards();
 
@@ -507,7 +507,7 @@ public class BoxActivity extends RevealActivity {
         // as zero and the next box is available at once.
         AppSettings.lastBoxOpenTime.set(System.currentTimeMillis()
             - AppSettings.getBoxInterval());
-        soundManager.playRewardSound();
+        soundManager.playBoxGlowSound();
 
         stopCountdown();
 
@@ -554,7 +554,7 @@ public class BoxActivity extends RevealActivity {
     }
 
     public void onBackgroundClicked() {
-        Timber.a("onBackgroundClicked: %s", box);
+        Timber.d("onBackgroundClicked: %s", box);
 
         // Taps are handled only in the closed or ready state; during loading and after opening
         // they are ignored.
@@ -571,7 +571,7 @@ public class BoxActivity extends RevealActivity {
                 }
                 else {
 
-                    Timber.a("manual request box...");
+                    Timber.d("manual request box...");
 
                     requestDefaultBox();
                 }
@@ -649,7 +649,7 @@ public class BoxActivity extends RevealActivity {
 
                 completedStreaks.removeObserver(this);
 
-                Timber.a("requestDefaultBox completedStreaks: %s", integer);
+                Timber.d("requestDefaultBox completedStreaks: %s", integer);
 
                 if (integer != null
                     && integer > 0) {
@@ -689,7 +689,7 @@ public class BoxActivity extends RevealActivity {
                 try {
                     boxViewModel.awardRewards(box.getStars(), box.getHearts());
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
             }, 2000);
 
@@ -703,7 +703,7 @@ public class BoxActivity extends RevealActivity {
 
         if (bgAnimation != null) {
 
-            Timber.a("state hideBox");
+            Timber.d("state hideBox");
 
             hideAnimator = bgAnimation.animate()
                 .translationY(bgAnimation.getHeight())
@@ -722,7 +722,7 @@ public class BoxActivity extends RevealActivity {
             showAnimator.cancel();
         }
 
-        Timber.a("state stop stopBoxShowHideAnim");
+        Timber.d("state stop stopBoxShowHideAnim");
     }
 
     private void showBox() {
@@ -731,7 +731,7 @@ public class BoxActivity extends RevealActivity {
 
         if (bgAnimation != null) {
 
-            Timber.a("state showBox");
+            Timber.d("state showBox");
 
             showAnimator = bgAnimation.animate()
                 .translationY(0)
@@ -850,7 +850,7 @@ public class BoxActivity extends RevealActivity {
 
         boxViewModel.getLoading()
             .observe(this, isLoading -> {
-                Timber.a("Loading: %s", isLoading);
+                Timber.d("Loading: %s", isLoading);
 
                 loadingFlag = isLoading;
 
@@ -896,7 +896,7 @@ public class BoxActivity extends RevealActivity {
 
                 if (newState != null) {
 
-                    Timber.a("state: %s", newState.name());
+                    Timber.d("state: %s", newState.name());
 
                     switch (newState) {
                         case star:
@@ -938,13 +938,13 @@ public class BoxActivity extends RevealActivity {
         boxLiveData
             .observe(this, newBox -> {
 
-                Timber.a("box: %s", newBox);
+                Timber.d("box: %s", newBox);
 
                 // An update equal to the current box is dropped so it does not post ready or
                 // request a box again.
                 if(box != null && newBox != null) {
                     if(box.equals(newBox)) {
-                        Timber.a("do not fire box update when box stays the same");
+                        Timber.d("do not fire box update when box stays the same");
                         return;
                     }
                 }
@@ -1009,8 +1009,8 @@ public class BoxActivity extends RevealActivity {
             .equals(starsTxt)) {
 
             starsAnimator.setDuration(1000L);
-            starsAnimator.animateTextWithGravity(starsTxt, 3);
-            soundManager.playStarsSound();
+            starsAnimator.setTextDelayed(starsTxt, 3);
+            soundManager.playBoxStarsSound();
             star.playAnimation();
         }
 
@@ -1070,7 +1070,7 @@ public class BoxActivity extends RevealActivity {
                 compositionTask.cancel();
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
 
         compositionTask = LottieComposition.Factory.fromRawFile(this, res, new OnCompositionLoadedListener() {
@@ -1083,19 +1083,19 @@ public class BoxActivity extends RevealActivity {
                 playLoopAnimation();
 
                 if(bgAnimation != null) {
-                    Timber.a("Frame max: " + bgAnimation.getMaxFrame() + " min: " + bgAnimation.getMinFrame() + " f: " + bgAnimation.getFrame());
+                    Timber.d("Frame max: " + bgAnimation.getMaxFrame() + " min: " + bgAnimation.getMinFrame() + " f: " + bgAnimation.getFrame());
                 }
             }
         });
     }
 
     private void createReadySound() {
-        readySound = soundManager.createReadyPlayer();
+        readySound = soundManager.getReadyPlayer();
         try {
 
             readySound.setLooping(true);
         } catch (Exception e) {
-            Timber.a(e, "Failed to set ready sound looping!");
+            Timber.e(e, "Failed to set ready sound looping!");
         }
     }
 
@@ -1150,7 +1150,7 @@ public class BoxActivity extends RevealActivity {
             }, 0, AppSettings.getSuggestionInterval());
         }
         else if (result != null && !result.isSuccessful()) {
-            Timber.a(result.getError());
+            Timber.e(result.getError());
         }
     }
 
@@ -1183,10 +1183,10 @@ public class BoxActivity extends RevealActivity {
         }
 
         if (gravity >= 0){
-            titleAnimator.animateTextWithGravity(title, gravity);
+            titleAnimator.setTextDelayed(title, gravity);
         }
         else {
-            titleAnimator.animateText(title);
+            titleAnimator.setText(title);
         }
     }
 
@@ -1236,16 +1236,16 @@ public class BoxActivity extends RevealActivity {
 
     private void showWatchAdDialog() {
 
-        Timber.a("showWatchAdDialog - show dialog now - allowedToWatch: " + allowedToWatch + " isRewardedVideoReady: " + isRewardedVideoLoaded());
+        Timber.d("showWatchAdDialog - show dialog now - allowedToWatch: " + allowedToWatch + " isRewardedVideoReady: " + isRewardedVideoLoaded());
 
         watchAdDialog = new Navigator(getSupportFragmentManager())
             .showBoxWatchAdDialog(billingService);
 
         watchAdDialog.setBuyListener(new BillingService.OnBuyListener() {
             @Override
-            public void onItemBought(int amount, h_2 purchase) {
+            public void onItemBought(int amount, Purchase purchase) {
 
-                Timber.a("Box buy dialog onItemBought: %s", amount);
+                Timber.d("Box buy dialog onItemBought: %s", amount);
 
                 // The box granted right after a purchase is counted on top of the bought amount.
                 // For example, buying 2 records 3 and stored 4 becomes 7.
@@ -1266,7 +1266,7 @@ public class BoxActivity extends RevealActivity {
                     BoxWatchAdDialog dialog = watchAdDialog;
                     dialog.dismissAllowingStateLoss();
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
 
                 // Bought boxes are requested with count 3, which also skips the watch-ad branch of
@@ -1277,19 +1277,19 @@ public class BoxActivity extends RevealActivity {
             @Override
             public void onItemFailed(int code) {
 
-                Timber.b("Box buy dialog onItemFailed: %s", code);
+                Timber.e("Box buy dialog onItemFailed: %s", code);
 
-                x purchaseEvent = new x();
-                purchaseEvent.a("box");
-                purchaseEvent.a(false);
+                PurchaseEvent purchaseEvent = new PurchaseEvent();
+                purchaseEvent.putItemType("box");
+                purchaseEvent.putSuccess(false);
                 Answers
                     .getInstance()
-                    .a(purchaseEvent);
+                    .logPurchase(purchaseEvent);
             }
         });
 
         watchAdDialog.setRewardedReady(isRewardedVideoLoaded() && allowedToWatch);
-        watchAdDialog.setOnWatchAdListener(this::tryShowRewardedVideo);
+        watchAdDialog.setRewardListener(this::tryShowRewardedVideo);
 
         if (!allowedToWatch) {
             watchAdDialog.setNoAdAvailable(true);

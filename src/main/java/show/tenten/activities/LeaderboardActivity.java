@@ -91,7 +91,7 @@ public class LeaderboardActivity extends RevealActivity {
       // period's value from staying on screen.
       if (leaderboardResult != null && leaderboardResult.isSuccessful() && leaderboardResult.getData() != null) {
         final LeaderBoard leaderboard = leaderboardResult.getData();
-        Timber.a("Leaderboard udpate: %s", leaderboard);
+        Timber.d("Leaderboard udpate: %s", leaderboard);
         // The amount is cast to int, so any fraction is dropped before formatting; 12.9 is shown
         // as 12.
         txtCurrency.setText(NumberFormatter.formatEuroTight((int) leaderboard.getAmount()));
@@ -112,7 +112,7 @@ public class LeaderboardActivity extends RevealActivity {
    */
   public void onAllTimeClicked() {
     clearCurrency();
-    viewModel.getPeriod().a(LeaderboardViewModel.Period.ALLTIME);
+    viewModel.getPeriod().postValue(LeaderboardViewModel.Period.ALLTIME);
   }
 
   @Override
@@ -146,6 +146,6 @@ public class LeaderboardActivity extends RevealActivity {
 
   public void onWeekClicked() {
     clearCurrency();
-    viewModel.getPeriod().a(LeaderboardViewModel.Period.WEEK);
+    viewModel.getPeriod().postValue(LeaderboardViewModel.Period.WEEK);
   }
 }

@@ -45,9 +45,9 @@ public class PayActivity extends RevealActivity {
    */
   public void onPayPalInfoClicked() {
     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-    builder.a(ContextCompat.getColor(this, R.color.colorPrimary));
-    builder.b(true);
-    builder.a(true);
-    UriLauncher.openUri(this, builder.a(), Uri.parse(AppSettings.getPayUrl()));
+    builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+    builder.setShowTitle(true);
+    builder.setInstantAppsEnabled(true);
+    UriLauncher.openUri(this, builder.build(), Uri.parse(AppSettings.getPayUrl()));
   }
 }

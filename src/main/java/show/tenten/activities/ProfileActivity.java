@@ -31,7 +31,7 @@ import app.settings.AppSettings;
 import app.game.GameConfigViewModel;
 import app.game.ProfileViewModel;
 import app.helpers.AnalyticsTracker;
-import app.core.helpers.AppUpdater;
+import app.helpers.DialogHelper;
 import app.helpers.DateUtils;
 import app.navigation.ProfileNavigator;
 import app.data.remote.FirestoreRepository;
@@ -54,7 +54,7 @@ public class ProfileActivity extends BaseActivity {
   @Inject
   public SaveGameDao gameRepository;
   @Inject
-  public AppUpdater appUpdater;
+  public DialogHelper appUpdater;
   @Inject
   public ProfileNavigator deepLinkManager;
   public Button btnLeaderboard;
@@ -70,7 +70,7 @@ public class ProfileActivity extends BaseActivity {
    */
   public Observer<Boolean> adsTerminatedObserver = terminated -> {
     if (terminated != null && terminated) {
-      ProfileViewModel.getLoadingState().b(false);
+      ProfileViewModel.getLoadingState().setValue(false);
       if (showInterstitial()) {
         profileViewModel.setEnabled(true);
         Answers.getInstance().logCustom(new CustomEvent("ads_termianted").putCustomAttribute("show", "true"));
@@ -145,7 +145,7 @@ public class ProfileActivity extends BaseActivity {
       try {
         deepLinkManager.handleInvite(Uri.parse(AppSettings.lastInviteAvatar.get()));
       } catch (Exception e) {
-        Timber.a(e);
+        Timber.e(e);
       }
       // The avatar is cleared even when handleInvite threw, because the exception is caught above.
       AppSettings.lastInviteAvatar.set(null);
@@ -211,7 +211,7 @@ public class ProfileActivity extends BaseActivity {
     // once and then cleared.
     BaseFragmentDialog.getOpenDialogCount().observe(this, count -> {
       profileViewModel.setDeleting(count != null && count > 0);
-      Timber.a("autojoin prohibit:%s", profileViewModel.isDeleting());
+      Timber.d("autojoin prohibit:%s", profileViewModel.isDeleting());
       if (profileViewModel.getPendingName() != null && !profileViewModel.isDeleting()) {
         joinGame(profileViewModel.getPendingName());
         profileViewModel.setPendingName(null);
@@ -227,7 +227,7 @@ public class ProfileActivity extends BaseActivity {
         } catch (Exception e) {
           e.printStackTrace();
         }
-        Timber.a("update needed abort here...");
+        Timber.d("update needed abort here...");
         Answers.getInstance().logCustom(new CustomEvent("update").putCustomAttribute("version", String.valueOf(111)).putCustomAttribute("dialog", "shown"));
         profileViewModel.setDeleting(true);
         appExecutors.mainThread().execute(() -> appUpdater.promptUpdate(this));
@@ -265,9 +265,9 @@ public class ProfileActivity extends BaseActivity {
     });
     profileViewModel.getDeleteTrigger().observe(this, signedIn -> {
       if (signedIn != null && signedIn) {
-        gameConfigViewModel.logout(this);
-        profileViewModel.logout(this);
-        TutorialActivity.start(this, true);
+        gameConfigViewModel.observe(this);
+        profileViewModel.observe(this);
+        TutorialActivity.startTutorial(this, true);
         Answers.getInstance().logCustom(new CustomEvent("logout").putCustomAttribute("method", "profile"));
       }
     });
@@ -344,7 +344,7 @@ public class ProfileActivity extends BaseActivity {
   }
 
   public void onSpecialOfferClick(View view) {
-    profileViewModel.getUploading().a(true);
+    profileViewModel.getUploading().postValue(true);
   }
 
   @Override
@@ -378,10 +378,10 @@ public class ProfileActivity extends BaseActivity {
         break;
       case 1:
         if (isFinishing() || isPaused() || profileViewModel.isDeleting()) {
-          Timber.a("autojoin suspended for gameid: %s", gameId);
+          Timber.d("autojoin suspended for gameid: %s", gameId);
           profileViewModel.setPendingName(gameId);
         } else {
-          Timber.a("autojoin now...");
+          Timber.d("autojoin now...");
           joinGame(gameId);
         }
         break;

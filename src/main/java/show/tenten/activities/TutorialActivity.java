@@ -15,12 +15,13 @@ import com.firebase.ui.auth.IdpResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.p.q_2;
-import d.p.w_2;
-import d.p.x;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-import h.e.a.c.m_2;
-import h.e.a.c.v_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.LoginEvent;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.DialogHelper;
 import app.navigation.TutorialNavigator;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Onboarding screen. The view model's section stream drives which part is shown: login, name
@@ -45,7 +46,7 @@ import w.a.a;
  */
 public class TutorialActivity extends BaseActivity {
     @Inject
-    public w_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public TutorialNavigator taskRunner;
     @Inject
@@ -110,16 +111,16 @@ public class TutorialActivity extends BaseActivity {
             if (AppSettings.isRegistrationCompleted()) {
                 // Open tutorial?
                 if (AppSettings.isVideoTutorialEnabled()) {
-                    viewModel.getSections().a(CodeCheckViewModel.Section.VIDEO);
+                    viewModel.getSections().postValue(CodeCheckViewModel.Section.VIDEO);
                 } else {
-                    viewModel.getSections().a(CodeCheckViewModel.Section.DESCRPTION);
+                    viewModel.getSections().postValue(CodeCheckViewModel.Section.DESCRPTION);
                 }
             } else {
                 // Define name
-                viewModel.getSections().a(CodeCheckViewModel.Section.NAME_DEFINITION);
+                viewModel.getSections().postValue(CodeCheckViewModel.Section.NAME_DEFINITION);
             }
         } else {
-            viewModel.getSections().a(CodeCheckViewModel.Section.LOGIN);
+            viewModel.getSections().postValue(CodeCheckViewModel.Section.LOGIN);
         }
     }
 
@@ -148,7 +149,7 @@ public class TutorialActivity extends BaseActivity {
     public final void observeState() {
 
         // Page sections
-        viewModel.getSections().a(this, section -> {
+        viewModel.getSections().observe(this, section -> {
             if (section == null) {
                 return;
             }
@@ -163,32 +164,32 @@ public class TutorialActivity extends BaseActivity {
             // Update UI
             switch (section) {
                 case LOGIN:
-                    h.e.a.c.b_2.r().a(new m_2("ui").a("tutorial", "login"));
+                    Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "login"));
                     // Show login
                     if (AppSettings.isVideoTutorialEnabled()) {
                         // The login buttons only appear when the navigator runs this callback,
                         // after the video is shown.
-                        taskRunner.showVideo(() -> setViewsInvisible(viewStateLoggedOut, true));
+                        taskRunner.showVideoTutorial(() -> setViewsInvisible(viewStateLoggedOut, true));
                     } else {
                         // Show tutorial next
-                        taskRunner.showDescription(() -> setViewsInvisible(viewStateLoggedOut, true));
+                        taskRunner.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
                     }
                     // Enable button
                     btnLogin.setEnabled(true);
                     break;
 
                 case DESCRPTION:
-                    h.e.a.c.b_2.r().a(new m_2("ui").a("tutorial", "tutorial_description"));
+                    Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "tutorial_description"));
                     // Show description
-                    taskRunner.showDescription(() -> setViewsInvisible(viewStateLoggedOut, true));
+                    taskRunner.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
                     btnLogin.setEnabled(true);
                     break;
 
                 // Continue is offered only to a logged-in user. tutorialDone makes btnContinue
                 // finish the screen instead of moving to FINISHED.
                 case VIDEO:
-                    h.e.a.c.b_2.r().a(new m_2("ui").a("tutorial", "video"));
-                    taskRunner.showVideo(null);
+                    Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "video"));
+                    taskRunner.showVideoTutorial(null);
 
                     // User already logged in?
                     if (AnalyticsTracker.isLoggedIn()) {
@@ -200,8 +201,8 @@ public class TutorialActivity extends BaseActivity {
                     break;
 
                 case NAME_DEFINITION:
-                    h.e.a.c.b_2.r().a(new m_2("ui").a("tutorial", "name_definition"));
-                    taskRunner.showNameDefinition(null);
+                    Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "name_definition"));
+                    taskRunner.showNameChange(null);
 
                     setViewsInvisible(viewStateContinue, true);
                     break;
@@ -209,7 +210,7 @@ public class TutorialActivity extends BaseActivity {
                 // Storing registration completion makes the next updateTutorialState choose VIDEO
                 // or DESCRPTION instead of NAME_DEFINITION.
                 case FINISHED:
-                    h.e.a.c.b_2.r().a(new m_2("ui").a("tutorial", "finished"));
+                    Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "finished"));
                     // Registration completed
                     AppSettings.registrationCompleted.set(true);
 
@@ -220,7 +221,7 @@ public class TutorialActivity extends BaseActivity {
         });
 
         // Media audio state
-        viewModel.getPlayback().a(this, new q_2<CodeCheckViewModel.PlaybackState>() {
+        viewModel.getPlayback().observe(this, new Observer<CodeCheckViewModel.PlaybackState>() {
             @Override
             public void onChanged(@Nullable CodeCheckViewModel.PlaybackState playbackState) {
                 // Update UI
@@ -235,7 +236,7 @@ public class TutorialActivity extends BaseActivity {
         });
 
         // Code state
-        viewModel.getCheckState().a(this, (@Nullable CodeCheckViewModel.CheckState old) -> {
+        viewModel.getCheckState().observe(this, (@Nullable CodeCheckViewModel.CheckState old) -> {
 
             // Disable button while you wait
             btnContinue.setEnabled(false);
@@ -266,7 +267,7 @@ public class TutorialActivity extends BaseActivity {
             // Return to previous screen
             finish();
         } else {
-            viewModel.getSections().a(CodeCheckViewModel.Section.FINISHED);
+            viewModel.getSections().postValue(CodeCheckViewModel.Section.FINISHED);
         }
     }
 
@@ -297,7 +298,7 @@ public class TutorialActivity extends BaseActivity {
         }
 
         // Get response
-        final IdpResponse response = IdpResponse.a(data);
+        final IdpResponse response = IdpResponse.fromResultIntent(data);
 
         // Get user info
         final boolean loggedIn = resultCode == RESULT_OK && AnalyticsTracker.getUserId() != null;
@@ -308,7 +309,7 @@ public class TutorialActivity extends BaseActivity {
         // Did we login?
         if (loggedIn) {
             // Send result to Analytics
-            h.e.a.c.b_2.r().a(new v_2().a(loggedIn).a(provider));
+            Answers.getInstance().logLogin(new LoginEvent().putSuccess(loggedIn).putMethod(provider));
 
             // Firebase analytics
             FirebaseAnalytics.getInstance(this).logEvent("LOGIN_SUCCESS", null);
@@ -322,19 +323,19 @@ public class TutorialActivity extends BaseActivity {
         } else {
             btnLogin.setEnabled(true);
             // Null or anything else
-            if (response == null || response.c() == null || response.c().a() != 1) {
+            if (response == null || response.getError() == null || response.getError().getErrorCode() != 1) {
                 Snackbar.make(snackbarAnchor, R.string.long_failed, Snackbar.LENGTH_LONG).show();
             } else {
                 Snackbar.make(snackbarAnchor, R.string.snackbar_no_connection, Snackbar.LENGTH_LONG).show();
             }
 
             // Send result to Analytics
-            h.e.a.c.b_2.r().a(new v_2().a("errorcode", "" + (response == null || response.c() == null ? -1 : response.c().a())).a(loggedIn).a(provider));
+            Answers.getInstance().logLogin(new LoginEvent().putCustomAttribute("errorcode", "" + (response == null || response.getError() == null ? -1 : response.getError().getErrorCode())).putSuccess(loggedIn).putMethod(provider));
             // Analytics
             AnalyticsTracker.getInstance().logOnboarding("login_failed");
 
             // Log any errors
-            a.b("login error %s", response);
+            Timber.e("login error %s", response);
         }
     }
 
@@ -355,7 +356,7 @@ public class TutorialActivity extends BaseActivity {
 
 
         // Init view model
-        viewModel = x.a(this, viewModelFactory).a(CodeCheckViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CodeCheckViewModel.class);
         initViews();
     }
 
@@ -390,7 +391,7 @@ public class TutorialActivity extends BaseActivity {
         // profile.
         if (success) {
             // Move on to next section
-            appExecutors.diskIO().execute(() -> viewModel.getSections().a(CodeCheckViewModel.Section.NAME_DEFINITION));
+            appExecutors.diskIO().execute(() -> viewModel.getSections().postValue(CodeCheckViewModel.Section.NAME_DEFINITION));
         } else {
             // Log user out
             dismissProgress();

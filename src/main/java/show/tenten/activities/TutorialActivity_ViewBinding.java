@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
@@ -26,36 +26,36 @@ public class TutorialActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View btnLogin;
-    btnLogin = d_2.a(source, R.id.btnLogin, "field 'btnLogin' and method 'btnLogin'");
-    target.btnLogin = d_2.a(btnLogin, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    btnLogin = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'btnLogin'");
+    target.btnLogin = Utils.castView(btnLogin, R.id.btnLogin, "field 'btnLogin'", Button.class);
     loginClickView = btnLogin;
-    btnLogin.setOnClickListener(new b_2() {
+    btnLogin.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnLogin();
       }
     });
     View btnContinue;
-    btnContinue = d_2.a(source, R.id.btnContinue, "field 'btnContinue' and method 'btnContinue'");
-    target.btnContinue = d_2.a(btnContinue, R.id.btnContinue, "field 'btnContinue'", Button.class);
+    btnContinue = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'btnContinue'");
+    target.btnContinue = Utils.castView(btnContinue, R.id.btnContinue, "field 'btnContinue'", Button.class);
     continueClickView = btnContinue;
-    btnContinue.setOnClickListener(new b_2() {
+    btnContinue.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnContinue();
       }
     });
-    target.buttonLayout = d_2.c(source, R.id.bottomSnackbar, "field 'buttonLayout'", CoordinatorLayout.class);
+    target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.bottomSnackbar, "field 'buttonLayout'", CoordinatorLayout.class);
     // Each state list holds only its own button, so toggling viewStateLoggedOut affects btnLogin
     // alone.
-    target.viewStateLoggedOut = d_2.b(
-        d_2.a(source, R.id.btnLogin, "field 'viewStateLoggedOut'"));
-    target.viewStateContinue = d_2.b(
-        d_2.a(source, R.id.btnContinue, "field 'viewStateContinue'"));
+    target.viewStateLoggedOut = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.btnLogin, "field 'viewStateLoggedOut'"));
+    target.viewStateContinue = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.btnContinue, "field 'viewStateContinue'"));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TutorialActivity target = this.target;
     // Unbinding can run only once. target is nulled, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -73,6 +73,6 @@ public class TutorialActivity_ViewBinding extends BaseActivity_ViewBinding {
     continueClickView.setOnClickListener(null);
     continueClickView = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.AppConfig;
 import app.data.remote.FirestoreRepository;
-import app.core.user.CurrentUser;
+import app.helpers.AnalyticsTracker;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -115,7 +115,7 @@ public class BillingService implements PurchasesUpdatedListener {
 
             Answers.getInstance().logCustom(new CustomEvent("special_offer").putCustomAttribute("bought", "true"));
 
-            final LiveData gainELworked = firestore.gainExtraLife(
+            final LiveData gainELworked = firestore.requestExtraLife(
                     new GainExtraLife(1, amount).setPurchaseSku(purchase.getSku()).setPurchaseToken(purchase.getPurchaseToken())
                             .setPurchaseTime(new Date(purchase.getPurchaseTime())).setOrderId(purchase.getOrderId())
             );
@@ -137,7 +137,7 @@ public class BillingService implements PurchasesUpdatedListener {
 
                     } else {
 
-                        Answers.getInstance().logCustom(new CustomEvent("special_offer").putCustomAttribute("failed_uid", CurrentUser.getUid() + "").putCustomAttribute("gained", "false"));
+                        Answers.getInstance().logCustom(new CustomEvent("special_offer").putCustomAttribute("failed_uid", AnalyticsTracker.getUserId() + "").putCustomAttribute("gained", "false"));
                     }
                 }
             });
@@ -152,7 +152,7 @@ public class BillingService implements PurchasesUpdatedListener {
 
         } else {
 
-            final LiveData gainELworked = firestore.gainExtraLife(
+            final LiveData gainELworked = firestore.requestExtraLife(
                     new GainExtraLife(1, amount).setPurchaseSku(purchase.getSku()).setPurchaseToken(purchase.getPurchaseToken())
                             .setPurchaseTime(new Date(purchase.getPurchaseTime())).setOrderId(purchase.getOrderId())
             );
@@ -175,7 +175,7 @@ public class BillingService implements PurchasesUpdatedListener {
 
                     } else {
 
-                        Answers.getInstance().logCustom(new CustomEvent("extra_life").putCustomAttribute("failed_uid", CurrentUser.getUid() + "").putCustomAttribute("gained", "false"));
+                        Answers.getInstance().logCustom(new CustomEvent("extra_life").putCustomAttribute("failed_uid", AnalyticsTracker.getUserId() + "").putCustomAttribute("gained", "false"));
                     }
                 }
             });
@@ -183,7 +183,7 @@ public class BillingService implements PurchasesUpdatedListener {
 
 
         if (amount == -1) {
-            firestore.updateSubscriptionTimestamp((Timestamp) null);
+            firestore.updateSubValidUntil((Timestamp) null);
         }
 
         if (listeners != null) {
@@ -277,8 +277,8 @@ public class BillingService implements PurchasesUpdatedListener {
             }
 
             if (successful) {
-                CurrentUser.getInstance().setPurchaseType((purchase.isAutoRenewing() ? "sub" : "inapp"));
-                CurrentUser.getInstance().setPurchaseAmount(String.valueOf(amount));
+                AnalyticsTracker.getInstance().setPurchaseType((purchase.isAutoRenewing() ? "sub" : "inapp"));
+                AnalyticsTracker.getInstance().setPurchaseAmount(String.valueOf(amount));
             }
         } catch (Exception e) {
             Timber.e(e);

@@ -1,7 +1,7 @@
 package show.tenten.appengine;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,9 +14,9 @@ import show.tenten.api.CallbackAPI;
 import show.tenten.api.ResourceAPI;
 import show.tenten.api.ResponseAPI;
 
-import u.Call;
+import retrofit2.Call;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * One shared instance issues every game call and logs each call's outcome under the appengine
@@ -46,11 +46,11 @@ public class AppEngineService {
     /**
      * Sends each event to the log and to analytics in that order.
      */
-    private void logEvent(m_2 event) {
+    private void logEvent(CustomEvent event) {
         // log event to the logger
-        a.a(event.toString());
+        Timber.d(event.toString());
         // log event to analytics
-        b_2.r().a(event);
+        Answers.getInstance().logCustom(event);
     }
 
     /**
@@ -71,10 +71,10 @@ public class AppEngineService {
                 super.onFetchFailed();
 
                 // create custom event for logging
-                m_2 event = new m_2(EVENT_APP_ENGINE);
+                CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
                 // Network failures share the network_error attribute, with the operation name as
                 // its value, so each failed call can be told apart.
-                event.a(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_PLAYER_STILL_QUALIFIED);
+                event.putCustomAttribute(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_PLAYER_STILL_QUALIFIED);
 
                 // log event
                 logEvent(event);
@@ -88,8 +88,8 @@ public class AppEngineService {
                 // zero.
                 if (response != null) {
                     // create custom event for logging
-                    m_2 event = new m_2(EVENT_APP_ENGINE);
-                    event.a(ATTRIBUTE_PLAYER_STILL_QUALIFIED, Boolean.toString(response.isResponseCorrect()));
+                    CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                    event.putCustomAttribute(ATTRIBUTE_PLAYER_STILL_QUALIFIED, Boolean.toString(response.isResponseCorrect()));
 
                     // log event
                     logEvent(event);
@@ -115,8 +115,8 @@ public class AppEngineService {
             public void onFetchFailed() {
 
                 // create custom event for logging
-                m_2 event = new m_2(EVENT_APP_ENGINE);
-                event.a(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_LEAVE_GAME);
+                CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                event.putCustomAttribute(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_LEAVE_GAME);
 
                 // log event
                 logEvent(event);
@@ -128,8 +128,8 @@ public class AppEngineService {
 
                 if (response != null) {
                     // create custom event for logging
-                    m_2 event = new m_2(EVENT_APP_ENGINE);
-                    event.a(ATTRIBUTE_LEAVE_GAME, Boolean.toString(response.isResponseCorrect()));
+                    CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                    event.putCustomAttribute(ATTRIBUTE_LEAVE_GAME, Boolean.toString(response.isResponseCorrect()));
 
                     // log event
                     logEvent(event);
@@ -154,8 +154,8 @@ public class AppEngineService {
                 super.onFetchFailed();
 
                 // create custom event for logging
-                m_2 event = new m_2(EVENT_APP_ENGINE);
-                event.a(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_REGISTER_AS_PLAYER);
+                CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                event.putCustomAttribute(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_REGISTER_AS_PLAYER);
 
                 // log event
                 logEvent(event);
@@ -167,8 +167,8 @@ public class AppEngineService {
 
                 if (response != null) {
                     // create custom event for logging
-                    m_2 event = new m_2(EVENT_APP_ENGINE);
-                    event.a(ATTRIBUTE_REGISTER_AS_PLAYER, String.valueOf(response.isResponseCorrect()));
+                    CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                    event.putCustomAttribute(ATTRIBUTE_REGISTER_AS_PLAYER, String.valueOf(response.isResponseCorrect()));
 
                     // log event
                     logEvent(event);
@@ -199,8 +199,8 @@ public class AppEngineService {
                 super.onFetchFailed();
 
                 // create custom event for logging
-                m_2 event = new m_2(EVENT_APP_ENGINE);
-                event.a(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_VOTE_SUBMIT);
+                CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                event.putCustomAttribute(ATTRIBUTE_NETWORK_ERROR, ATTRIBUTE_VOTE_SUBMIT);
 
                 // log event
                 logEvent(event);
@@ -212,8 +212,8 @@ public class AppEngineService {
 
                 if (response != null) {
                     // create custom event for logging
-                    m_2 event = new m_2(EVENT_APP_ENGINE);
-                    event.a(ATTRIBUTE_VOTE_SUBMIT, Boolean.toString(response.isResponseCorrect()));
+                    CustomEvent event = new CustomEvent(EVENT_APP_ENGINE);
+                    event.putCustomAttribute(ATTRIBUTE_VOTE_SUBMIT, Boolean.toString(response.isResponseCorrect()));
 
                     // log event
                     logEvent(event);

@@ -1,6 +1,6 @@
 package show.tenten.appengine;
 
-import i.d.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

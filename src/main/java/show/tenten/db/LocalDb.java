@@ -1,6 +1,6 @@
 package show.tenten.db;
 
-import d.v.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.storage.dao.BoxDao;
 import app.storage.dao.SaveGameDao;

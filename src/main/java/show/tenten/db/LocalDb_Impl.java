@@ -242,6 +242,28 @@ public final class LocalDb_Impl extends LocalDb {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `shares`");
+            _db.execSQL("DELETE FROM `save_games`");
+            _db.execSQL("DELETE FROM `box`");
+            _db.execSQL("DELETE FROM `special_box`");
+            _db.execSQL("DELETE FROM `streaks`");
+            _db.execSQL("DELETE FROM `stars`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // No full-text shadow tables and no views, so both maps are empty. The table names passed
         // here must match the created tables, or writes to a missing one will not notify

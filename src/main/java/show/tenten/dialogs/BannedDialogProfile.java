@@ -8,7 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import d.h.i.a;
+import androidx.core.content.ContextCompat;
 
 import app.settings.AppSettings;
 import show.tenten.R;
@@ -53,7 +53,7 @@ public class BannedDialogProfile extends BannedDialog {
         String text = getString(R.string.dialog_banned_profile_text);
         // everything from the placeholder on is colored
         int startPos = text.indexOf("%s");
-        int color = a.a(context, R.color.pink);
+        int color = ContextCompat.getColor(context, R.color.pink);
 
         Spannable spannable = new SpannableString(String.format(text, AppSettings.getSupportLink()));
         // INCLUSIVE_EXCLUSIVE makes text inserted at the start of the span take the color too.

@@ -2,7 +2,7 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -18,7 +18,7 @@ public class BannedDialogProfile_ViewBinding extends BannedDialog_ViewBinding {
 
     this.target = target;
 
-    target.txtSubtitle = d_2.c(source, R.id.subtitle, "field 'txtSubtitle'", TextView.class);
+    target.txtSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'txtSubtitle'", TextView.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.FrescoImageView;
@@ -22,14 +22,14 @@ public class BannedDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
 
     this.target = target;
 
-    target.imgLogo = d_2.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
     View view;
     // The view is kept so unbind can detach the click listener later.
-    view = d_2.a(source, R.id.btnContinue, "method 'onContinueClicked'");
+    view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onContinueClicked'");
     viewContinue = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onContinueClicked();
       }
     });

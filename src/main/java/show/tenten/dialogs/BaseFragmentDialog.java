@@ -1,5 +1,7 @@
 package show.tenten.dialogs;
 
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,13 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import butterknife.ViewCollections;
 
-import d.a.k.c_2;
-import d.a.k.g_2;
-import d.m.a.k_2;
-import d.p.w_2;
-import d.p.x;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-import i.c.h.b_2;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ import app.helpers.state.ValueLiveData;
  * Base for the app's dialogs. It tracks how many are open, binds views to the layout from
  * getLayoutId, and toggles the game's loading flag while a dialog is shown.
  */
-public class BaseFragmentDialog extends b_2 {
+public class BaseFragmentDialog extends DaggerAppCompatDialogFragment {
 
     public Unbinder unbinder;
     // number of dialogs currently open
@@ -66,7 +69,7 @@ public class BaseFragmentDialog extends b_2 {
     public GameViewModel viewModel;
 
     @Inject
-    public w_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public void setViewsEnabled(List<View> views, boolean enabled) {
         ViewCollections.set(views, BaseActivity.invisibleSetter, enabled);
@@ -89,15 +92,15 @@ public class BaseFragmentDialog extends b_2 {
         // viewModel null.
         if (getActivity() instanceof GameActivity) {
             try {
-                viewModel = x.a(getActivity(), viewModelFactory).a(GameViewModel.class);
+                viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameViewModel.class);
             } catch (Exception e) {
-                w.a.a.a(e);
+                Timber.e(e);
                 try {
                     // If the view model can't be obtained the dialog closes itself; any failure
                     // while dismissing is logged only.
                     dismissAllowingStateLoss();
                 } catch (Exception ignored) {
-                    w.a.a.a(ignored);
+                    Timber.e(ignored);
                 }
             }
         }
@@ -116,16 +119,16 @@ public class BaseFragmentDialog extends b_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        c_2.a alertDialogBuilder = new c_2.a(getContext(),
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(),
                 getTheme());
 
         View view = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
         // Binding happens on the inflated view before it becomes the dialog content, so bound
         // fields exist when setupDialog runs.
         unbinder = ButterKnife.bind(this, view);
-        alertDialogBuilder.b(view);
+        alertDialogBuilder.setView(view);
 
-        g_2 dialog = alertDialogBuilder.a();
+        AppCompatDialog dialog = alertDialogBuilder.create();
         dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return dialog;
@@ -148,12 +151,12 @@ public class BaseFragmentDialog extends b_2 {
                 unbinder.unbind();
             }
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
 
         if (viewModel != null) {
             // Undoes the loading flag that setupDialog set to true.
-            viewModel.getLoadingLive().set(false);
+            viewModel.getLoadingLive().setValue(false);
         }
     }
 
@@ -166,20 +169,20 @@ public class BaseFragmentDialog extends b_2 {
         super.setupDialog(dialog, style);
 
         if (viewModel != null) {
-            viewModel.getLoadingLive().set(true);
+            viewModel.getLoadingLive().setValue(true);
         }
     }
 
     @Override
-    public void show(d.m.a.g_2 transaction, String TAG){
+    public void show(FragmentManager transaction, String TAG){
         try {
             // Commits without state-loss protection; errors, such as a commit after state save,
             // are logged and the dialog is not shown.
-            k_2 ft = transaction.a();
-            ft.a(this, TAG);
-            ft.c();
+            FragmentTransaction ft = transaction.beginTransaction();
+            ft.add(this, TAG);
+            ft.commit();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 }

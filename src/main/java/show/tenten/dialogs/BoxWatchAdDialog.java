@@ -1,5 +1,9 @@
 package show.tenten.dialogs;
 
+import com.crashlytics.android.answers.Answers;
+
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -8,8 +12,8 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.c.a.a.j_2;
-import h.e.a.c.m_2;
+import com.android.billingclient.api.SkuDetails;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Locale;
@@ -174,7 +178,7 @@ public class BoxWatchAdDialog extends BaseFragmentDialog {
                 viewModel = null;
                 dismissAllowingStateLoss();
             } else {
-                w.a.a.b("There is no listener... onWatchClicked");
+                Timber.e("There is no listener... onWatchClicked");
                 dismissAllowingStateLoss();
             }
         }
@@ -235,36 +239,36 @@ public class BoxWatchAdDialog extends BaseFragmentDialog {
         return this;
     }
 
-    public final void setupPrice(TextView button, int amount, int responseCode, final List<j_2> skuDetailsList) {
+    public final void setupPrice(TextView button, int amount, int responseCode, final List<SkuDetails> skuDetailsList) {
         if (getContext() == null || button == null) return;
 
         // response code 0: request succeeded
         if (responseCode == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
-            w.a.a.a("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
-            j_2 details = skuDetailsList.get(0);
+            Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
+            SkuDetails details = skuDetailsList.get(0);
 
             // Prefers the first text field. A non-empty second field marks a weekly price and adds
             // "/ week".
-            if (details.a() != null && details.a().length() > 0) {
-                if (details.g() != null && details.g().length() > 0) {
+            if (details.getIntroductoryPrice() != null && details.getIntroductoryPrice().length() > 0) {
+                if (details.getSubscriptionPeriod() != null && details.getSubscriptionPeriod().length() > 0) {
                     // price per week
-                    button.setText(String.format("%s / %s", details.a(), getString(R.string.week)));
+                    button.setText(String.format("%s / %s", details.getIntroductoryPrice(), getString(R.string.week)));
                 } else {
-                    button.setText(details.a());
+                    button.setText(details.getIntroductoryPrice());
                 }
-                AppSettings.savePrice(details, Long.valueOf(details.b()));
+                AppSettings.savePrice(details, Long.valueOf(details.getIntroductoryPriceAmountMicros()));
             } else {
                 // Zero means the SKU amount is unknown, so it is shown as 1.
                 if (amount == 0) amount = 1;
-                button.setText(String.format(Locale.getDefault(), getString(R.string.btn_buy_box), amount, details.c()));
-                AppSettings.savePrice(details, details.d());
+                button.setText(String.format(Locale.getDefault(), getString(R.string.btn_buy_box), amount, details.getPrice()));
+                AppSettings.savePrice(details, details.getPriceAmountMicros());
             }
             button.setEnabled(true);
         } else {
-            h.e.a.c.b_2.r()
-                    .a((m_2) new m_2("error")
-                            .a("buy_dialog", "sku details failed"));
-            w.a.a.b("setupPrice failed: %s", responseCode);
+            Answers.getInstance()
+                    .logCustom(new CustomEvent("error")
+                            .putCustomAttribute("buy_dialog", "sku details failed"));
+            Timber.e("setupPrice failed: %s", responseCode);
             button.setText(String.format(Locale.getDefault(), getString(R.string.btn_buy_box), amount, "€ -,--"));
             button.setEnabled(false);
         }

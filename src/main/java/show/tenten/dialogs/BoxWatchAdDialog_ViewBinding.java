@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.ImageView;
@@ -29,43 +29,43 @@ public class BoxWatchAdDialog_ViewBinding extends BaseFragmentDialog_ViewBinding
 
     this.target = target;
 
-    target.subtitle1 = d_2.c(source, R.id.subtitle1, "field 'subtitle1'", TextView.class);
+    target.subtitle1 = Utils.findRequiredViewAsType(source, R.id.subtitle1, "field 'subtitle1'", TextView.class);
     View view;
     // The same view is bound as a field and as a click target, and is kept for unbind.
-    view = d_2.a(source, R.id.btnBoxBuy, "field 'btnBoxBuy' and method 'btnExtraLife1'");
-    target.btnBoxBuy = d_2.a(view, R.id.btnBoxBuy, "field 'btnBoxBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBoxBuy, "field 'btnBoxBuy' and method 'btnExtraLife1'");
+    target.btnBoxBuy = Utils.castView(view, R.id.btnBoxBuy, "field 'btnBoxBuy'", TextView.class);
     viewBoxBuy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnExtraLife1();
       }
     });
-    view = d_2.a(source, R.id.btnWatchAd, "field 'btnWatchAd' and method 'onWatchClicked'");
-    target.btnWatchAd = d_2.a(view, R.id.btnWatchAd, "field 'btnWatchAd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnWatchAd, "field 'btnWatchAd' and method 'onWatchClicked'");
+    target.btnWatchAd = Utils.castView(view, R.id.btnWatchAd, "field 'btnWatchAd'", TextView.class);
     viewWatchAd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWatchClicked();
       }
     });
-    view = d_2.a(source, R.id.imgPlayRewarded, "field 'imgPlayRewarded' and method 'onWatchClicked'");
-    target.imgPlayRewarded = d_2.a(view, R.id.imgPlayRewarded, "field 'imgPlayRewarded'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgPlayRewarded, "field 'imgPlayRewarded' and method 'onWatchClicked'");
+    target.imgPlayRewarded = Utils.castView(view, R.id.imgPlayRewarded, "field 'imgPlayRewarded'", ImageView.class);
     viewPlayRewarded = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWatchClicked();
       }
     });
     // Bound as a plain View with no click handling.
-    target.progressVideoLoading = d_2.a(source, R.id.progressVideoLoading, "field 'progressVideoLoading'");
-    view = d_2.a(source, R.id.txtBoxBuy, "method 'btnExtraLife1'");
+    target.progressVideoLoading = Utils.findRequiredView(source, R.id.progressVideoLoading, "field 'progressVideoLoading'");
+    view = Utils.findRequiredView(source, R.id.txtBoxBuy, "method 'btnExtraLife1'");
     viewTxtBoxBuy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnExtraLife1();
       }
     });

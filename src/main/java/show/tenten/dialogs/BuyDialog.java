@@ -1,10 +1,14 @@
 package show.tenten.dialogs;
 
+import com.crashlytics.android.answers.Answers;
+
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.os.Bundle;
 
-import h.c.a.a.j_2;
-import h.e.a.c.m_2;
+import com.android.billingclient.api.SkuDetails;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,6 +37,8 @@ public class BuyDialog extends BaseFragmentDialog {
     public BillingService.OnBuyListener buyListener;
 
     public boolean pendingPriceLoad;
+    // told when the dialog is gone
+    public Runnable closeListener;
 
     public static BuyDialog newInstance(String userName, BillingService billingService) {
         BuyDialog f = new BuyDialog();
@@ -100,6 +106,14 @@ public class BuyDialog extends BaseFragmentDialog {
     public void onDestroy() {
         super.onDestroy();
         removeBuyListener();
+        if (closeListener != null) {
+            closeListener.run();
+        }
+    }
+
+    public BuyDialog setOnCloseListener(Runnable closeListener) {
+        this.closeListener = closeListener;
+        return this;
     }
 
     @Override
@@ -123,15 +137,15 @@ public class BuyDialog extends BaseFragmentDialog {
         }
     }
 
-    public final void setupPrice(TextView button, TextView amountText, int responseCode, final List<j_2> skuDetailsList) {
+    public final void setupPrice(TextView button, TextView amountText, int responseCode, final List<SkuDetails> skuDetailsList) {
         if (getContext() == null || button == null) return;
 
         // response code 0: request succeeded
         if (responseCode == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
-            w.a.a.a("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
-            j_2 details = skuDetailsList.get(0);
+            Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
+            SkuDetails details = skuDetailsList.get(0);
 
-            int amount = billingService.getAmountFromSku(details.f());
+            int amount = billingService.getAmountFromSku(details.getSku());
             // An amount of 0 or less leaves the label as it was. With the plus prefix, 3 is shown
             // as "+3".
             if (amountText != null && amount > 0) {
@@ -142,30 +156,30 @@ public class BuyDialog extends BaseFragmentDialog {
                 }
             }
 
-            if (details.a() != null && details.a().length() > 0) {
-                if (details.g() != null && details.g().length() > 0) {
+            if (details.getIntroductoryPrice() != null && details.getIntroductoryPrice().length() > 0) {
+                if (details.getSubscriptionPeriod() != null && details.getSubscriptionPeriod().length() > 0) {
                     // price per week
-                    button.setText(String.format("%s / %s", details.a(), getString(R.string.week)));
+                    button.setText(String.format("%s / %s", details.getIntroductoryPrice(), getString(R.string.week)));
                 } else {
-                    button.setText(details.a());
+                    button.setText(details.getIntroductoryPrice());
                 }
-                AppSettings.savePrice(details, Long.valueOf(details.b()));
+                AppSettings.savePrice(details, Long.valueOf(details.getIntroductoryPriceAmountMicros()));
             } else {
                 // Fallback text from the third field, still marked weekly when the second field is
                 // set.
-                if (details.g() != null && details.g().length() > 0) {
-                    button.setText(String.format("%s / %s", details.c(), getString(R.string.week)));
+                if (details.getSubscriptionPeriod() != null && details.getSubscriptionPeriod().length() > 0) {
+                    button.setText(String.format("%s / %s", details.getPrice(), getString(R.string.week)));
                 } else {
-                    button.setText(details.c());
+                    button.setText(details.getPrice());
                 }
-                AppSettings.savePrice(details, details.d());
+                AppSettings.savePrice(details, details.getPriceAmountMicros());
             }
             button.setEnabled(true);
         } else {
-            h.e.a.c.b_2.r()
-                    .a((m_2) new m_2("error")
-                            .a("buy_dialog", "sku details failed"));
-            w.a.a.b("setupPrice failed: %s", responseCode);
+            Answers.getInstance()
+                    .logCustom(new CustomEvent("error")
+                            .putCustomAttribute("buy_dialog", "sku details failed"));
+            Timber.e("setupPrice failed: %s", responseCode);
             button.setText("€ -,--");
             button.setEnabled(false);
         }

@@ -37,7 +37,7 @@ public class BuyDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
     view = Utils.findRequiredView(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
     // Utils.a casts the view already found rather than searching again, so the field and the click
     // target are the same view.
-    target.btnExtraLife1 = Utils.a(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
+    target.btnExtraLife1 = Utils.castView(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
     btnExtraLife1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class BuyDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
       }
     });
     // The amount views are only stored as fields and get no click listener.
-    target.amountExtraLife1 = Utils.c(source, R.id.amountExtraLife1, "field 'amountExtraLife1'", TextView.class);
+    target.amountExtraLife1 = Utils.findRequiredViewAsType(source, R.id.amountExtraLife1, "field 'amountExtraLife1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnExtraLife3, "field 'btnExtraLife3' and method 'btnExtraLife3'");
-    target.btnExtraLife3 = Utils.a(view, R.id.btnExtraLife3, "field 'btnExtraLife3'", TextView.class);
+    target.btnExtraLife3 = Utils.castView(view, R.id.btnExtraLife3, "field 'btnExtraLife3'", TextView.class);
     btnExtraLife3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class BuyDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
         target.btnExtraLife3();
       }
     });
-    target.amountExtraLife3 = Utils.c(source, R.id.amountExtraLife3, "field 'amountExtraLife3'", TextView.class);
+    target.amountExtraLife3 = Utils.findRequiredViewAsType(source, R.id.amountExtraLife3, "field 'amountExtraLife3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnExtraLifeU, "field 'btnExtraLifeU' and method 'btnExtraLifeU'");
-    target.btnExtraLifeU = Utils.a(view, R.id.btnExtraLifeU, "field 'btnExtraLifeU'", TextView.class);
+    target.btnExtraLifeU = Utils.castView(view, R.id.btnExtraLifeU, "field 'btnExtraLifeU'", TextView.class);
     btnExtraLifeUView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class BuyDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
         target.btnExtraLifeU();
       }
     });
-    target.btnExtraLifeUSecond = Utils.c(source, R.id.btnExtraLifeUSecond, "field 'btnExtraLifeUSecond'", TextView.class);
+    target.btnExtraLifeUSecond = Utils.findRequiredViewAsType(source, R.id.btnExtraLifeUSecond, "field 'btnExtraLifeUSecond'", TextView.class);
     // The text label is bound to the same handler as the button, so tapping either one buys the
     // same item.
     view = Utils.findRequiredView(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");

@@ -24,7 +24,7 @@ public class DeleteProfileDialog_ViewBinding extends BaseFragmentDialog_ViewBind
 
     View view;
     // The image view is looked up from the source view and must be a FrescoImageView.
-    target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
     // The buttons are only click targets; the dialog keeps no field for them.
     view = Utils.findRequiredView(source, R.id.btnDelete, "method 'onDeleteClicked'");
     btnDeleteView = view;

@@ -42,14 +42,14 @@ public class ExtraLifeBoughtDialog extends BaseFragmentDialog {
       try {
         soundPlayer.getExtraLifePlayer().start();
       } catch (Exception e) {
-        Timber.a(e);
+        Timber.e(e);
       }
     });
     try {
       // Subscription failures are logged and do not stop the dialog from being shown.
       FirebaseMessaging.getInstance().subscribeToTopic("el_bought");
     } catch (Exception e) {
-      Timber.a(e);
+      Timber.e(e);
     }
     // Replaces the show listener set above
     dialog.setOnShowListener(dial -> {

@@ -18,7 +18,7 @@ public class ExtraLifeBoughtDialog_ViewBinding extends BaseFragmentDialog_ViewBi
 
     this.target = target;
 
-    target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", AnimationImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", AnimationImageView.class);
   }
 
   @Override

@@ -54,13 +54,13 @@ public class ExtraLifeReceivedDialog extends BaseFragmentDialog {
       try {
         soundPlayer.getExtraLifePlayer().start();
       } catch (Exception e) {
-        Timber.a(e);
+        Timber.e(e);
       }
     });
     try {
       FirebaseMessaging.getInstance().subscribeToTopic("el_received");
     } catch (Exception e) {
-      Timber.a(e);
+      Timber.e(e);
     }
     // Runs before the arguments are read, which presumably binds the views used below.
     super.setupDialog(dialog, style);
@@ -68,7 +68,7 @@ public class ExtraLifeReceivedDialog extends BaseFragmentDialog {
     final Bundle bundle = getArguments();
     if (bundle != null) {
       final String imageUrl = bundle.getString("BUNDLE_AVATAR_URL", null);
-      Timber.a("setupDialog avatarUrl: %s", imageUrl);
+      Timber.d("setupDialog avatarUrl: %s", imageUrl);
       if (imageUrl != null) {
         ImageLoader.loadImage(imgLogo, Uri.parse(imageUrl));
       }

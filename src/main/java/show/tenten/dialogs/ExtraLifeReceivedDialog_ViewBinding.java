@@ -21,9 +21,9 @@ public class ExtraLifeReceivedDialog_ViewBinding extends BaseFragmentDialog_View
     this.target = target;
 
     // All three are required lookups, so the layout must contain imgLogo, title and subtitle.
-    target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.c(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

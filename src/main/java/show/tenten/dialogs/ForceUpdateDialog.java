@@ -40,7 +40,7 @@ public class ForceUpdateDialog extends BaseFragmentDialog {
       // The activity is finished so the user cannot carry on using the old version.
       getActivity().finish();
     } else {
-      Timber.b("Activity is null cannot send user to store");
+      Timber.e("Activity is null cannot send user to store");
     }
   }
 }

@@ -40,7 +40,7 @@ public class GameErrorDialog extends BaseFragmentDialog {
       if (animation != null) {
         image.setImageDrawable(animation);
         // Restart the animation while the dialog stays open
-        animation.a(new Animatable2Compat.AnimationCallback() {
+        animation.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
           @Override
           public void onAnimationEnd(Drawable drawable) {
             super.onAnimationEnd(drawable);

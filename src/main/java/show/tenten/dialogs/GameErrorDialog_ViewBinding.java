@@ -18,7 +18,7 @@ public class GameErrorDialog_ViewBinding extends BaseFragmentDialog_ViewBinding 
 
     this.target = target;
 
-    target.image = Utils.c(source, R.id.heart, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.heart, "field 'image'", ImageView.class);
   }
 
   @Override

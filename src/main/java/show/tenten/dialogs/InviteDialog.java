@@ -41,7 +41,7 @@ public class InviteDialog extends BaseFragmentDialog {
     if (bundle != null) {
       // The default is empty, not null, so the null check below never skips the load.
       final String imageUrl = bundle.getString("BUNDLE_AVATAR_URL", "");
-      Timber.a("setupDialog avatarUrl: %s", imageUrl);
+      Timber.d("setupDialog avatarUrl: %s", imageUrl);
       if (imageUrl != null) {
         ImageLoader.loadImage(imgLogo, Uri.parse(imageUrl));
       }

@@ -22,7 +22,7 @@ public class InviteDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
     this.target = target;
 
     View view;
-    target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
     // The invite button calls onShareClicked and is not kept as a field on the dialog.
     view = Utils.findRequiredView(source, R.id.btnInvite, "method 'onShareClicked'");
     btnInviteView = view;

@@ -2,14 +2,14 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
 
 /**
- * Binds the subtitle field and the continue-button click for a MinPayoutDialog. a() undoes both
+ * Binds the subtitle field and the continue-button click for a MinPayoutDialog. unbind() undoes both
  * and may run only once.
  */
 public class MinPayoutDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
@@ -23,21 +23,21 @@ public class MinPayoutDialog_ViewBinding extends BaseFragmentDialog_ViewBinding 
 
         this.target = target;
 
-        target.subtitle = d_2.c(source, R.id.subtitle1, "field 'subtitle'", TextView.class);
-        view = d_2.a(source, R.id.btnContinue, "method 'onContinueClicked'");
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle1, "field 'subtitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onContinueClicked'");
         viewBtnContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContinueClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MinPayoutDialog target = this.target;
-        // A second a() call throws, because the first one already cleared target.
+        // A second unbind() call throws, because the first one already cleared target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -48,6 +48,6 @@ public class MinPayoutDialog_ViewBinding extends BaseFragmentDialog_ViewBinding 
         viewBtnContinue.setOnClickListener(null);
         viewBtnContinue = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -68,7 +68,7 @@ public class MoneyExchangeDialog extends BaseFragmentDialog {
     {
         // The tracking event is sent even when no listener is set. Any further effect of the
         // exchange depends on the listener.
-        b_2.r().a(new m_2("exchanged_money_for_extra_lives"));
+        Answers.getInstance().logCustom(new CustomEvent("exchanged_money_for_extra_lives"));
 
         if (exchangeListener != null)
             exchangeListener.onExchanged(this);

@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -25,37 +25,37 @@ public class MoneyExchangeDialog_ViewBinding extends BaseFragmentDialog_ViewBind
 
         this.target = target;
 
-        target.txtHint = d_2.c(source, R.id.txtHint, "field 'txtHint'", TextView.class);
-        target.subtitle = d_2.c(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-        // Each clickable view keeps its own field so that a() can detach its listener.
-        view = d_2.a(source, R.id.btnExtraLife1, "method 'btnExchange'");
+        target.txtHint = Utils.findRequiredViewAsType(source, R.id.txtHint, "field 'txtHint'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        // Each clickable view keeps its own field so that unbind() can detach its listener.
+        view = Utils.findRequiredView(source, R.id.btnExtraLife1, "method 'btnExchange'");
         viewBtnExtraLife1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnExchange();
             }
         });
-        view = d_2.a(source, R.id.txtExtraLife1, "method 'btnExchange'");
+        view = Utils.findRequiredView(source, R.id.txtExtraLife1, "method 'btnExchange'");
         viewTxtExtraLife1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnExchange();
             }
         });
-        view = d_2.a(source, R.id.starExtraLife3, "method 'btnExchange'");
+        view = Utils.findRequiredView(source, R.id.starExtraLife3, "method 'btnExchange'");
         viewStarExtraLife3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnExchange();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MoneyExchangeDialog target = this.target;
         // Unbinding twice throws. target is cleared right after the check, so this guard holds.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -73,6 +73,6 @@ public class MoneyExchangeDialog_ViewBinding extends BaseFragmentDialog_ViewBind
         viewStarExtraLife3.setOnClickListener(null);
         viewStarExtraLife3 = null;
 
-        super.a();
+        super.unbind();
     }
 }

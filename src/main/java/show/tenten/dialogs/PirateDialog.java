@@ -12,7 +12,7 @@ import show.tenten.ui.widget.TextView;
 import app.helpers.DialogHelper;
 import app.helpers.LicenseChecker;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Not cancelable. The only way out is continue, which opens the Play Store and finishes the
@@ -32,7 +32,7 @@ public class PirateDialog
             getActivity().finish();
         } else {
             // With no activity this only logs, and the dialog stays up.
-            a.b("Activity is null cannot send user to store");
+            Timber.e("Activity is null cannot send user to store");
         }
     }
 
@@ -44,7 +44,7 @@ public class PirateDialog
 
         // pirateChecker is dereferenced here without a check, so injection must finish before
         // setupDialog runs.
-        a.b("pirateUtil: %s", pirateChecker.getAppSignature());
+        Timber.e("pirateUtil: %s", pirateChecker.getAppSignature());
         // When the state value is null, reason keeps its layout text.
         if (pirateChecker.getState().getValue() != null)
             reason.setText(pirateChecker.getState().getValue().toString());

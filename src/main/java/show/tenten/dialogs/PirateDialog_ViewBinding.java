@@ -2,14 +2,14 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
 
 /**
- * Binds reason to the view with id subtitlered and wires the continue-button click. a() clears
+ * Binds reason to the view with id subtitlered and wires the continue-button click. unbind() clears
  * both and throws if called twice.
  */
 public class PirateDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
@@ -23,19 +23,19 @@ public class PirateDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
 
         this.target = target;
 
-        target.reason = d_2.c(source, R.id.subtitlered, "field 'reason'", TextView.class);
-        view = d_2.a(source, R.id.btnContinue, "method 'onContinueClicked'");
+        target.reason = Utils.findRequiredViewAsType(source, R.id.subtitlered, "field 'reason'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onContinueClicked'");
         viewBtnContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContinueClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PirateDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -45,6 +45,6 @@ public class PirateDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
         viewBtnContinue.setOnClickListener(null);
         viewBtnContinue = null;
 
-        super.a();
+        super.unbind();
     }
 }

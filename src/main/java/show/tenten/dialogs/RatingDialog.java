@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.RatingBar;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
-import h.e.a.c.z;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.RatingEvent;
 
 import show.tenten.R;
 
@@ -33,17 +33,17 @@ public class RatingDialog
         // Recorded for every score, before tracking and dismissal.
         AppSettings.recordRatingShown(score);
 
-        b_2 tracker = b_2.r();
-        z event = new z();
-        event.a("App");
-        event.b(rate ? "PlayStore" : "AppOnly");
+        Answers tracker = Answers.getInstance();
+        RatingEvent event = new RatingEvent();
+        event.putContentName("App");
+        event.putContentType(rate ? "PlayStore" : "AppOnly");
         // The score is scaled by 10 and rounded to send an integer, e.g. 3.5 becomes 35.
-        event.a(Math.round(score * 10));
-        tracker.a(event);
+        event.putRating(Math.round(score * 10));
+        tracker.logRating(event);
 
         // report five star rating
         if (score >= 5)
-            b_2.r().a(new m_2("five_star_rating"));
+            Answers.getInstance().logCustom(new CustomEvent("five_star_rating"));
 
         // Allowing state loss keeps dismissal from failing when the state is already saved.
         dismissAllowingStateLoss();

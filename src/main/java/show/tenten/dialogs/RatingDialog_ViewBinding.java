@@ -3,13 +3,13 @@ package show.tenten.dialogs;
 import android.view.View;
 import android.widget.RatingBar;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
 /**
- * Binds the rating bar and the rate-button click. a() clears both and throws on a second call.
+ * Binds the rating bar and the rate-button click. unbind() clears both and throws on a second call.
  */
 public class RatingDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
     public RatingDialog target;
@@ -22,19 +22,19 @@ public class RatingDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
 
         this.target = target;
 
-        target.rating = d_2.c(source, R.id.rating, "field 'rating'", RatingBar.class);
-        view = d_2.a(source, R.id.btnRate, "method 'onRateClicked'");
+        target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
+        view = Utils.findRequiredView(source, R.id.btnRate, "method 'onRateClicked'");
         viewBtnRate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRateClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RatingDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -46,6 +46,6 @@ public class RatingDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
         viewBtnRate.setOnClickListener(null);
         viewBtnRate = null;
 
-        super.a();
+        super.unbind();
     }
 }

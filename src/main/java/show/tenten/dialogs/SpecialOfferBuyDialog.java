@@ -6,10 +6,10 @@ import android.os.CountDownTimer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.c.a.a.h_2;
-import h.c.a.a.j_2;
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +21,7 @@ import show.tenten.ui.widget.TextView;
 import app.helpers.DateUtils;
 import app.settings.AppSettings;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Time-limited offer for one sku. The price comes from the billing service, and the dialog
@@ -110,7 +110,7 @@ public class SpecialOfferBuyDialog
                         // timer callback.
                         dismissAllowingStateLoss();
                     } catch (Exception ex) {
-                        a.a(ex);
+                        Timber.e(ex);
                     }
                 }
             }.start();
@@ -172,7 +172,7 @@ public class SpecialOfferBuyDialog
     }
 
     @Override
-    public void onItemBought(int result, h_2 details) {
+    public void onItemBought(int result, Purchase details) {
         logEvent("special_offer_bought");
     }
 
@@ -181,56 +181,56 @@ public class SpecialOfferBuyDialog
     }
 
     public final void updatePrice(TextView title, TextView btn, TextView txtHint, int amount, int result,
-                             List<j_2> skuDetailsList) {
+                             List<SkuDetails> skuDetailsList) {
 
         // A null txtHint means the views are already unbound.
         if (getContext() == null || txtHint == null) return;
 
         // A result of 0 counts as success, and only the first details entry is used.
         if (result == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
-            a.a("setupPrice: " + result + " skuDetailsList: " + skuDetailsList.size());
+            Timber.d("setupPrice: " + result + " skuDetailsList: " + skuDetailsList.size());
 
-            j_2 skuDetails = skuDetailsList.get(0);
+            SkuDetails skuDetails = skuDetailsList.get(0);
 
-            // When a() is non-empty it becomes the hint, with "/ week" appended when g() is also
+            // When the introductory price is non-empty it becomes the hint, with "/ week" appended when the subscription period is also
             // non-empty.
-            if (skuDetails.a() != null && skuDetails.a().length() > 0) {
-                if (skuDetails.g() != null && skuDetails.g().length() > 0) {
-                    txtHint.setText(String.format("%s / %s", skuDetails.a(), getString(R.string.week)));
+            if (skuDetails.getIntroductoryPrice() != null && skuDetails.getIntroductoryPrice().length() > 0) {
+                if (skuDetails.getSubscriptionPeriod() != null && skuDetails.getSubscriptionPeriod().length() > 0) {
+                    txtHint.setText(String.format("%s / %s", skuDetails.getIntroductoryPrice(), getString(R.string.week)));
                 } else {
-                    txtHint.setText(skuDetails.a());
+                    txtHint.setText(skuDetails.getIntroductoryPrice());
                 }
-                AppSettings.savePrice(skuDetails, Long.valueOf(skuDetails.b()));
+                AppSettings.savePrice(skuDetails, Long.valueOf(skuDetails.getIntroductoryPriceAmountMicros()));
             } else {
                 // set amount
                 String hint = getString(R.string.dialog_special_offer_hint_new, amount > 0 ? amount : 1);
                 txtHint.setText(hint);
 
                 // set price
-                btn.setText(skuDetails.c());
+                btn.setText(skuDetails.getPrice());
 
                 // savings percent
-                double inAppPriceInMicros = skuDetails.d() / 1000000D;
-                // Example: d() 4990000 micros is 4.99. With amount 10 and base 0.99, 1 - 4.99/9.9
+                double inAppPriceInMicros = skuDetails.getPriceAmountMicros() / 1000000D;
+                // Example: getPriceAmountMicros() 4990000 is 4.99. With amount 10 and base 0.99, 1 - 4.99/9.9
                 // = 0.496, which gives 50 percent.
                 int safePercent = (int) Math.round((1 - (inAppPriceInMicros / ((double) this.amount * AppSettings.getIapOfferBasePrice()))) * 100);
-                a.a("Special offer dialog safe rate: "+safePercent + " inAppAmount:" + inAppPriceInMicros + " amount:" + this.amount + "base: "+AppSettings.getIapOfferBasePrice());
+                Timber.d("Special offer dialog safe rate: "+safePercent + " inAppAmount:" + inAppPriceInMicros + " amount:" + this.amount + "base: "+AppSettings.getIapOfferBasePrice());
                 title.setText(String.format(Locale.getDefault(), getString(R.string.jetzt_sparen), safePercent));
 
                 // store price
-                AppSettings.savePrice(skuDetails, skuDetails.d());
+                AppSettings.savePrice(skuDetails, skuDetails.getPriceAmountMicros());
             }
 
             // enable buy button
             btn.setEnabled(true);
         } else {
             // notify error
-            b_2 tracker = b_2.r();
-            m_2 errorEvent = new m_2("error");
-            errorEvent.a("buy_dialog", "sku details failed");
-            tracker.a(errorEvent);
+            Answers tracker = Answers.getInstance();
+            CustomEvent errorEvent = new CustomEvent("error");
+            errorEvent.putCustomAttribute("buy_dialog", "sku details failed");
+            tracker.logCustom(errorEvent);
 
-            a.b("setupPrice failed: %s", result);
+            Timber.e("setupPrice failed: %s", result);
 
             String hint = getString(R.string.dialog_special_offer_hint_new, amount);
             txtHint.setText(hint);

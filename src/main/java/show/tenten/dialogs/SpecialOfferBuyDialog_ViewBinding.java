@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -24,34 +24,34 @@ public class SpecialOfferBuyDialog_ViewBinding extends BaseFragmentDialog_ViewBi
 
         this.target = target;
 
-        target.txtHint = d_2.c(source, R.id.txtHint, "field 'txtHint'", TextView.class);
-        target.title_head = d_2.c(source, R.id.title_head, "field 'title_head'", TextView.class);
-        target.txtHeart = d_2.c(source, R.id.txtHeart, "field 'txtHeart'", TextView.class);
-        target.subtitle1 = d_2.c(source, R.id.subtitle1, "field 'subtitle1'", TextView.class);
-        target.txtUsername = d_2.c(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
+        target.txtHint = Utils.findRequiredViewAsType(source, R.id.txtHint, "field 'txtHint'", TextView.class);
+        target.title_head = Utils.findRequiredViewAsType(source, R.id.title_head, "field 'title_head'", TextView.class);
+        target.txtHeart = Utils.findRequiredViewAsType(source, R.id.txtHeart, "field 'txtHeart'", TextView.class);
+        target.subtitle1 = Utils.findRequiredViewAsType(source, R.id.subtitle1, "field 'subtitle1'", TextView.class);
+        target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
         // The same view serves as both field and click target. It is looked up once, then cast to
         // TextView for the field.
-        view = d_2.a(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
-        target.btnExtraLife1 = d_2.a(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
+        target.btnExtraLife1 = Utils.castView(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
         viewBtnExtraLife1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnExtraLife1();
             }
         });
-        view = d_2.a(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
+        view = Utils.findRequiredView(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
         viewTxtExtraLife1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnExtraLife1();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SpecialOfferBuyDialog target = this.target;
         // Unbinding twice throws, because target is cleared right after the check.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -70,6 +70,6 @@ public class SpecialOfferBuyDialog_ViewBinding extends BaseFragmentDialog_ViewBi
         viewTxtExtraLife1.setOnClickListener(null);
         viewTxtExtraLife1 = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
@@ -22,21 +22,21 @@ public class SpectatorInviteDialog_ViewBinding extends TerminatedWatchDialog_Vie
 
         this.inviteTarget = target;
 
-        view = d_2.a(source, R.id.btnContinue, "method 'onContinueClicked'");
+        view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onContinueClicked'");
         viewInviteContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onContinueClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SpectatorInviteDialog target = this.inviteTarget;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // This binding's own target is checked and cleared before super.a() runs the parent's
+        // This binding's own target is checked and cleared before super.unbind() runs the parent's
         // unbinding.
         this.inviteTarget = null;
 
@@ -44,6 +44,6 @@ public class SpectatorInviteDialog_ViewBinding extends TerminatedWatchDialog_Vie
         viewInviteContinue.setOnClickListener(null);
         viewInviteContinue = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.p.x;
+import androidx.lifecycle.ViewModelProviders;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import show.tenten.ui.widget.TextView;
 import app.game.ProfileViewModel;
 import app.settings.AppSettings;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Dialog that lets the user trade stars for extra lives. Each of up to three exchange slots pairs
@@ -60,13 +60,13 @@ public class StarExchangeDialog extends BaseFragmentDialog {
      */
     public final void initViewModel(final FragmentActivity context) {
         try {
-            viewModel = x.a(context, viewModelFactory).a(ProfileViewModel.class);
+            viewModel = ViewModelProviders.of(context, viewModelFactory).get(ProfileViewModel.class);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
             try {
                 dismissAllowingStateLoss();
             } catch (Exception ex) {
-                a.a(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -103,9 +103,9 @@ public class StarExchangeDialog extends BaseFragmentDialog {
      */
     public final void setupExchangeButtons() {
         if (btnExtraLifes.size() != txtExtraLifes.size()) {
-            a.b("Failed to setup exchange dialog! Exchange matrix must be n x n but is %s x %s",
+            Timber.e("Failed to setup exchange dialog! Exchange matrix must be n x n but is %s x %s",
                     btnExtraLifes.size(), txtExtraLifes.size());
-            b_2.r().a(new m_2("error").a("star_exc_dialog", "exc_rate_setup_failed"));
+            Answers.getInstance().logCustom(new CustomEvent("error").putCustomAttribute("star_exc_dialog", "exc_rate_setup_failed"));
         }
         for (int i = 0; i < btnExtraLifes.size(); i++) {
             int fromStarAmount = AppSettings.getExchangeFromStarsAmount(i);
@@ -139,9 +139,9 @@ public class StarExchangeDialog extends BaseFragmentDialog {
     public final void observeUser() {
         try {
             //noinspection ConstantConditions
-            viewModel.getUserProfile().a(this, result -> {
-                if (result != null && result.isSuccess()) {
-                    User user = result.getData();
+            viewModel.getUserResult().observe(this, result -> {
+                if (result != null && result.isSuccessful2()) {
+                    User user = result.getValue();
                     setViewsEnabled(profileLoadingState, false);
                     txtStarCounter.setText(String.valueOf(user.getStars()));
                     txtExtraLifeCounter.setText(String.valueOf(user.getExtraLives()));
@@ -151,11 +151,11 @@ public class StarExchangeDialog extends BaseFragmentDialog {
                 }
             });
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
             try {
                 dismissAllowingStateLoss();
             } catch (Exception ex) {
-                a.a(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -190,8 +190,8 @@ public class StarExchangeDialog extends BaseFragmentDialog {
                 }
             }
         } catch (Exception e) {
-            a.a(e);
-            b_2.r().a(new m_2("error").a("star_exc_dialog", e.getMessage()));
+            Timber.e(e);
+            Answers.getInstance().logCustom(new CustomEvent("error").putCustomAttribute("star_exc_dialog", e.getMessage()));
         }
     }
 
@@ -205,8 +205,8 @@ public class StarExchangeDialog extends BaseFragmentDialog {
             initViewModel(context);
             observeUser();
         } else {
-            a.b("Failed to create dialog. Activity is null!");
-            b_2.r().a(new m_2("error").a("star_exc_dialog", "activity is null"));
+            Timber.e("Failed to create dialog. Activity is null!");
+            Answers.getInstance().logCustom(new CustomEvent("error").putCustomAttribute("star_exc_dialog", "activity is null"));
             dismissAllowingStateLoss();
         }
     }

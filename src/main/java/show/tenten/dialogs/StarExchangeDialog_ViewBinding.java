@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -31,40 +31,40 @@ public class StarExchangeDialog_ViewBinding extends BaseFragmentDialog_ViewBindi
     this.target = target;
 
     View view;
-    target.txtStarCounter = d_2.c(source, R.id.txtStarCounter, "field 'txtStarCounter'", TextView.class);
-    target.txtExtraLifeCounter = d_2.c(source, R.id.txtExtraLifeCounter, "field 'txtExtraLifeCounter'", TextView.class);
-    view = d_2.a(source, R.id.btnExtraLife1, "method 'onExchangeClick'");
+    target.txtStarCounter = Utils.findRequiredViewAsType(source, R.id.txtStarCounter, "field 'txtStarCounter'", TextView.class);
+    target.txtExtraLifeCounter = Utils.findRequiredViewAsType(source, R.id.txtExtraLifeCounter, "field 'txtExtraLifeCounter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnExtraLife1, "method 'onExchangeClick'");
     viewBtnExtraLife1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onExchangeClick(v);
       }
     });
-    view = d_2.a(source, R.id.btnExtraLife2, "method 'onExchangeClick'");
+    view = Utils.findRequiredView(source, R.id.btnExtraLife2, "method 'onExchangeClick'");
     viewBtnExtraLife2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onExchangeClick(v);
       }
     });
-    view = d_2.a(source, R.id.btnExtraLife3, "method 'onExchangeClick'");
+    view = Utils.findRequiredView(source, R.id.btnExtraLife3, "method 'onExchangeClick'");
     viewBtnExtraLife3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onExchangeClick(v);
       }
     });
-    target.profileLoadingState = d_2.b(new View[]{d_2.a(source, R.id.progressStarCounter, "field 'profileLoadingState'"), d_2.a(source, R.id.progressExtraLifeCounter, "field 'profileLoadingState'")});
-    target.btnExtraLifes = d_2.b(new TextView[]{d_2.c(source, R.id.btnExtraLife1, "field 'btnExtraLifes'", TextView.class), d_2.c(source, R.id.btnExtraLife2, "field 'btnExtraLifes'", TextView.class), d_2.c(source, R.id.btnExtraLife3, "field 'btnExtraLifes'", TextView.class)});
-    target.txtExtraLifes = d_2.b(new TextView[]{d_2.c(source, R.id.amountExtraLife1, "field 'txtExtraLifes'", TextView.class), d_2.c(source, R.id.amountExtraLife2, "field 'txtExtraLifes'", TextView.class), d_2.c(source, R.id.amountExtraLife3, "field 'txtExtraLifes'", TextView.class)});
+    target.profileLoadingState = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.progressStarCounter, "field 'profileLoadingState'"), Utils.findRequiredView(source, R.id.progressExtraLifeCounter, "field 'profileLoadingState'")});
+    target.btnExtraLifes = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.btnExtraLife1, "field 'btnExtraLifes'", TextView.class), Utils.findRequiredViewAsType(source, R.id.btnExtraLife2, "field 'btnExtraLifes'", TextView.class), Utils.findRequiredViewAsType(source, R.id.btnExtraLife3, "field 'btnExtraLifes'", TextView.class)});
+    target.txtExtraLifes = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.amountExtraLife1, "field 'txtExtraLifes'", TextView.class), Utils.findRequiredViewAsType(source, R.id.amountExtraLife2, "field 'txtExtraLifes'", TextView.class), Utils.findRequiredViewAsType(source, R.id.amountExtraLife3, "field 'txtExtraLifes'", TextView.class)});
     // The amount label is also in its slot's state group, so it fades together with the star icon
     // and label.
-    target.btnViewState1 = d_2.b(new View[]{d_2.a(source, R.id.starExtraLife1, "field 'btnViewState1'"), d_2.a(source, R.id.txtExtraLife1, "field 'btnViewState1'"), d_2.a(source, R.id.amountExtraLife1, "field 'btnViewState1'")});
-    target.btnViewState2 = d_2.b(new View[]{d_2.a(source, R.id.starExtraLife2, "field 'btnViewState2'"), d_2.a(source, R.id.txtExtraLife2, "field 'btnViewState2'"), d_2.a(source, R.id.amountExtraLife2, "field 'btnViewState2'")});
-    target.btnViewState3 = d_2.b(new View[]{d_2.a(source, R.id.starExtraLife3, "field 'btnViewState3'"), d_2.a(source, R.id.txtExtraLife3, "field 'btnViewState3'"), d_2.a(source, R.id.amountExtraLife3, "field 'btnViewState3'")});
+    target.btnViewState1 = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.starExtraLife1, "field 'btnViewState1'"), Utils.findRequiredView(source, R.id.txtExtraLife1, "field 'btnViewState1'"), Utils.findRequiredView(source, R.id.amountExtraLife1, "field 'btnViewState1'")});
+    target.btnViewState2 = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.starExtraLife2, "field 'btnViewState2'"), Utils.findRequiredView(source, R.id.txtExtraLife2, "field 'btnViewState2'"), Utils.findRequiredView(source, R.id.amountExtraLife2, "field 'btnViewState2'")});
+    target.btnViewState3 = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.starExtraLife3, "field 'btnViewState3'"), Utils.findRequiredView(source, R.id.txtExtraLife3, "field 'btnViewState3'"), Utils.findRequiredView(source, R.id.amountExtraLife3, "field 'btnViewState3'")});
   }
 
   /**
@@ -72,7 +72,7 @@ public class StarExchangeDialog_ViewBinding extends BaseFragmentDialog_ViewBindi
    * released views no longer call back into the dialog.
    */
   @Override
-  public void a() {
+  public void unbind() {
     StarExchangeDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -93,6 +93,6 @@ public class StarExchangeDialog_ViewBinding extends BaseFragmentDialog_ViewBindi
     viewBtnExtraLife3.setOnClickListener(null);
     viewBtnExtraLife3 = null;
 
-    super.a();
+    super.unbind();
   }
 }

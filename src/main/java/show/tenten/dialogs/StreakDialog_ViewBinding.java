@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.ImageView;
@@ -23,17 +23,17 @@ public class StreakDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
 
     this.target = target;
 
-    target.imgBgStars = d_2.c(source, R.id.background_stars, "field 'imgBgStars'", ImageView.class);
-    target.title = d_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = d_2.c(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.streakProgress = d_2.c(source, R.id.streakProgress, "field 'streakProgress'", StreakProgress.class);
-    target.imgBoxEnabled = d_2.c(source, R.id.imgBoxEnabled, "field 'imgBoxEnabled'", ImageView.class);
+    target.imgBgStars = Utils.findRequiredViewAsType(source, R.id.background_stars, "field 'imgBgStars'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.streakProgress = Utils.findRequiredViewAsType(source, R.id.streakProgress, "field 'streakProgress'", StreakProgress.class);
+    target.imgBoxEnabled = Utils.findRequiredViewAsType(source, R.id.imgBoxEnabled, "field 'imgBoxEnabled'", ImageView.class);
     View view;
-    view = d_2.a(source, R.id.btnContinue, "method 'closeDialog'");
+    view = Utils.findRequiredView(source, R.id.btnContinue, "method 'closeDialog'");
     viewBtnContinue = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.closeDialog();
       }
     });
@@ -43,7 +43,7 @@ public class StreakDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
    * Releases the bound views and the continue listener. Calling this a second time throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     StreakDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -57,6 +57,6 @@ public class StreakDialog_ViewBinding extends BaseFragmentDialog_ViewBinding {
     viewBtnContinue.setOnClickListener(null);
     viewBtnContinue = null;
 
-    super.a();
+    super.unbind();
   }
 }

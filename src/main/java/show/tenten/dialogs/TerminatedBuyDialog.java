@@ -5,11 +5,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import h.c.a.a.h_2;
-import h.c.a.a.j_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Locale;
@@ -24,7 +24,7 @@ import app.helpers.ImageLoader;
 import app.game.ProfileViewModel;
 import app.settings.AppSettings;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Purchase dialog for a single product, whose SKU is taken from AppSettings when the dialog is
@@ -75,7 +75,7 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
             AnalyticsTracker.getInstance().logBuy();
             billingService.add(this);
             billingService.buyItem(getActivity(), skuId);
-            b_2.r().a(new m_2("terminatd_buy").a("type", "buy_clicked"));
+            Answers.getInstance().logCustom(new CustomEvent("terminatd_buy").putCustomAttribute("type", "buy_clicked"));
         }
     }
 
@@ -99,13 +99,13 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
         if (arguments != null) {
             // With the "" default, imageUrl is never null, so a missing avatar loads an empty Uri.
             String imageUrl = arguments.getString("BUNDLE_AVATAR_URL", "");
-            a.a("setupDialog avatarUrl: %s", imageUrl);
+            Timber.d("setupDialog avatarUrl: %s", imageUrl);
             if (imageUrl != null) {
                 ImageLoader.loadImage(imgLogo, Uri.parse(imageUrl));
             }
         }
 
-        b_2.r().a(new m_2("terminatd_buy").a("type", "shown"));
+        Answers.getInstance().logCustom(new CustomEvent("terminatd_buy").putCustomAttribute("type", "shown"));
     }
 
     public void setBillingService(BillingService billingService) {
@@ -119,16 +119,16 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
      * Fills in the amount label and the button price from the first SKU detail. An amount of -1
      * shows as infinity, and a positive amount gets "+" when the prefix setting is on.
      */
-    public final void bindPrice(TextView buyButton, final int responseCode, final List<j_2> skuDetailsList) {
+    public final void bindPrice(TextView buyButton, final int responseCode, final List<SkuDetails> skuDetailsList) {
         Context context = getContext();
         if (context != null && buyButton != null) {
             // 0 is the billing OK response
             if (responseCode == 0
                     && skuDetailsList != null
                     && skuDetailsList.size() > 0) {
-                a.a("setupDialog setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
-                j_2 skuDetail = skuDetailsList.get(0);
-                final int amountFromSku = billingService.getAmountFromSku(skuDetail.f());
+                Timber.d("setupDialog setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
+                SkuDetails skuDetail = skuDetailsList.get(0);
+                final int amountFromSku = billingService.getAmountFromSku(skuDetail.getSku());
                 if (amountFromSku == -1) {
                     amountExtraLife1.setText("∞");
                 } else {
@@ -145,28 +145,28 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
                     }
                 }
 
-                // When a() is empty, the price comes from c() and d(). Otherwise it comes from a()
-                // and b(). A non-empty g() adds a "per week" suffix.
-                if (skuDetail.a() == null || skuDetail.a().length() <= 0) {
-                    if (skuDetail.g() != null && skuDetail.g().length() > 0) {
-                        buyButton.setText(String.format("%s / %s", skuDetail.c(), getString(R.string.week)));
+                // When the introductory price is empty, the price comes from getPrice() and getPriceAmountMicros(). Otherwise it comes from the
+                // introductory price and its micros. A non-empty subscription period adds a "per week" suffix.
+                if (skuDetail.getIntroductoryPrice() == null || skuDetail.getIntroductoryPrice().length() <= 0) {
+                    if (skuDetail.getSubscriptionPeriod() != null && skuDetail.getSubscriptionPeriod().length() > 0) {
+                        buyButton.setText(String.format("%s / %s", skuDetail.getPrice(), getString(R.string.week)));
                     } else {
-                        buyButton.setText(skuDetail.c());
+                        buyButton.setText(skuDetail.getPrice());
                     }
-                    AppSettings.savePrice(skuDetail, skuDetail.d());
+                    AppSettings.savePrice(skuDetail, skuDetail.getPriceAmountMicros());
                 } else {
-                    if (skuDetail.g() != null && skuDetail.g().length() > 0) {
-                        buyButton.setText(String.format("%s / %s", skuDetail.a(), getString(R.string.week)));
+                    if (skuDetail.getSubscriptionPeriod() != null && skuDetail.getSubscriptionPeriod().length() > 0) {
+                        buyButton.setText(String.format("%s / %s", skuDetail.getIntroductoryPrice(), getString(R.string.week)));
                     } else {
-                        buyButton.setText(skuDetail.a());
+                        buyButton.setText(skuDetail.getIntroductoryPrice());
                     }
-                    AppSettings.savePrice(skuDetail, Long.valueOf(skuDetail.b()));
+                    AppSettings.savePrice(skuDetail, Long.valueOf(skuDetail.getIntroductoryPriceAmountMicros()));
                 }
 
                 buyButton.setEnabled(true);
             } else {
-                b_2.r().a(new m_2("error").a("buy_dialog", "sku details failed"));
-                a.b("setupDialog setupPrice failed: %s", responseCode);
+                Answers.getInstance().logCustom(new CustomEvent("error").putCustomAttribute("buy_dialog", "sku details failed"));
+                Timber.e("setupDialog setupPrice failed: %s", responseCode);
                 // Placeholder price when no details are available
                 buyButton.setText("€ -,--");
                 buyButton.setEnabled(false);
@@ -179,7 +179,7 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
     }
 
     public final void loadSkuDetails() {
-        a.a("setupDialog loadSKUDetails");
+        Timber.d("setupDialog loadSKUDetails");
         //noinspection ConstantConditions
         billingService.skuDetails(skuId, (responseCode, skuDetailsList) -> {
             bindPrice(btnExtraLife1, responseCode, skuDetailsList);
@@ -195,7 +195,7 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
         try {
             super.onDestroy();
         } catch (Exception ex) {
-            a.a(ex);
+            Timber.e(ex);
         }
         if (billingService != null) {
             billingService.remove(this);
@@ -203,9 +203,9 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
     }
 
     @Override
-    public void onItemBought(int responseCode, h_2 purchase) {
+    public void onItemBought(int responseCode, Purchase purchase) {
         buyInProgress = true;
-        b_2.r().a(new m_2("terminatd_buy").a("type", "bought"));
+        Answers.getInstance().logCustom(new CustomEvent("terminatd_buy").putCustomAttribute("type", "bought"));
         ExtraLifeBoughtDialog.newInstance().show(getFragmentManager(), "ExtraLifeBoughtDialog");
         dismissAllowingStateLoss();
     }
@@ -222,7 +222,7 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
     public void onPause() {
         super.onPause();
         if (!buyInProgress) {
-            ProfileViewModel.getLoadingState().a(true);
+            ProfileViewModel.getLoadingState().postValue(true);
         }
     }
 }

@@ -2,8 +2,8 @@ package show.tenten.dialogs;
 
 import android.view.View;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.FrescoImageView;
@@ -25,22 +25,22 @@ public class TerminatedBuyDialog_ViewBinding extends BaseFragmentDialog_ViewBind
     this.target = target;
 
     View view;
-    view = d_2.a(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
-    target.btnExtraLife1 = d_2.a(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
+    target.btnExtraLife1 = Utils.castView(view, R.id.btnExtraLife1, "field 'btnExtraLife1'", TextView.class);
     viewBtnExtraLife1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnExtraLife1();
       }
     });
-    target.amountExtraLife1 = d_2.c(source, R.id.amountExtraLife1, "field 'amountExtraLife1'", TextView.class);
-    target.imgLogo = d_2.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
-    view = d_2.a(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
+    target.amountExtraLife1 = Utils.findRequiredViewAsType(source, R.id.amountExtraLife1, "field 'amountExtraLife1'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    view = Utils.findRequiredView(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
     viewTxtExtraLife1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnExtraLife1();
       }
     });
@@ -50,7 +50,7 @@ public class TerminatedBuyDialog_ViewBinding extends BaseFragmentDialog_ViewBind
    * Clears the bindings once and detaches both purchase click listeners. A second call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TerminatedBuyDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -64,6 +64,6 @@ public class TerminatedBuyDialog_ViewBinding extends BaseFragmentDialog_ViewBind
     viewTxtExtraLife1.setOnClickListener(null);
     viewTxtExtraLife1 = null;
 
-    super.a();
+    super.unbind();
   }
 }

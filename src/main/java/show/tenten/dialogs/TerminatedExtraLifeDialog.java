@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.helpers.CountdownTimer;
 import app.helpers.ImageLoader;
-import app.core.util.UserSession;
+import app.helpers.AnalyticsTracker;
 import app.sound.SoundManager;
 
 import com.crashlytics.android.answers.Answers;
@@ -127,7 +127,7 @@ public class TerminatedExtraLifeDialog extends BaseFragmentDialog {
     extraLifeTrace.start();
 
     // The trace is stopped in both callbacks, after the dialog is dismissed.
-    api.resurrect(UserSession.getUserId(), roundId, 111,
+    api.resurrect(AnalyticsTracker.getUserId(), roundId, 111,
         metronomOffset).enqueue(new Callback<ResponseAPI<Void>>() {
       @Override public void onResponse(Call<ResponseAPI<Void>> call,
           Response<ResponseAPI<Void>> response) {

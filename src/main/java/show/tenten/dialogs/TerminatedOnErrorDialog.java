@@ -46,7 +46,7 @@ public class TerminatedOnErrorDialog extends BaseFragmentDialog {
    */
   @Override public void onPause() {
     super.onPause();
-    ProfileViewModel.getLoadingState().setEnabled(true);
+    ProfileViewModel.getLoadingState().postValue(true);
   }
 
   @Override public void setupDialog(Dialog dialog, int style) {

@@ -41,7 +41,7 @@ public class TerminatedShareDialog extends BaseFragmentDialog {
    */
   @Override public void onPause() {
     super.onPause();
-    ProfileViewModel.getLoadingState().setEnabled(true);
+    ProfileViewModel.getLoadingState().postValue(true);
   }
 
   /**

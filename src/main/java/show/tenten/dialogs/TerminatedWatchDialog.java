@@ -29,7 +29,7 @@ public class TerminatedWatchDialog extends BaseFragmentDialog {
   @Override public void onPause() {
     super.onPause();
     if (isPauseTracked()) {
-      ProfileViewModel.getLoadingState().setEnabled(true);
+      ProfileViewModel.getLoadingState().postValue(true);
     }
   }
 

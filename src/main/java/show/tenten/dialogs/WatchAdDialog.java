@@ -32,12 +32,12 @@ public class WatchAdDialog extends BaseFragmentDialog {
   }
 
   /**
-   * Either way the dialog closes. dialogListener is cleared only after a listener ran.
+   * Either way the dialog closes. The listener is cleared only after a listener ran.
    */
   public void onExtraLifeClicked() {
     if (this.listener != null) {
       listener.onExtraLife();
-      dialogListener = null;
+      listener = null;
       this.dismissAllowingStateLoss();
     } else {
       Timber.e("There is no listener... onWatchClicked");

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import javax.inject.Inject;
 
 import app.helpers.ImageLoader;
-import app.core.util.ShareHelper;
+import app.helpers.ShareManager;
 import app.sound.SoundManager;
 
 import show.tenten.R;
@@ -51,7 +51,7 @@ public class WinnerDialog extends BaseFragmentDialog {
     }
 
     String priceString = getArguments().getString("BUNDLE_PRICE", null);
-    ShareHelper.getInstance().shareText(getActivity(), priceString);
+    ShareManager.getInstance().shareText(getActivity(), priceString);
     this.dismissAllowingStateLoss();
   }
 

@@ -4,6 +4,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.ui.fragments.BaseFragment2;
 
+import show.tenten.R;
+
 /**
  * Fragment that only holds a native ad view, filled by its view binding.
  */
@@ -11,4 +13,10 @@ public class ChatBlankFragment
         extends BaseFragment2
 {
     public UnifiedNativeAdView adView;
+
+    // the layout holding the native ad view (ad_unified_native_ad_view)
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_question_ad;
+    }
 }

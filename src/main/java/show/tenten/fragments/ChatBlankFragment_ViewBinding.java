@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
@@ -24,7 +24,7 @@ public class ChatBlankFragment_ViewBinding
     {
         this.target = target;
 
-        target.adView = d_2.c(source, R.id.ad_unified_native_ad_view, "field 'adView'",
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_unified_native_ad_view, "field 'adView'",
                               UnifiedNativeAdView.class);
     }
 

@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.p.x;
+import androidx.lifecycle.ViewModelProviders;
 
-import h.c.a.a.h_2;
-import h.c.a.a.j_2;
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.game.GameViewModel;
 import app.settings.AppSettings;
 import app.ui.fragments.BaseFragment2;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Buy panel page of the chat pager: shows the price and amount of the configured product and
@@ -113,20 +113,20 @@ public class ChatBuyFragment extends BaseFragment2
     {
         // Each of the three observers re-evaluates the panel, since it depends on all three values
         // together.
-        gameViewModel.getActiveStateLive().a(this, extraHeartQueued -> {
+        gameViewModel.getActiveStateLive().observe(this, extraHeartQueued -> {
             if(extraHeartQueued != null)
             {
                 ChatBuyFragment.this.extraHeartQueued = extraHeartQueued;
                 updatePurchaseView();
             }
         });
-        viewModel.getUser().a(this, userResult -> {
+        viewModel.getUser().observe(this, userResult -> {
             if(userResult != null && userResult.isSuccessful2()) {
                 user = userResult.getValue();
                 updatePurchaseView();
             }
         });
-        viewModel.getTyping().a(this, isTyping -> {
+        viewModel.getTyping().observe(this, isTyping -> {
             if(isTyping != null) {
                 // Typing true means the chat page is active, so guest here is true only while the
                 // buy panel page is selected.
@@ -179,18 +179,18 @@ public class ChatBuyFragment extends BaseFragment2
 
         // Scoped to the activity so this page shares state with the chat fragment and the game
         // screen.
-        viewModel = x.a(getActivity(), viewModelFactory).a(ChatViewModel.class);
-        gameViewModel = x.a(getActivity(), viewModelFactory).a(GameViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ChatViewModel.class);
+        gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameViewModel.class);
 
         // Registers once; onDestroy removes it again.
         if (buyListener == null) {
             setBuyListener(new BillingService.OnBuyListener()
             {
                 @Override
-                public void onItemBought(int responseCode, h_2 purchase)
+                public void onItemBought(int responseCode, Purchase purchase)
                 {
                     showResultToast(false);
-                    b_2.r().a(new m_2("chat_panel_iap"));
+                    Answers.getInstance().logCustom(new CustomEvent("chat_panel_iap"));
                 }
 
                 @Override
@@ -236,7 +236,7 @@ public class ChatBuyFragment extends BaseFragment2
      * Both getString calls below rely on the context check at the top.
      */
     @SuppressWarnings("ConstantConditions") // crashes in getString if context is null
-    public final void setupPrice(TextView view, TextView oldPriceView, int responseCode, List<j_2> skuDetailsList)
+    public final void setupPrice(TextView view, TextView oldPriceView, int responseCode, List<SkuDetails> skuDetailsList)
     {
         if(getContext() == null) {
             return;
@@ -246,10 +246,10 @@ public class ChatBuyFragment extends BaseFragment2
             // Response code 0 with at least one entry is taken as success; only the first entry is
             // used.
             if (responseCode == 0  && skuDetailsList != null && skuDetailsList.size()>0) {
-                a.a("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
-                j_2 skuDetails = skuDetailsList.get(0);
+                Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
+                SkuDetails skuDetails = skuDetailsList.get(0);
 
-                int amount = billingService.getAmountFromSku(skuDetails.f());
+                int amount = billingService.getAmountFromSku(skuDetails.getSku());
                 // -1 is shown as the infinity sign, matching the unlimited extra lives marker.
                 if(amount == -1) {
                     amountExtraLife1.setText("\u221E");
@@ -271,38 +271,38 @@ public class ChatBuyFragment extends BaseFragment2
                 }
                 // When this price text is present it wins over the other one, and the other is
                 // shown struck through as the old price if a view for it is given.
-                if(skuDetails.a() != null && skuDetails.a().length() > 0) {
-                    if(skuDetails.g() != null && skuDetails.g().length()>0) {
+                if(skuDetails.getIntroductoryPrice() != null && skuDetails.getIntroductoryPrice().length() > 0) {
+                    if(skuDetails.getSubscriptionPeriod() != null && skuDetails.getSubscriptionPeriod().length()>0) {
                         // A non-empty value here appends a weekly suffix, e.g. "1,99 € / week".
                         view.setText(String.format("%s / %s",
-                                                             skuDetails.a(), getString(R.string.week)));
+                                                             skuDetails.getIntroductoryPrice(), getString(R.string.week)));
                     } else {
-                        view.setText(skuDetails.a());
+                        view.setText(skuDetails.getIntroductoryPrice());
                     }
-                    AppSettings.savePrice(skuDetails, Long.valueOf(skuDetails.b()));
+                    AppSettings.savePrice(skuDetails, Long.valueOf(skuDetails.getIntroductoryPriceAmountMicros()));
                     if (oldPriceView != null) {
-                        oldPriceView.setText(skuDetails.c());
+                        oldPriceView.setText(skuDetails.getPrice());
                         oldPriceView.setPaintFlags(
                                 oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 } else {
-                    if(skuDetails.g() != null && skuDetails.g().length()>0) {
+                    if(skuDetails.getSubscriptionPeriod() != null && skuDetails.getSubscriptionPeriod().length()>0) {
                         view.setText(String.format("%s / %s",
-                                                             skuDetails.c(), getString(R.string.week)));
+                                                             skuDetails.getPrice(), getString(R.string.week)));
                     } else {
-                        view.setText(skuDetails.c());
+                        view.setText(skuDetails.getPrice());
                     }
-                    AppSettings.savePrice(skuDetails, skuDetails.d());
+                    AppSettings.savePrice(skuDetails, skuDetails.getPriceAmountMicros());
                 }
                 purchaseView.setVisibility(View.VISIBLE);
             }
             else {
-                b_2 analytics = b_2.r();
-                m_2 event = new m_2("error");
-                event.a("buy_chat", "sku details failed");
-                analytics.a(event);
+                Answers analytics = Answers.getInstance();
+                CustomEvent event = new CustomEvent("error");
+                event.putCustomAttribute("buy_chat", "sku details failed");
+                analytics.logCustom(event);
 
-                a.b("setupPrice failed: %s", responseCode);
+                Timber.e("setupPrice failed: %s", responseCode);
                 // Placeholder price shown while the panel itself is hidden.
                 view.setText("€ -,--");
                 purchaseView.setVisibility(View.INVISIBLE);

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -29,34 +29,34 @@ public class ChatBuyFragment_ViewBinding
     {
         this.target = target;
 
-        target.purchaseView = d_2.c(source, R.id.item_chat_buy, "field 'purchaseView'",
+        target.purchaseView = Utils.findRequiredViewAsType(source, R.id.item_chat_buy, "field 'purchaseView'",
                                     ConstraintLayout.class);
-        target.txtBuyHearts = d_2.c(source, R.id.txtBuyHeart, "field 'txtBuyHearts'",
+        target.txtBuyHearts = Utils.findRequiredViewAsType(source, R.id.txtBuyHeart, "field 'txtBuyHearts'",
                                     TextView.class);
         View view;
         // Looked up as a plain view first so the click listener can be attached, then cast to the
         // widget type.
-        view = d_2.a(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
-        target.btnExtraLife1 = d_2.a(view, R.id.btnExtraLife1, "field 'btnExtraLife1'",
+        view = Utils.findRequiredView(source, R.id.btnExtraLife1, "field 'btnExtraLife1' and method 'btnExtraLife1'");
+        target.btnExtraLife1 = Utils.castView(view, R.id.btnExtraLife1, "field 'btnExtraLife1'",
                                      TextView.class);
         btnExtraLife1View = view;
-        view.setOnClickListener(new b_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.btnExtraLife1();
             }
         });
-        target.amountExtraLife1 = d_2.c(source, R.id.amountExtraLife1,
+        target.amountExtraLife1 = Utils.findRequiredViewAsType(source, R.id.amountExtraLife1,
                                         "field 'amountExtraLife1'", TextView.class);
         // Only a click target; no field is assigned for this label.
-        view = d_2.a(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
+        view = Utils.findRequiredView(source, R.id.txtExtraLife1, "method 'btnExtraLife1'");
         txtExtraLife1View = view;
-        view.setOnClickListener(new b_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.btnExtraLife1();
             }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.p.x;
+import androidx.lifecycle.ViewModelProviders;
 
-import h.e.a.c.b_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import show.tenten.R;
 import show.tenten.ui.widget.InkPageIndicator;
@@ -18,7 +18,7 @@ import app.settings.AppSettings;
 import app.ui.adapter.ChatPagerAdapter;
 import app.ui.fragments.BaseFragment2;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts a two-page pager: page 0 is the buy panel, page 1 the chat.
@@ -44,7 +44,7 @@ public class ChatFragment
     public final void observeWritingState()
     {
         // Hides the page dots immediately while writing and fades them back in afterwards.
-        viewModel.getChatState().a(this, chatState -> {
+        viewModel.getChatState().observe(this, chatState -> {
             if(chatState != null) {
                 switch (chatState) {
                     case NORMAL:
@@ -66,12 +66,12 @@ public class ChatFragment
         if (getActivity() == null)
             return;
 
-        viewModel = x.a(getActivity(), viewModelFactory).a(ChatViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ChatViewModel.class);
 
         observeWritingState();
 
         ChatPagerAdapter adapter = new ChatPagerAdapter(getActivity().getSupportFragmentManager());
-        container.a(new ViewPager.j_2()
+        container.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position,
@@ -86,18 +86,18 @@ public class ChatFragment
 
                 // Page 1 is the chat; anything else counts as the buy panel.
                 boolean isChatActive = position==1;
-                a.a("chat onPageSelected: " + position + " isChatActive: " + isChatActive);
+                Timber.d("chat onPageSelected: " + position + " isChatActive: " + isChatActive);
                 // Persisted so the next view creation reopens the same page.
                 AppSettings.chatEnabled.set(isChatActive);
 
-                b_2 analytics = b_2.r();
-                m_2 event = new m_2("chat");
-                event.a("active_page", isChatActive ? "chat" : "buy_panel");
-                analytics.a(event);
+                Answers analytics = Answers.getInstance();
+                CustomEvent event = new CustomEvent("chat");
+                event.putCustomAttribute("active_page", isChatActive ? "chat" : "buy_panel");
+                analytics.logCustom(event);
                 if(ChatFragment.this.viewModel != null) {
                     // Feeds the typing state that the buy panel reads to decide whether it is
                     // showing.
-                    ChatFragment.this.viewModel.getTyping().a(isChatActive);
+                    ChatFragment.this.viewModel.getTyping().postValue(isChatActive);
                 }
             }
 
@@ -118,10 +118,10 @@ public class ChatFragment
         boolean isChatActive = AppSettings.chatEnabled.get();
         int pagePosition = isChatActive ? 1 : 0; // activate chat page on position 1
 
-        b_2 analytics = b_2.r();
-        m_2 event = new m_2("chat");
-        event.a("active_page", pagePosition == 0 ? "buy_panel" : "chat");
-        analytics.a(event);
+        Answers analytics = Answers.getInstance();
+        CustomEvent event = new CustomEvent("chat");
+        event.putCustomAttribute("active_page", pagePosition == 0 ? "buy_panel" : "chat");
+        analytics.logCustom(event);
         // Selecting the restored page may fire onPageSelected, which logs and stores the same
         // value again.
         container.setCurrentItem(pagePosition);

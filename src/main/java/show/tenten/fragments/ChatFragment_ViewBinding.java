@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.InkPageIndicator;
@@ -24,9 +24,9 @@ public class ChatFragment_ViewBinding
         this.target = target;
 
         // Both views are required by id in the layout; a missing id fails here during binding.
-        target.container = d_2.c(source, R.id.container, "field 'container'",
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'",
                                   ViewPager.class);
-        target.pageIndicator = d_2.c(source, R.id.indicator, "field 'pageIndicator'",
+        target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'pageIndicator'",
                                      InkPageIndicator.class);
     }
 

@@ -1,5 +1,7 @@
 package show.tenten.fragments;
 
+import timber.log.Timber;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,11 +14,12 @@ import android.widget.TextView;
 
 import butterknife.Optional;
 
-import d.p.x;
-import d.y.e_2;
-import d.y.o_2;
-import d.y.r_2;
-import d.y.t_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import java.util.Date;
 import java.util.List;
@@ -27,8 +30,8 @@ import show.tenten.pojo.GameConfig;
 
 import app.helpers.DateUtils;
 import app.helpers.NumberFormatter;
-import app.core.helpers.text.TextEffect;
-import app.core.helpers.text.TextEffects;
+import app.text.animate.TextEffect;
+import app.text.animate.TextEffects;
 import app.game.GameConfigViewModel;
 import app.game.ProfileViewModel;
 import app.navigation.Navigator;
@@ -133,16 +136,16 @@ public class GameConfigFragment extends BaseFragment2 {
     public final void startLiveAnimation() {
         if (liveAnimator == null ||
                 !liveAnimator.isRunning()) {
-            liveAnimator = TextEffects.forView(txtLive);
-            liveAnimator.setAnimationType(TextEffects.AnimationType.KNIGHT_RIDER);
-            liveAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
-            liveAnimator.setTextColor(Color.WHITE);
-            liveAnimator.setHighlightColor(Color.WHITE);
-            liveAnimator.setLoopMode(1);
-            liveAnimator.setEffectDuration(3000L);
-            liveAnimator.setReverse(false);
-            liveAnimator.setOverlap(.4f);
-            liveAnimator.setLoops(Animation.INFINITE);
+            liveAnimator = TextEffects.create(txtLive);
+            liveAnimator.setEffect(TextEffects.Effect.KNIGHT_RIDER);
+            liveAnimator.setGranularity(TextEffects.EffectType.CHARACTER);
+            liveAnimator.setBaseColor(Color.WHITE);
+            liveAnimator.setFinalColor(Color.WHITE);
+            liveAnimator.withRepeatMode(1);
+            liveAnimator.withDuration(3000L);
+            liveAnimator.setReverseColors(false);
+            liveAnimator.setFalloff(.4f);
+            liveAnimator.withRepeatCount(Animation.INFINITE);
             liveAnimator.play();
         }
     }
@@ -153,13 +156,13 @@ public class GameConfigFragment extends BaseFragment2 {
         // Without an activity or a factory no view model can be made, so nothing is observed and
         // all state groups keep their layout visibility.
         if (getActivity() != null && viewModelFactory != null) {
-            gameViewModel = x.a(getActivity(), viewModelFactory).a(GameConfigViewModel.class);
-            resultViewModel = x.a(getActivity(), viewModelFactory).a(ProfileViewModel.class);
+            gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameConfigViewModel.class);
+            resultViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
 
             hideAllStates();
 
             observeGameConfig();
-        } else w.a.a.b("onCreate Failed viewModelFactory: %s", viewModelFactory);
+        } else Timber.e("onCreate Failed viewModelFactory: %s", viewModelFactory);
     }
 
     @Override
@@ -199,22 +202,22 @@ public class GameConfigFragment extends BaseFragment2 {
             // The first updateText shows the jackpot, because this flag starts true and is flipped
             // after each call.
             showingJackpot = true;
-            textAnimator = TextEffect.forView(txtPrice);
-            textAnimator.setEffectDuration(1000L);
-            textAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
-            textAnimator.setColorRes(R.color.white);
+            textAnimator = TextEffect.create(txtPrice);
+            textAnimator.setDuration(1000L);
+            textAnimator.setGranularity(TextEffects.EffectType.CHARACTER);
+            textAnimator.setColor(R.color.white);
         }
 
         public final void updateText() {
             final String text = showingJackpot
                     ? GameConfigFragment.this.getResources().getQuantityString(R.plurals.jackpot, jackpot, jackpot)
                     : NumberFormatter.formatEuroSpaced(price);
-            textAnimator.animateText(text, Gravity.CENTER);
+            textAnimator.setTextDelayed(text, Gravity.CENTER);
             showingJackpot = !showingJackpot;
         }
 
         public synchronized void stop() {
-            textAnimator.stop();
+            textAnimator.cancelCurrent();
             handler.removeCallbacks(this);
         }
 
@@ -234,15 +237,15 @@ public class GameConfigFragment extends BaseFragment2 {
 
     public final void observeGameConfig() {
         if (gameViewModel == null || resultViewModel == null) {
-            w.a.a.b("Error, viewmodel is null!!");
+            Timber.e("Error, viewmodel is null!!");
             return;
         }
         // Only successful results are applied. When display time is null the start time is shown
         // instead.
-        gameViewModel.getGameConfig().a(this, result -> {
+        gameViewModel.getGameConfig().observe(this, result -> {
             if (result != null && result.isSuccessful2()) {
                 final GameConfig config = result.getValue();
-                w.a.a.c("getGameConfigData: %s", config);
+                Timber.i("getGameConfigData: %s", config);
                 Date time = config.getDisplayTime();
                 if(time == null) time = config.getStartTime();
                 txtStartTime.setText(DateUtils.formatDateTime(getContext(), time));
@@ -254,7 +257,7 @@ public class GameConfigFragment extends BaseFragment2 {
             }
         });
         // After a successful delete both view models observe again, so the config gets reloaded.
-        resultViewModel.getDeleteTrigger().a(this, success -> {
+        resultViewModel.getDeleteTrigger().observe(this, success -> {
             if (success != null && success) {
                 resultViewModel.observe(this);
                 gameViewModel.observe(this);
@@ -310,31 +313,31 @@ public class GameConfigFragment extends BaseFragment2 {
         if (!transitionPlayed) {
             transitionPlayed = true;
             final int slideDistance = 48;
-            final o_2 slide = new o_2();
+            final Slide slide = new Slide();
             slide.setDuration(600);
-            slide.b(slideDistance);
-            final t_2 transition = new t_2();
-            final e_2 fade = new e_2();
+            slide.setSlideEdge(slideDistance);
+            final TransitionSet transition = new TransitionSet();
+            final Fade fade = new Fade();
             // The fade starts halfway through the 600 ms slide and ends with it.
             fade.setStartDelay(300);
             fade.setDuration(300);
-            transition.a(fade);
-            transition.a(slide);
-            transition.setInterpolator(new d.n.a.a.c_2());
+            transition.addTransition(fade);
+            transition.addTransition(slide);
+            transition.setInterpolator(new LinearOutSlowInInterpolator());
             transition.setDuration(600);
-            r_2.a((ViewGroup) getView(), transition);
+            TransitionManager.beginDelayedTransition((ViewGroup) getView(), transition);
         }
         setViewsVisible(views,true);
     }
 
     public final TextEffects createPriceAnimation(final String text) {
-        TextEffects textAnimator = TextEffects.forView(txtPrice);
+        TextEffects textAnimator = TextEffects.create(txtPrice);
         textAnimator.setText(text);
         textAnimator.setGravity(Gravity.CENTER);
-        textAnimator.setTextColor(Color.WHITE);
-        textAnimator.setEffectType(TextEffects.EffectType.CHARACTER);
-        textAnimator.setEffectDuration(1000L);
-        textAnimator.setEffectInterpolator(new AnticipateInterpolator());
+        textAnimator.setBaseColor(Color.WHITE);
+        textAnimator.setGranularity(TextEffects.EffectType.CHARACTER);
+        textAnimator.withDuration(1000L);
+        textAnimator.withInterpolator(new AnticipateInterpolator());
         return textAnimator;
     }
 

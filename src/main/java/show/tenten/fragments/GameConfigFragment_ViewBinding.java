@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
@@ -22,25 +22,25 @@ public class GameConfigFragment_ViewBinding implements Unbinder {
 
     // txtPrice, txtStartTime and txtLive are required. btnWatch and btnJoin are looked up with
     // findViewById and may be missing from the layout.
-    target.txtStartTime = d_2.c(source, R.id.txtStartTime, "field 'txtStartTime'", TextView.class);
+    target.txtStartTime = Utils.findRequiredViewAsType(source, R.id.txtStartTime, "field 'txtStartTime'", TextView.class);
     View view;
-    view = d_2.a(source, R.id.txtPrice, "field 'txtPrice'");
-    target.txtPrice = d_2.a(view, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtPrice, "field 'txtPrice'");
+    target.txtPrice = Utils.castView(view, R.id.txtPrice, "field 'txtPrice'", TextView.class);
     priceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPriceClicked();
       }
     });
-    target.txtLive = d_2.c(source, R.id.txtLive, "field 'txtLive'", TextView.class);
+    target.txtLive = Utils.findRequiredViewAsType(source, R.id.txtLive, "field 'txtLive'", TextView.class);
     // Watch and join share the same handler; switchToGame decides what opens.
     view = source.findViewById(R.id.btnWatch);
     if (view != null) {
       watchView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.switchToGame();
         }
       });
@@ -48,32 +48,32 @@ public class GameConfigFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.btnJoin);
     if (view != null) {
       joinView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.switchToGame();
         }
       });
     }
     // txtStartTime and txtStartTimeHint belong to both the finished and not-started groups, and
     // txtLive to both join and watch, so a shared view stays visible if any group shows it.
-    target.stateLoadedGameFinished = d_2.b(new View[]{
-        d_2.a(source, R.id.txtStartTimeHint, "field 'stateLoadedGameFinished'"),
-        d_2.a(source, R.id.txtStartTime, "field 'stateLoadedGameFinished'")});
-    target.stateLoadedGameNotStarted = d_2.b(new View[]{
-        d_2.a(source, R.id.txtStartTimeHint, "field 'stateLoadedGameNotStarted'"),
-        d_2.a(source, R.id.txtStartTime, "field 'stateLoadedGameNotStarted'"),
-        d_2.a(source, R.id.txtPrice, "field 'stateLoadedGameNotStarted'")});
-    target.stateLoadedJoinGame = d_2.b(new View[]{
-        d_2.a(source, R.id.btnJoin, "field 'stateLoadedJoinGame'"),
-        d_2.a(source, R.id.txtLive, "field 'stateLoadedJoinGame'")});
-    target.stateLoadedWatchGame = d_2.b(new View[]{
-        d_2.a(source, R.id.btnWatch, "field 'stateLoadedWatchGame'"),
-        d_2.a(source, R.id.txtLive, "field 'stateLoadedWatchGame'")});
+    target.stateLoadedGameFinished = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.txtStartTimeHint, "field 'stateLoadedGameFinished'"),
+        Utils.findRequiredView(source, R.id.txtStartTime, "field 'stateLoadedGameFinished'")});
+    target.stateLoadedGameNotStarted = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.txtStartTimeHint, "field 'stateLoadedGameNotStarted'"),
+        Utils.findRequiredView(source, R.id.txtStartTime, "field 'stateLoadedGameNotStarted'"),
+        Utils.findRequiredView(source, R.id.txtPrice, "field 'stateLoadedGameNotStarted'")});
+    target.stateLoadedJoinGame = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.btnJoin, "field 'stateLoadedJoinGame'"),
+        Utils.findRequiredView(source, R.id.txtLive, "field 'stateLoadedJoinGame'")});
+    target.stateLoadedWatchGame = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.btnWatch, "field 'stateLoadedWatchGame'"),
+        Utils.findRequiredView(source, R.id.txtLive, "field 'stateLoadedWatchGame'")});
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     GameConfigFragment target = this.target;
     // Unbinding twice throws, because the target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

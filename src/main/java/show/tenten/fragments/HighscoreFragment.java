@@ -2,14 +2,18 @@ package show.tenten.fragments;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import d.p.q_2;
-import d.p.x;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,14 +33,14 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.ChatStyles;
 import app.helpers.ImageLoader;
 import app.helpers.NumberFormatter;
-import app.core.helpers.text.TextEffect;
-import app.core.helpers.text.TextEffects;
+import app.text.animate.TextEffect;
+import app.text.animate.TextEffects;
 import app.data.remote.FirestoreRepository;
 import app.firestore.live.result.Result;
 import app.game.ProfileViewModel;
 import app.settings.AppSettings;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Lobby variant that plays the winners: it shows the user's own result, then shows each winner in
@@ -73,7 +77,7 @@ public class HighscoreFragment extends LobbyFragment {
     @Override
     public void resetSuggestions() {
         // Mode 1 is set again before the planets are added, once per winners result.
-        volumeViewModel.setMode(1);
+        volumeViewModel.setRowCount(1);
     }
 
     @Override
@@ -90,45 +94,45 @@ public class HighscoreFragment extends LobbyFragment {
     public void setupTextView() {
         super.setupTextView();
 
-        txt2Animator = TextEffect.forView(txt2);
-        txt2Animator.setEffectDuration(2000L);
-        txt2Animator.prepare();
-        txt2Animator.setEffectType(TextEffects.EffectType.CHARACTER);
+        txt2Animator = TextEffect.create(txt2);
+        txt2Animator.setDuration(2000L);
+        txt2Animator.setForced();
+        txt2Animator.setGranularity(TextEffects.EffectType.CHARACTER);
 
-        typewriterText.prepare();
+        typewriterText.setForced();
         setViewsVisible(viewsBeforeCountdown, false);
         setViewsVisible(viewsCountdown, true);
     }
 
     @Override
     public void stopLoop() {
-        a.a("stopAudio");
+        Timber.d("stopAudio");
         super.stopLoop();
     }
 
     @Override
     public void observeLiveData() {
-        volumeViewModel.getVolume().a(200);
-        winnerViewModel.getCurrentUser().a(this, result -> {
+        volumeViewModel.getAngle().postValue(200);
+        winnerViewModel.getUserResult().observe(this, result -> {
             if (result != null && result.isSuccessful2()) {
                 currentUser = result.getValue();
             }
         });
-        lobbyViewModel.getGameConfig().a(this, result -> {
+        lobbyViewModel.getGameConfigLive().observe(this, result -> {
             if (result != null && result.isSuccessful2()) {
                 updatePrice(result.getValue().getPrice());
             }
         });
         // An anonymous observer is used so it can remove itself: the winners list is handled only
         // once, on the first non-empty result.
-        lobbyViewModel.getWinners().a(this, new q_2<Result<List<Winner>>>() {
+        lobbyViewModel.getWinnersLive().observe(this, new Observer<Result<List<Winner>>>() {
             @Override
             public void onChanged(Result<List<Winner>> result) {
                 if (result != null && result.isSuccessful2()) {
                     List<Winner> winners = result.getValue();
                     if (winners != null && winners.size() > 0) {
-                        a.a("Winners found: %s", winners.size());
-                        lobbyViewModel.getWinners().b(this);
+                        Timber.d("Winners found: %s", winners.size());
+                        lobbyViewModel.getWinnersLive().removeObserver(this);
                         // The membership check runs before the removal, so the result flag comes
                         // from the full list.
                         final boolean showResult = isInList(winners);
@@ -142,7 +146,7 @@ public class HighscoreFragment extends LobbyFragment {
                         // The timer starts last, after winners holds the list without the removed
                         // entry.
                         startWinnerTimer();
-                    } else a.a("No winners found: %s", winners == null ? 0 : winners.size());
+                    } else Timber.d("No winners found: %s", winners == null ? 0 : winners.size());
                 }
             }
 
@@ -151,7 +155,7 @@ public class HighscoreFragment extends LobbyFragment {
                 for (int i = 0; i < winners.size(); i++) {
                     final Winner winner = winners.get(i);
                     if (winner != null &&
-                            d.h.p.c_2.a(winner.getDocumentId(), AnalyticsTracker.getUserId())) {
+                            ObjectsCompat.equals(winner.getDocumentId(), AnalyticsTracker.getUserId())) {
                         showResult = true;
                         break;
                     }
@@ -161,19 +165,19 @@ public class HighscoreFragment extends LobbyFragment {
 
             private void removeTeapotUser(final List<Winner> winners) {
                 for (int i = 0; i < winners.size(); i++) {
-                    if(d.h.p.c_2.a(winners.get(i).getDocumentId(),"TEAPOT_USER_1998")) {
+                    if(ObjectsCompat.equals(winners.get(i).getDocumentId(),"TEAPOT_USER_1998")) {
                         winners.remove(i);
                         break;
                     }
                 }
             }
         });
-        lobbyViewModel.getCurrentWinner().a(this, this::showWinner);
+        lobbyViewModel.getWinnerEvent().observe(this, this::showWinner);
     }
 
     @Override
     public void updateCountdown() {
-        seekLoop(lobbyViewModel.getLoopPosition());
+        seekLoop(lobbyViewModel.getMetronomeOffset());
     }
 
     @Override
@@ -181,7 +185,7 @@ public class HighscoreFragment extends LobbyFragment {
         // The view model must exist before super.onViewCreated, which can call observeLiveData and
         // use winnerViewModel.
         if (getActivity() != null) {
-            winnerViewModel = x.a(getActivity(), viewModelFactory).a(ProfileViewModel.class);
+            winnerViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
         }
 
         super.onViewCreated(view, savedInstanceState);
@@ -196,7 +200,7 @@ public class HighscoreFragment extends LobbyFragment {
             if(winners.get(i).getName() == null) winners.get(i).setName("");
             volumeViewModel.addPlanet(new Planet(
                     winners.get(i).getAvatarUrl(),
-                    d.h.i.a.a(getContext(), ChatStyles.getChatColor(winners.get(i).getName().hashCode())),
+                    ContextCompat.getColor(getContext(), ChatStyles.getChatColor(winners.get(i).getName().hashCode())),
                     ChatStyles.getChatHeadWhite(i)));
         }
     }
@@ -222,21 +226,21 @@ public class HighscoreFragment extends LobbyFragment {
         clearSuggestion();
         // A daemon timer: the first winner shows after 5 s, then the next one every
         // getHighscoreWinnerTime ms, going round the list with modulo.
-        timer = new Timer(true);
+        suggestionTimer = new Timer(true);
         final int[] counter = {0, 0};
-        timer.scheduleAtFixedRate(new TimerTask() {
+        suggestionTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 if (HighscoreFragment.this.winners.size() > 0)
-                    lobbyViewModel.getCurrentWinner().a(winners.get(counter[0]++ % winners.size()));
+                    lobbyViewModel.getWinnerEvent().postValue(winners.get(counter[0]++ % winners.size()));
             }
         }, 5000, AppSettings.getHighscoreWinnerTime());
     }
 
     public final void updateWinners() {
-        a.a("updateWinners: %s", winners.size());
-        typewriterText.animateText(getString(R.string.highscore_winner), Gravity.LEFT);
-        txt2Animator.animateText(getActivity().getResources().getQuantityString(R.plurals.highscore_winner2, winners.size(), winners.size()), Gravity.RIGHT);
+        Timber.d("updateWinners: %s", winners.size());
+        typewriterText.setTextDelayed(getString(R.string.highscore_winner), Gravity.LEFT);
+        txt2Animator.setTextDelayed(getActivity().getResources().getQuantityString(R.plurals.highscore_winner2, winners.size(), winners.size()), Gravity.RIGHT);
     }
 
     public final void showWinners(List<Winner> winners) {
@@ -245,11 +249,11 @@ public class HighscoreFragment extends LobbyFragment {
 
     public final void showResultOf(boolean showResult) {
         if (showResult) {
-            game.showWinResult(currentUser.getAvatarUri(),NumberFormatter.formatEuroSpacedDecimal(getScorePercent()));
+            gameController.showWinnerDialog(currentUser.getAvatarUri(),NumberFormatter.formatEuroSpacedDecimal(getScorePercent()));
             AnalyticsTracker.getInstance().logUserWon(getUserLocale());
-        } else if (lobbyViewModel.getRewardedVideoAvailable().a() != null && lobbyViewModel.getRewardedVideoAvailable().a()) {
-            a.a("showEndDialog Rewarded Video is available...");
-            game.showEndDialog().setOnRewardListener(() -> lobbyViewModel.getShowRewardedVideo().a(true));
+        } else if (lobbyViewModel.getRewardedAdAvailable().getValue() != null && lobbyViewModel.getRewardedAdAvailable().getValue()) {
+            Timber.d("showEndDialog Rewarded Video is available...");
+            gameController.showWatchAdDialog().setListener(() -> lobbyViewModel.getShowRewardedVideo().postValue(true));
         }
     }
 
@@ -258,26 +262,26 @@ public class HighscoreFragment extends LobbyFragment {
         // ignored.
         if (getContext() == null || txtCountdown.getText().length() > 0) return;
         score = scorePrice;
-        txtCountdown.setTextColor(d.h.i.a.a(getContext(), R.color.highscore_money_text));
+        txtCountdown.setTextColor(ContextCompat.getColor(getContext(), R.color.highscore_money_text));
         final String endMoneyLine = String.format(Locale.getDefault(), "%d€", scorePrice);
         // The animation is used only when the countdown view is visible; otherwise the text is set
         // directly.
         if (txtCountdown.getVisibility() == View.VISIBLE) {
-            a.a("updatePrice with animation: %s", endMoneyLine);
-            TextEffects animator = TextEffects.forView(txtCountdown);
+            Timber.d("updatePrice with animation: %s", endMoneyLine);
+            TextEffects animator = TextEffects.create(txtCountdown);
 
-            animator.setEffectType(TextEffects.EffectType.CHARACTER);
-            animator.setTextColor(d.h.i.a.a(getContext(), R.color.white));
-            animator.setReverse(true);
-            animator.setOverlap(.2f);
-            animator.setAnimationType(TextEffects.AnimationType.FADE_IN);
-            animator.reverseOnRepeat();
-            animator.setLoops(5);
-            animator.setEffectDuration(800L);
+            animator.setGranularity(TextEffects.EffectType.CHARACTER);
+            animator.setBaseColor(ContextCompat.getColor(getContext(), R.color.white));
+            animator.setReverseColors(true);
+            animator.setFalloff(.2f);
+            animator.setEffect(TextEffects.Effect.FADE_IN);
+            animator.withRepeatMode(ValueAnimator.REVERSE);
+            animator.withRepeatCount(5);
+            animator.withDuration(800L);
             animator.setText(endMoneyLine);
             animator.start();
         } else {
-            a.a("updatePrice: %s", endMoneyLine);
+            Timber.d("updatePrice: %s", endMoneyLine);
             txtCountdown.setText(endMoneyLine);
         }
     }
@@ -290,7 +294,7 @@ public class HighscoreFragment extends LobbyFragment {
         if (imgLogo.getVisibility() != View.VISIBLE) {
             setViewsVisible(viewsBeforeCountdown, true);
             setViewsVisible(viewsCountdown, false);
-            volumeViewModel.getVolume().a(0);
+            volumeViewModel.getAngle().postValue(0);
         }
 
         // Hashing the name keeps the same placeholder and colour for a winner every time the
@@ -298,7 +302,7 @@ public class HighscoreFragment extends LobbyFragment {
         final int latin = winner.getName().hashCode();
         final int placeholder = ChatStyles.getChatHeadWhite(latin);
         final int colorRes = ChatStyles.getChatColor(latin);
-        final int winColor = d.h.i.a.a(getContext(), colorRes);
+        final int winColor = ContextCompat.getColor(getContext(), colorRes);
 
         imgLogo.setAlpha(0f);
         imgLogo.setScaleX(1f);
@@ -322,16 +326,16 @@ public class HighscoreFragment extends LobbyFragment {
                 gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
                 break;
         }
-        txt.setTextColor(d.h.i.a.a(getContext(), R.color.white));
-        txt2.setTextColor(d.h.i.a.a(getContext(), R.color.white));
-        typewriterText.animateColoredText(line1, gravity, winColor);
-        txt2Animator.animateColoredText(line2, gravity, winColor);
+        txt.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        txt2.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        typewriterText.animateText(line1, gravity, winColor);
+        txt2Animator.animateText(line2, gravity, winColor);
 
         // The animation fills 95% of the slot. For example, with 5000 ms: the fade-in takes 712
         // ms, then after a 1425 ms delay there is a 2375 ms fade-out with a zoom to 1.5x.
         final float totalTime = AppSettings.getHighscoreWinnerTime();
         final int displayDuration = (int) (totalTime * .95f);
-        volumeViewModel.pulseColor(colorRes, displayDuration, 1f);
+        volumeViewModel.postColor(colorRes, displayDuration, 1f);
 
         final ObjectAnimator anim0 = ObjectAnimator.ofFloat(imgLogo, "alpha", 0f, 1f);
         anim0.setDuration((int) (displayDuration * .15f));
@@ -340,7 +344,7 @@ public class HighscoreFragment extends LobbyFragment {
         final ObjectAnimator image1 = ObjectAnimator.ofFloat(imgLogo, "alpha", 1f, 0f);
         image1.setDuration((int) (displayDuration * .5f));
         image1.setStartDelay((int) (displayDuration * .3f));
-        image1.setInterpolator(new d.n.a.a.b_2());
+        image1.setInterpolator(new FastOutSlowInInterpolator());
 
         final ObjectAnimator image2 = ObjectAnimator.ofFloat(imgLogo, "scaleX", 1f, 1.5f);
         image2.setDuration((int) (displayDuration * .5f));
@@ -361,13 +365,13 @@ public class HighscoreFragment extends LobbyFragment {
 
     @Override
     public void seekLoop(long position) {
-        a.a("startAudio: %s", position);
+        Timber.d("startAudio: %s", position);
         try {
             // Always plays the highscore tick player from the start and ignores position; errors
             // are only logged.
-            audioManager.play(getTickPlayer(), true);
+            audioManager.fade(getTickPlayer(), true);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     }
 

@@ -2,7 +2,7 @@ package show.tenten.fragments;
 
 import android.view.View;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.FrescoImageView;
@@ -19,14 +19,14 @@ public class HighscoreFragment_ViewBinding extends LobbyFragment_ViewBinding {
 
     this.target = target;
 
-    target.imgLogo = d_2.c(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
     // txt2 is bound to the txtSuggestions2 view.
-    target.txt2 = d_2.c(source, R.id.txtSuggestions2, "field 'txt2'", TextView.class);
-    target.fragment_container_solarsystem = d_2.a(source, R.id.fragment_container_solarsystem, "field 'fragment_container_solarsystem'");
+    target.txt2 = Utils.findRequiredViewAsType(source, R.id.txtSuggestions2, "field 'txt2'", TextView.class);
+    target.fragment_container_solarsystem = Utils.findRequiredView(source, R.id.fragment_container_solarsystem, "field 'fragment_container_solarsystem'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HighscoreFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -36,6 +36,6 @@ public class HighscoreFragment_ViewBinding extends LobbyFragment_ViewBinding {
     target.fragment_container_solarsystem = null;
 
     // The subclass fields are cleared first, then the lobby bindings.
-    super.a();
+    super.unbind();
   }
 }

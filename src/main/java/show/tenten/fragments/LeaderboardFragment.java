@@ -1,5 +1,7 @@
 package show.tenten.fragments;
 
+import timber.log.Timber;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.Query;
 
-import d.n.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +71,7 @@ public class LeaderboardFragment extends BaseFragment2 {
      * Set through newInstance before the fragment is shown; if it is null, buildQuery returns null
      * and setupList finishes the activity.
      */
-    public LeaderboardViewModel.Period2 period;
+    public LeaderboardViewModel.Period period;
     public List<View> userIsInCharts;
 
     public LeaderboardFragment() {
@@ -78,7 +80,7 @@ public class LeaderboardFragment extends BaseFragment2 {
     /**
      * START: FRAGMENT LIFE CYCLE METHODS
      */
-    public static LeaderboardFragment newInstance(LeaderboardViewModel.Period2 period) {
+    public static LeaderboardFragment newInstance(LeaderboardViewModel.Period period) {
 
         LeaderboardFragment fragment = new LeaderboardFragment();
         fragment.setPeriod(period);
@@ -187,7 +189,7 @@ public class LeaderboardFragment extends BaseFragment2 {
             } else if (getActivity() != null)
                 getActivity().finish();
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -235,8 +237,8 @@ public class LeaderboardFragment extends BaseFragment2 {
                 // Runs on the Timer thread, not the main thread; a null index value is never
                 // incremented.
                 if (leaderboardViewModel != null)
-                    if (leaderboardViewModel.getSelectedIndex() != null && leaderboardViewModel.getSelectedIndex().a() != null)
-                        leaderboardViewModel.getSelectedIndex().a(leaderboardViewModel.getSelectedIndex().a() + 1);
+                    if (leaderboardViewModel.getSelectedIndex() != null && leaderboardViewModel.getSelectedIndex().getValue() != null)
+                        leaderboardViewModel.getSelectedIndex().postValue(leaderboardViewModel.getSelectedIndex().getValue() + 1);
             }
         }, 5000L, 5000L);
     }
@@ -256,8 +258,8 @@ public class LeaderboardFragment extends BaseFragment2 {
         // If the logo is hidden, loading is switched on and the angle is reset to 0 before the
         // first avatar shows.
         if (logoImage.getVisibility() != View.VISIBLE) {
-            leaderboardViewModel.getLoading().a(true);
-            gameViewModel.getAngle().a(0);
+            leaderboardViewModel.getLoading().postValue(true);
+            gameViewModel.getAngle().postValue(0);
         }
 
         // Colours come from the name's hash, so the same name always gets the same colours; a null
@@ -290,7 +292,7 @@ public class LeaderboardFragment extends BaseFragment2 {
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(logoImage, "alpha", 1.0f, 0.0f);
         fadeOut.setDuration((int) ((float) winnerAnimationTime * .5f));
         fadeOut.setStartDelay((int) ((float) winnerAnimationTime * .3f));
-        fadeOut.setInterpolator(new b_2());
+        fadeOut.setInterpolator(new FastOutSlowInInterpolator());
 
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(logoImage, "scaleX", 1f, 1.5f);
         scaleX.setDuration((int) ((float) winnerAnimationTime * .5f));
@@ -328,24 +330,24 @@ public class LeaderboardFragment extends BaseFragment2 {
 
         // Resets the shared view models to this screen's state: no loading, angle 200, one row,
         // and no planets.
-        leaderboardViewModel.getLoading().a(false);
-        gameViewModel.getAngle().a(200);
+        leaderboardViewModel.getLoading().postValue(false);
+        gameViewModel.getAngle().postValue(200);
         gameViewModel.setRowCount(1);
-        gameViewModel.getPlanets().a(new ArrayList<>());
+        gameViewModel.getPlanets().postValue(new ArrayList<>());
 
         // Removes itself after the first successful user result, so it reacts only once.
-        userViewModel.getUserResult().a(this, new Observer<Result<User>>() {
+        userViewModel.getUserResult().observe(this, new Observer<Result<User>>() {
             @Override
             public void onChanged(Result<User> result) {
 
                 if (result != null && result.isSuccessful2()) {
 
-                    userViewModel.getUserResult().b(this);
+                    userViewModel.getUserResult().removeObserver(this);
                 }
             }
         });
 
-        leaderboardViewModel.getWinner().a(this, result -> {
+        leaderboardViewModel.getWinner().observe(this, result -> {
 
             // Positions 0–4 are already visible in the list; from position 5 on, the user's own
             // row is bound into the separate item_me view.
@@ -359,14 +361,14 @@ public class LeaderboardFragment extends BaseFragment2 {
                 setViewsVisible(userIsInCharts, false);
         });
 
-        leaderboardViewModel.getSelectedIndex().a(this, selectedIndex -> {
+        leaderboardViewModel.getSelectedIndex().observe(this, selectedIndex -> {
 
             if (selectedIndex != null && selectedIndex >= 0) {
 
                 if (adapter != null && adapter.getItemCount() > 0) {
                     // The modulo wraps the increasing index, so with 7 items index 9 shows item 2.
                     int index = selectedIndex % adapter.getItemCount();
-                    animateWinner(adapter.a(index));
+                    animateWinner(adapter.getItem(index));
                 }
             }
         });
@@ -391,7 +393,7 @@ public class LeaderboardFragment extends BaseFragment2 {
         return new Planet(name, color, finalColor);
     }
 
-    public void setPeriod(LeaderboardViewModel.Period2 period) {
+    public void setPeriod(LeaderboardViewModel.Period period) {
         this.period = period;
     }
     /**

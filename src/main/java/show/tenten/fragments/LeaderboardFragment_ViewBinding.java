@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 
@@ -19,11 +19,11 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
   public LeaderboardFragment_ViewBinding(LeaderboardFragment target, View source) {
     this.target = target;
 
-    target.list = d_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // The item_me view becomes the only element of userIsInCharts, read as index 0 by the
     // observer.
-    target.userIsInCharts = d_2.b(
-        d_2.a(source, R.id.item_me, "field 'userIsInCharts'"));
+    target.userIsInCharts = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.item_me, "field 'userIsInCharts'"));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package show.tenten.fragments;
 
+import timber.log.Timber;
+
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -28,8 +30,8 @@ import app.settings.AppSettings;
 import app.firestore.live.result.Result;
 import app.helpers.DateUtils;
 import app.sound.SoundManager;
-import app.core.helpers.text.TextEffect;
-import app.core.helpers.text.TextEffects;
+import app.text.animate.TextEffect;
+import app.text.animate.TextEffects;
 import app.navigation.GameNavigator;
 import app.ui.fragments.BaseFragment2;
 import app.game.GameViewModel;
@@ -122,7 +124,7 @@ public class LobbyFragment extends BaseFragment2 {
 
     public void resetSuggestions() {
         volumeViewModel.setRowCount(2);
-        volumeViewModel.getPlanets().a(new ArrayList<>());
+        volumeViewModel.getPlanets().postValue(new ArrayList<>());
     }
 
     public MediaPlayer getTickPlayer() {
@@ -138,9 +140,9 @@ public class LobbyFragment extends BaseFragment2 {
         //To give italic affect
         txt.getPaint().setTextSkewX(-0.15f);
 
-        TextEffect effect = TextEffect.with(txt);
+        TextEffect effect = TextEffect.create(txt);
         effect.setDuration(2000L);
-        effect.setEffectType(TextEffects.EffectType.WORDS);
+        effect.setGranularity(TextEffects.EffectType.WORDS);
 
         typewriterText = effect;
 
@@ -149,7 +151,7 @@ public class LobbyFragment extends BaseFragment2 {
     }
 
     public void observeLiveData() {
-        lobbyViewModel.getServerTimeOffsetLive().a(this, offset -> {
+        lobbyViewModel.getServerTimeOffsetLive().observe(this, offset -> {
 
             if (offset != null) {
                 serverOffset = offset.longValue();
@@ -159,15 +161,15 @@ public class LobbyFragment extends BaseFragment2 {
             }
         });
 
-        lobbyViewModel.getGameResult().a(this, result -> {
+        lobbyViewModel.gameLiveData.observe(this, result -> {
             if (result != null && result.isSuccessful2()) {
                 startTime = result.getValue().getStartTime().getTime();
                 updateCountdown();
             }
         });
 
-        lobbyViewModel.getSuggestionsLive().a(this, this::onSuggestions);
-        lobbyViewModel.getSuggestionText().a(this, this::showSuggestion);
+        lobbyViewModel.getSuggestionsLive().observe(this, this::onSuggestions);
+        lobbyViewModel.getSuggestionText().observe(this, this::showSuggestion);
     }
 
     public void stopLoop() {
@@ -176,7 +178,7 @@ public class LobbyFragment extends BaseFragment2 {
             if (audioManager != null)
                 audioManager.fade(getLoopPlayer(), false);
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
 
         if (loopTimer != null)
@@ -188,7 +190,7 @@ public class LobbyFragment extends BaseFragment2 {
         if (suggestionTimer != null)
             suggestionTimer.cancel();
 
-        lobbyViewModel.getSuggestionText().a("");
+        lobbyViewModel.getSuggestionText().postValue("");
     }
 
     /**
@@ -209,7 +211,7 @@ public class LobbyFragment extends BaseFragment2 {
         long nowWithOffset = System.currentTimeMillis() + serverOffset;
         long countdownMS = startTime - nowWithOffset;
 
-        w.a.a.a("updateCountdown: " + startTime + " timeToEnd: " + countdownMS);
+        Timber.d("updateCountdown: " + startTime + " timeToEnd: " + countdownMS);
 
         // A start time already passed opens the game at once.
         if (countdownMS < 0L) {
@@ -220,7 +222,7 @@ public class LobbyFragment extends BaseFragment2 {
         try {
             seekLoop(Math.abs(countdownMS));
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
 
         boolean showCounterAlways = AppSettings.isCountdownAlwaysOn();
@@ -289,7 +291,7 @@ public class LobbyFragment extends BaseFragment2 {
 
     public final void startGame() {
 
-        gameController.openGame();
+        gameController.showBackground();
 
         if (getActivity() != null && getActivity() instanceof GameActivity)
             ((GameActivity) getActivity()).onLobbyFinished();
@@ -318,7 +320,7 @@ public class LobbyFragment extends BaseFragment2 {
             if (highlighted && currentSuggestion != null) {
 
                 txt.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
-                typewriterText.animateText(currentSuggestion.getText(), Gravity.CENTER);
+                typewriterText.setTextDelayed(currentSuggestion.getText(), Gravity.CENTER);
             } else {
                 txt.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 // The animation direction is chosen from the view's own horizontal gravity.
@@ -326,17 +328,17 @@ public class LobbyFragment extends BaseFragment2 {
 
                 switch (align) {
                     case Gravity.LEFT:
-                        typewriterText.animateText(text, Gravity.CENTER);
+                        typewriterText.setTextDelayed(text, Gravity.CENTER);
                         break;
                     case Gravity.RIGHT:
-                        typewriterText.animateText(text, Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                        typewriterText.setTextDelayed(text, Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         break;
                     case Gravity.CENTER_HORIZONTAL:
-                        typewriterText.animateText(text, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+                        typewriterText.setTextDelayed(text, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                         break;
 
                     default:
-                        typewriterText.animateText(text);
+                        typewriterText.setText(text);
                 }
             }
         }
@@ -364,7 +366,7 @@ public class LobbyFragment extends BaseFragment2 {
         long timeLeft = totalTime - (int) Math.floor((float) totalTime / duration) * duration;
         int seekInMS = (int) (duration - timeLeft);
 
-        w.a.a.a("seekInMS: " + seekInMS
+        Timber.d("seekInMS: " + seekInMS
                 + " timeLeft: " + timeLeft
                 + " duration: " + duration
                 + " Math.abs(timeToEndInMS): " + Math.abs(timeToEndInMS));
@@ -389,7 +391,7 @@ public class LobbyFragment extends BaseFragment2 {
 
     public final void playLoop(MediaPlayer player, int seekInMS) {
 
-        w.a.a.b("Loop: " + player.getDuration() + " seekInMS: " + seekInMS);
+        Timber.e("Loop: " + player.getDuration() + " seekInMS: " + seekInMS);
 
         player.setOnCompletionListener(mp -> {
 
@@ -483,11 +485,11 @@ public class LobbyFragment extends BaseFragment2 {
                 @Override
                 public void run() {
                     // The index grows without bound; the modulo wraps it to the list size.
-                    lobbyViewModel.getSuggestionText().a(result.getValue().get(index[0]++ % result.getValue().size()).getText());
+                    lobbyViewModel.getSuggestionText().postValue(result.getValue().get(index[0]++ % result.getValue().size()).getText());
                 }
             }, 0, AppSettings.getLobbySuggestionTime());
         } else if (result != null && !result.isSuccessful2()) {
-            w.a.a.a(result.getError());
+            Timber.e(result.getError());
         }
     }
 

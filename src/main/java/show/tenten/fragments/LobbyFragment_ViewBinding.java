@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.TextView;
@@ -19,14 +19,14 @@ public class LobbyFragment_ViewBinding implements Unbinder {
   public LobbyFragment_ViewBinding(LobbyFragment target, View source) {
     this.target = target;
 
-    target.txtCountdown = d_2.c(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
-    target.txt = d_2.c(source, R.id.txtSuggestions, "field 'txt'", TextView.class);
-    target.viewsCountdown = d_2.b(
-        d_2.a(source, R.id.imgCountdown, "field 'viewsCountdown'"), 
-        d_2.a(source, R.id.txtCountdown, "field 'viewsCountdown'"));
+    target.txtCountdown = Utils.findRequiredViewAsType(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txtSuggestions, "field 'txt'", TextView.class);
+    target.viewsCountdown = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.imgCountdown, "field 'viewsCountdown'"), 
+        Utils.findRequiredView(source, R.id.txtCountdown, "field 'viewsCountdown'"));
     // The before-countdown group holds only the logo view.
-    target.viewsBeforeCountdown = d_2.b(
-        d_2.a(source, R.id.imgLogo, "field 'viewsBeforeCountdown'"));
+    target.viewsBeforeCountdown = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.imgLogo, "field 'viewsBeforeCountdown'"));
   }
 
   @Override

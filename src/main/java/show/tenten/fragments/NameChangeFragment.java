@@ -48,15 +48,15 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.Capabilities;
 import app.helpers.KeyboardUtils;
 import app.sound.SoundManager;
-import app.core.helpers.text.TextEffect;
-import app.core.helpers.text.TextEffects;
+import app.text.animate.TextEffect;
+import app.text.animate.TextEffects;
 import app.game.CodeCheckViewModel;
 import app.game.CodeCheckViewModel.CheckState;
 
-import h.e.a.c.b_2;
-import h.e.a.c.v_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.LoginEvent;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Screen where the user picks a display name; each edit is debounced, then checked and claimed at
@@ -170,7 +170,7 @@ public class NameChangeFragment extends BaseFragment2 {
 
 
         typewriter = TextEffect.create(txtDesc);
-        typewriter.setEffect(TextEffects.EffectType.CHARACTER);
+        typewriter.setGranularity(TextEffects.EffectType.CHARACTER);
 
         if (editText != null) {
             editText.addTextChangedListener(new TextWatcher() {
@@ -189,16 +189,16 @@ public class NameChangeFragment extends BaseFragment2 {
                 }
             });
 
-            KeyboardUtils.setOnDoneListener(editText, new Runnable() {
+            KeyboardUtils.setOnDoneListener(editText, new KeyboardUtils.OnEditorActionCallback() {
                 @Override
-                public void run() {
+                public void onAction() {
                     // Only a name already confirmed as CORRECT lets the done key finish the
                     // section.
                     if (nameViewModel != null)
                         if (nameViewModel.getCheckState() != null)
-                            if (nameViewModel.getCheckState().a() != null)
-                                if (nameViewModel.getCheckState().a() == CheckState.CORRECT) {
-                                    nameViewModel.getSections().b(CodeCheckViewModel.Section.FINISHED);
+                            if (nameViewModel.getCheckState().getValue() != null)
+                                if (nameViewModel.getCheckState().getValue() == CheckState.CORRECT) {
+                                    nameViewModel.getSections().setValue(CodeCheckViewModel.Section.FINISHED);
                                 }
                 }
             });
@@ -220,7 +220,7 @@ public class NameChangeFragment extends BaseFragment2 {
         if (nameViewModel == null)
             return;
 
-        if (nameViewModel.getCheckState().a() != CheckState.CHECKING)
+        if (nameViewModel.getCheckState().getValue() != CheckState.CHECKING)
             return;
 
         // Settles the state list on its current drawable before it is read, so getCurrent returns
@@ -279,7 +279,7 @@ public class NameChangeFragment extends BaseFragment2 {
         if (getActivity() == null)
             return;
 
-        a.a("Process animation updateProgressState to: %s", state);
+        Timber.d("Process animation updateProgressState to: %s", state);
 
         cancelPending();
 
@@ -377,33 +377,33 @@ public class NameChangeFragment extends BaseFragment2 {
             }
 
             // Fall back to the normal tutorial
-            TutorialActivity.start(getContext(), true);
+            TutorialActivity.startTutorial(getContext(), true);
 
-            final b_2 analytics = b_2.r();
-            v_2 event = new v_2();
-            event.a("error", "name_change_user_invalid");
-            event.a(false);
+            final Answers analytics = Answers.getInstance();
+            LoginEvent event = new LoginEvent();
+            event.putCustomAttribute("error", "name_change_user_invalid");
+            event.putSuccess(false);
 
-            analytics.a(event);
+            analytics.logLogin(event);
             return;
         }
 
 
-        userSource.a(this, new Observer<Result<User>>() {
+        userSource.observe(this, new Observer<Result<User>>() {
 
             @Override
             public void onChanged(Result<User> result) {
                 // Only the first result is used; the observer removes itself at once.
-                userSource.b(this);
+                userSource.removeObserver(this);
                 if (!ignoreChanges) {
                     return;
                 }
 
 
                 if (result == null) {
-                    a.b("Could not recive user object");
-                } else if (!result.isSuccessful()) {
-                    a.a(result.getError());
+                    Timber.e("Could not recive user object");
+                } else if (!result.isSuccessful2()) {
+                    Timber.e(result.getError());
                 } else {
                     User user = result.getValue();
 
@@ -422,7 +422,7 @@ public class NameChangeFragment extends BaseFragment2 {
 
                             // A stored name already belongs to the user, so it counts as CORRECT
                             // without a check.
-                            nameViewModel.getCheckState().b(CheckState.CORRECT);
+                            nameViewModel.getCheckState().setValue(CheckState.CORRECT);
                             // Reset before the return so later edits are checked.
                             ignoreChanges = false;
                             return;
@@ -431,12 +431,12 @@ public class NameChangeFragment extends BaseFragment2 {
                 }
 
                 // Reached on error, on an empty name, or when the user has already typed text.
-                nameViewModel.getCheckState().a(CheckState.IDLE);
+                nameViewModel.getCheckState().postValue(CheckState.IDLE);
                 ignoreChanges = false;
             }
         });
 
-        nameViewModel.getCheckState().a(this, checkState -> {
+        nameViewModel.getCheckState().observe(this, checkState -> {
 
             if (checkState == null)
                 return;
@@ -448,7 +448,7 @@ public class NameChangeFragment extends BaseFragment2 {
 
             updateProgressState(checkState);
 
-            a.a("name state change from: " + nameState + " to " + checkState);
+            Timber.d("name state change from: " + nameState + " to " + checkState);
             nameState = checkState;
 
             hideProgress();
@@ -516,7 +516,7 @@ public class NameChangeFragment extends BaseFragment2 {
     public final boolean isNameStale(String name) {
         if (name.equals(lastEditText) == false) {
             // The text changed meanwhile, so this check is outdated.
-            a.a("asyncNameChange name has changed to: " + lastEditText + " instead of: " + name);
+            Timber.d("asyncNameChange name has changed to: " + lastEditText + " instead of: " + name);
             return true;
         }
         return false;
@@ -528,9 +528,9 @@ public class NameChangeFragment extends BaseFragment2 {
      */
     public final void checkAvailability(String newDisplayName) {
 
-        // Runs on a background thread, so state changes go through the posting setter a rather
-        // than b.
-        CheckState checkState = nameViewModel.getCheckState().a();
+        // Runs on a background thread, so state changes go through the posting setter postValue rather
+        // than setValue.
+        CheckState checkState = nameViewModel.getCheckState().getValue();
 
         {
             checkState = CheckState.CHECKING;
@@ -540,12 +540,12 @@ public class NameChangeFragment extends BaseFragment2 {
                 return;
             }
 
-            nameViewModel.getCheckState().a(checkState);
+            nameViewModel.getCheckState().postValue(checkState);
 
-            a.a("asyncNameChange change username from: " + savedName + " to: " + newDisplayName);
+            Timber.d("asyncNameChange change username from: " + savedName + " to: " + newDisplayName);
 
             // Blocking call; on success the user holds the new name in place of savedName.
-            boolean success = nameService.changeDisplayName(savedName, newDisplayName);
+            boolean success = nameService.claimUsername(savedName, newDisplayName);
 
             // Checked again because the text may change while the call runs.
             if (isNameStale(newDisplayName)) {
@@ -560,17 +560,17 @@ public class NameChangeFragment extends BaseFragment2 {
                 // The next change is made from this name, so an accepted name becomes the one to
                 // give up.
                 this.savedName = newDisplayName;
-                a.b("asyncNameChange changed displayName: " + newDisplayName
+                Timber.e("asyncNameChange changed displayName: " + newDisplayName
                         + " lastEditText: " + lastEditText);
 
 
-                nameViewModel.getCheckState().a(CheckState.CORRECT);
+                nameViewModel.getCheckState().postValue(CheckState.CORRECT);
                 userSession.playCheckSound();
             } else {
 
-                a.b("asyncNameChange failed displayName: %s", newDisplayName);
+                Timber.e("asyncNameChange failed displayName: %s", newDisplayName);
 
-                nameViewModel.getCheckState().a(CheckState.NOT_CORRECT);
+                nameViewModel.getCheckState().postValue(CheckState.NOT_CORRECT);
             }
         }
     }
@@ -593,13 +593,13 @@ public class NameChangeFragment extends BaseFragment2 {
         // the repository.
         if (newDisplayName == null
                 || newDisplayName.length() < AppSettings.getUsernameMinLength()) {
-            nameViewModel.getCheckState().b(CheckState.IDLE);
+            nameViewModel.getCheckState().setValue(CheckState.IDLE);
             setDescription(String.format(getString(R.string.minimum_character_name), AppSettings.getUsernameMinLength()));
         } else if (newDisplayName.length() > AppSettings.getUsernameMaxLength()) {
-            nameViewModel.getCheckState().b(CheckState.IDLE);
+            nameViewModel.getCheckState().setValue(CheckState.IDLE);
             setDescription(String.format(getString(R.string.maximum_character_name), AppSettings.getUsernameMaxLength()));
         } else {
-            if (nameViewModel.getCheckState().a() == CheckState.CHECKING) {
+            if (nameViewModel.getCheckState().getValue() == CheckState.CHECKING) {
                 // A check is already running: check the new name right away.
                 executors.background().execute(new Runnable() {
                     @Override

@@ -1,5 +1,9 @@
 package show.tenten.fragments;
 
+import com.crashlytics.android.answers.AnswersEvent;
+
+import com.crashlytics.android.answers.Answers;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -15,14 +19,17 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import q.a.a.b_2;
+import nl.garvelink.iban.IBAN;
+import nl.garvelink.iban.UnknownCountryCodeException;
+import nl.garvelink.iban.WrongChecksumException;
+import nl.garvelink.iban.WrongLengthException;
 
 import show.tenten.R;
 import show.tenten.pojo.GainExtraLife;
@@ -39,7 +46,7 @@ import app.helpers.NumberFormatter;
 import app.navigation.Navigator;
 import app.ui.fragments.BaseFragment2;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Payout screen: shows the balance, collects IBAN, BIC, name and address, and offers to convert
@@ -114,9 +121,9 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
     public final void observeViewModel() {
         // Prefilling saved IBAN, BIC and name fires the text watcher, so a complete saved set can
         // enable the pay button without any typing.
-        payoutViewModel.getUser().a(this, userResource -> {
-            if (userResource != null && userResource.c()) {
-                user = userResource.a();
+        payoutViewModel.getUser().observe(this, userResource -> {
+            if (userResource != null && userResource.isSuccessful2()) {
+                user = userResource.getValue();
                 float balanceNew = user.getBalance();
                 txtBalance.setText(NumberFormatter.formatEuroSpacedDecimal(balanceNew));
 
@@ -134,13 +141,13 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                 // user updates leave it alone. It must run after the button state is set, since
                 // the dialog checks that state.
                 if(!exchangePrompted) showExchangeDialog(balanceNew);
-            } else a.b("Could not receive payout amaount...");
+            } else Timber.e("Could not receive payout amaount...");
         });
 
         // A successful requests resource swaps the entry form for the "requested" views and locks
         // the pay button; anything else, including null, shows the form again.
-        payoutViewModel.getPayoutRequests().a(this, requestsResource -> {
-            if (requestsResource != null && requestsResource.c()) {
+        payoutViewModel.getPayoutRequests().observe(this, requestsResource -> {
+            if (requestsResource != null && requestsResource.isSuccessful2()) {
                 setViewsVisible(enterPayout, false);
                 setViewsVisible(requestedPayout, true);
                 btnPay.setEnabled(false);
@@ -173,9 +180,9 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
 
         try {
             // parses the entered IBAN, throws if it is malformed
-            b_2 validator = b_2.b(editIban.getText().toString());
+            IBAN validator = IBAN.parse(editIban.getText().toString());
 
-            if (validator.a()) {
+            if (validator.isSEPA()) {
                 String name = editName.getText().toString();
                 String bic = editBIC.getText().toString();
                 String address = editAddress.getText().toString();
@@ -187,10 +194,10 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                 payoutService.updatePayBic(bic);
 
                 if (user != null && !(user.getBalance() > 0f)) {
-                    h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                    h.e.a.c.d_2<m_2> event = new m_2("payout");
-                    event.a("requested", "abort no money");
-                    tracker.a((m_2) event);
+                    Answers tracker = Answers.getInstance();
+                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    event.putCustomAttribute("requested", "abort no money");
+                    tracker.logCustom((CustomEvent) event);
                     Toast.makeText(getContext(), R.string.toast_payout_fail, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -209,11 +216,11 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                 }).setAction(getString(R.string.snackbar_yes), view -> {
                     // The IBAN text, name, BIC and address are captured when the snackbar is
                     // built, so edits made while it is showing are not sent.
-                    payoutService.requestPayout(validator.b(), name, bic, address, () -> AnalyticsTracker.getInstance().logPayoutRequested("sepa"));
-                    h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                    h.e.a.c.d_2<m_2> event = new m_2("payout");
-                    event.a("requested", "sent");
-                    tracker.a((m_2) event);
+                    payoutService.requestPayout(validator.toPlainString(), name, bic, address, () -> AnalyticsTracker.getInstance().logPayoutRequested("sepa"));
+                    Answers tracker = Answers.getInstance();
+                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    event.putCustomAttribute("requested", "sent");
+                    tracker.logCustom((CustomEvent) event);
                 }).setActionTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent)).show();
             }
         } catch (Exception e) {
@@ -273,7 +280,7 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
             editIban.removeTextChangedListener(this);
             editAddress.removeTextChangedListener(this);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
 
         super.onDestroyView();
@@ -297,8 +304,8 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
     public final void validateInputs() {
         if (editName.getText().length() > 0 && editBIC.getText().length() > 0 && editAddress.getText().length() > 0 && editIban.getText().length() > 0) {
             try {
-                b_2 validator = b_2.b(editIban.getText().toString());
-                if (validator.a()) {
+                IBAN validator = IBAN.parse(editIban.getText().toString());
+                if (validator.isSEPA()) {
                     txtIban.setErrorEnabled(false);
                     // Keyboard hiding and the "correct" event happen only on the transition to
                     // enabled, not on every keystroke.
@@ -306,10 +313,10 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                         btnPay.setEnabled(true);
                         if(editIban.isFocused()) {
                             KeyboardUtils.hideKeyboard(editIban);
-                            h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                            h.e.a.c.d_2<m_2> event = new m_2("payout");
-                            event.a("iban_check", "correct");
-                            tracker.a((m_2) event);
+                            Answers tracker = Answers.getInstance();
+                            AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                            event.putCustomAttribute("iban_check", "correct");
+                            tracker.logCustom((CustomEvent) event);
                         }
                     }
                     // Rewrites the field only when the parsed form differs; setText re-enters this
@@ -322,31 +329,31 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                     txtIban.setError(getString(R.string.iban_sepa));
                     btnPay.setEnabled(false);
                     if(editIban.isFocused()) {
-                        h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                        h.e.a.c.d_2<m_2> event = new m_2("payout");
-                        event.a("iban_check", "not sepa");
-                        tracker.a((m_2) event);
+                        Answers tracker = Answers.getInstance();
+                        AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                        event.putCustomAttribute("iban_check", "not sepa");
+                        tracker.logCustom((CustomEvent) event);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (e instanceof q.a.a.e_2) {
+                if (e instanceof WrongChecksumException) {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_not_correct));
-                    h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                    h.e.a.c.d_2<m_2> event = new m_2("payout");
-                    event.a("iban_check", "" + e.getMessage());
-                    tracker.a((m_2) event);
-                } else if (e instanceof q.a.a.f_2) {
+                    Answers tracker = Answers.getInstance();
+                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    event.putCustomAttribute("iban_check", "" + e.getMessage());
+                    tracker.logCustom((CustomEvent) event);
+                } else if (e instanceof WrongLengthException) {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_wrong_size));
-                } else if (e instanceof q.a.a.d_2) {
+                } else if (e instanceof UnknownCountryCodeException) {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_wrong_country));
-                    h.e.a.c.b_2 tracker = h.e.a.c.b_2.r();
-                    h.e.a.c.d_2<m_2> event = new m_2("payout");
-                    event.a("iban_check", "" + e.getMessage());
-                    tracker.a((m_2) event);
+                    Answers tracker = Answers.getInstance();
+                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    event.putCustomAttribute("iban_check", "" + e.getMessage());
+                    tracker.logCustom((CustomEvent) event);
                 } else {
                     txtIban.setErrorEnabled(true);
                     // Error state is shown with an empty message for parse failures outside the
@@ -354,7 +361,7 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
                     txtIban.setError("");
                 }
                 btnPay.setEnabled(false);
-                a.a(e);
+                Timber.e(e);
             }
         } else btnPay.setEnabled(false);
     }

@@ -1,5 +1,11 @@
 package show.tenten.fragments;
 
+import com.crashlytics.android.answers.AnswersEvent;
+
+import com.crashlytics.android.answers.Answers;
+
+import timber.log.Timber;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -28,13 +34,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d.n.a.a.c_2;
-import d.p.x;
-import d.y.p_2;
-import d.y.r_2;
-import d.y.t_2;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.ArcMotion;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.io.File;
 import java.util.Date;
@@ -47,6 +60,8 @@ import show.tenten.activities.BaseActivity;
 import show.tenten.activities.BoxActivity;
 import show.tenten.activities.PayActivity;
 import show.tenten.activities.ProfileActivity;
+import com.android.billingclient.api.Purchase;
+
 import show.tenten.api.BillingService;
 import show.tenten.dialogs.BuyDialog;
 import show.tenten.dialogs.SpecialOfferBuyDialog;
@@ -165,26 +180,26 @@ public class ProfileFragment extends BaseFragment2 {
 
         // Removal of the observer happens inside the callback, so a later emission after the
         // outcome does not fire a second toast or delete request.
-        navigator.confirmDeleteProfile(user.getAvatarUri()).onConfirm(() -> {
+        navigator.showDeleteProfileDialog(user.getAvatarUri()).setListener(() -> {
             showDeleteProgress();
             final LiveData<Result<DeleteUserRequest>> deleteRequest = viewModel.deleteProfile(user);
-            deleteRequest.a(ProfileFragment.this, result -> {
+            deleteRequest.observe(ProfileFragment.this, result -> {
                 if (result != null && result.isSuccessful2()) {
                     // A successful result without a processed marker is still pending server work.
                     // The progress stays up and the observer stays attached for the next emission.
                     if (result.getValue().getProcessed() != null) {
                         Toast.makeText(getContext(), R.string.delete_profile_success, Toast.LENGTH_LONG).show();
-                        deleteRequest.a(ProfileFragment.this);
+                        deleteRequest.removeObservers(ProfileFragment.this);
                         dismissProgressDialog();
                         viewModel.requestDelete();
                     }
 
                 } else {
                     if (result != null) {
-                        w.a.a.a(result.getError(), "deleteProfile");
+                        Timber.e(result.getError(), "deleteProfile");
                     }
                     Toast.makeText(getContext(), R.string.error_delete_profile, Toast.LENGTH_LONG).show();
-                    deleteRequest.a(ProfileFragment.this);
+                    deleteRequest.removeObservers(ProfileFragment.this);
                     dismissProgressDialog();
                 }
 
@@ -206,19 +221,19 @@ public class ProfileFragment extends BaseFragment2 {
             int height = AppSettings.getAvatarHeight();
             int width = AppSettings.getAvatarWidth();
 
-            CropImage.b_2 cropper = CropImage.a()
-                    .a(CropImageView.d_2.ON)
-                    .a(100)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .b(128, 128)
-                    .a(1, 1)
-                    .a(width, height, CropImageView.j_2.NONE)
-                    .a(uri);
+            CropImage.ActivityBuilder cropper = CropImage.activity()
+                    .setGuidelines(CropImageView.Guidelines.ON)
+                    .setOutputCompressQuality(100)
+                    .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setMinCropResultSize(128, 128)
+                    .setAspectRatio(1, 1)
+                    .setRequestedSize(width, height, CropImageView.RequestSizeOptions.NONE)
+                    .setOutputUri(uri);
 
-            cropper.a(activity, this);
+            cropper.start(activity, this);
 
         } catch (Exception e) {
-            w.a.a.b("%s %s", getString(R.string.error_edit_avatar), e.toString());
+            Timber.e("%s %s", getString(R.string.error_edit_avatar), e.toString());
         }
     }
 
@@ -232,7 +247,7 @@ public class ProfileFragment extends BaseFragment2 {
             return;
         }
 
-        viewModel = x.a(getActivity(), viewModelFactory).a(ProfileViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
 
         showLoadingState();
         subscribeToEvents();
@@ -254,39 +269,39 @@ public class ProfileFragment extends BaseFragment2 {
         setViewsVisible(stateLoading, false);
         ((BaseActivity) getActivity()).animateBackgroundAlpha(true);
 
-        t_2 transitionSet = new t_2();
+        TransitionSet transitionSet = new TransitionSet();
 
-        p_2 fadeOut = new d.y.e_2();
+        Transition fadeOut = new Fade();
         fadeOut.setStartDelay(300);
         fadeOut.setDuration(300);
 
-        transitionSet.a(fadeOut);
+        transitionSet.addTransition(fadeOut);
 
-        p_2 changeAlphas = new d.y.o_2();
+        Transition changeAlphas = new Slide();
         changeAlphas.setDuration(600);
 
-        transitionSet.a(changeAlphas);
+        transitionSet.addTransition(changeAlphas);
 
-        transitionSet.setInterpolator(new c_2());
+        transitionSet.setInterpolator(new LinearOutSlowInInterpolator());
 
-        transitionSet.setDuration_2(600);
+        transitionSet.setDuration(600);
 
-        r_2.a((ViewGroup) view, transitionSet);
+        TransitionManager.beginDelayedTransition((ViewGroup) view, transitionSet);
 
         setViewsVisible(stateLoaded, true);
     }
 
-    public final t_2 createTransition() {
-        t_2 transitionSet = new t_2();
+    public final TransitionSet createTransition() {
+        TransitionSet transitionSet = new TransitionSet();
 
-        p_2 changeBounds = new d.y.d_2();
-        changeBounds.setPathMotion(new d.y.b_2());
-        changeBounds.setInterpolator(new d.n.a.a.b_2());
-        transitionSet.a(changeBounds);
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setPathMotion(new ArcMotion());
+        changeBounds.setInterpolator(new FastOutSlowInInterpolator());
+        transitionSet.addTransition(changeBounds);
 
-        p_2 changeTransform = new ScaleTransition();
+        Transition changeTransform = new ScaleTransition();
         changeTransform.setInterpolator(new AnticipateOvershootInterpolator());
-        transitionSet.a(changeTransform);
+        transitionSet.addTransition(changeTransform);
         return transitionSet;
     }
 
@@ -297,14 +312,14 @@ public class ProfileFragment extends BaseFragment2 {
     public final void checkSubscription() {
         billingService.hasActiveSubscription(purchase -> {
             if (purchase != null) {
-                w.a.a.c("SUB: user has sub purchases");
-                if (purchase.g()) {
-                    w.a.a.c("SUB: user's subscription is still active");
+                Timber.i("SUB: user has sub purchases");
+                if (purchase.isAutoRenewing()) {
+                    Timber.i("SUB: user's subscription is still active");
                     // active subscription is in the list get period time from sku
-                    long periodTimeFromSku = billingService.getPeriodTimeFromSku(purchase.f());
+                    long periodTimeFromSku = billingService.getPeriodTimeFromSku(purchase.getSku());
                     // Despite its name, this is time elapsed since the purchase, not time
                     // remaining.
-                    long remainingTimeMillis = System.currentTimeMillis() - purchase.c();
+                    long remainingTimeMillis = System.currentTimeMillis() - purchase.getPurchaseTime();
                     // store how many periods have passed since the purchase
                     if (periodTimeFromSku > 0) {
                         // Integer division counts only whole periods. Example: a 30-day period and
@@ -312,13 +327,13 @@ public class ProfileFragment extends BaseFragment2 {
                         AppSettings.setSubscriptionPeriods(remainingTimeMillis / periodTimeFromSku);
                     }
                 } else {
-                    w.a.a.c("SUB: subscription is not active but still in list, ");
+                    Timber.i("SUB: subscription is not active but still in list, ");
                     //sub is not active but still in list
                     // lets check if there is no valid until time
                     if (user.getSubValidUntil() == null) {
-                        w.a.a.c("SUB: subscription is not active and there is no valid until time");
-                        long periodTimeMillis = billingService.getPeriodTimeFromSku(purchase.f());
-                        long purchaseTime = purchase.c();
+                        Timber.i("SUB: subscription is not active and there is no valid until time");
+                        long periodTimeMillis = billingService.getPeriodTimeFromSku(purchase.getSku());
+                        long purchaseTime = purchase.getPurchaseTime();
 
                         long remainingTimeMillis = System.currentTimeMillis() - purchaseTime;
 
@@ -344,9 +359,9 @@ public class ProfileFragment extends BaseFragment2 {
                         // the past. A future instant leaves the subscription state untouched.
                         if (diff > 0) {
                             final GainExtraLife extraLife = new GainExtraLife(-1, -1);
-                            extraLife.setPurchaseSku(purchase.f());
-                            extraLife.setPurchaseToken(purchase.d());
-                            extraLife.setPurchaseTime(new Date(purchase.c()));
+                            extraLife.setPurchaseSku(purchase.getSku());
+                            extraLife.setPurchaseToken(purchase.getPurchaseToken());
+                            extraLife.setPurchaseTime(new Date(purchase.getPurchaseTime()));
                             sendRemoveSubscription(extraLife);
                         }
                     }
@@ -364,10 +379,10 @@ public class ProfileFragment extends BaseFragment2 {
                         }
                     }
                 } catch (Exception e) {
-                    w.a.a.a(e);
+                    Timber.e(e);
                 }
 
-                w.a.a.c("SUB: no sub purchases found from user (force remove subscription state)");
+                Timber.i("SUB: no sub purchases found from user (force remove subscription state)");
                 // The -1 values match the -1 extra-lives marker used for premium in this class.
                 // With no purchase, no sku, token or time can be attached.
                 final GainExtraLife extraLife = new GainExtraLife(-1, -1);
@@ -403,7 +418,7 @@ public class ProfileFragment extends BaseFragment2 {
 
         // Reads the LiveData's current value without observing it. Before the first emission this
         // is null, and the method returns false.
-        Box newestBox = newestBoxQuery.a();
+        Box newestBox = newestBoxQuery.getValue();
 
         return newestBox != null && !newestBox.isOpened();
     }
@@ -449,16 +464,16 @@ public class ProfileFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.b_2 result = CropImage.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.h();
+                Uri resultUri = result.getUri();
                 avatar.setImageURI(resultUri);
                 viewModel.uploadAvatar(resultUri);
                 Toast.makeText(getContext(), R.string.processing_avatar_upload, Toast.LENGTH_LONG).show();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(getContext(), R.string.error_edit_avatar, Toast.LENGTH_LONG).show();
-                Exception error = result.d();
-                w.a.a.a(error, "Failed to crop image!");
+                Exception error = result.getError();
+                Timber.e(error, "Failed to crop image!");
             }
         }
     }
@@ -470,20 +485,20 @@ public class ProfileFragment extends BaseFragment2 {
 
         int duration = 350;
 
-        t_2 transitionSet = createTransition();
-        transitionSet.setDuration_2(duration);
+        TransitionSet transitionSet = createTransition();
+        transitionSet.setDuration(duration);
 
         // The visibility of the first option decides the direction of the transition, so all
         // options are expected to share one visibility state.
         final boolean animatingOut = viewStateProfileOptions.get(0).getVisibility() == View.VISIBLE;
 
         if (animatingOut) {
-            transitionSet.addListener(new d.y.q_2() {
+            transitionSet.addListener(new TransitionListenerAdapter() {
                 // Hiding is delayed until the transition ends so the collapse animation stays
                 // visible. Showing happens before the transition starts so the views can expand.
                 @Override
-                public void d(@NonNull p_2 transition) {
-                    super.d(transition);
+                public void onTransitionEnd(@NonNull Transition transition) {
+                    super.onTransitionEnd(transition);
 
                     setViewsVisible(viewStateProfileOptions, false);
                 }
@@ -495,7 +510,7 @@ public class ProfileFragment extends BaseFragment2 {
         // Posting defers the transition and the layout change to the next frame, after the
         // visibility changes above have been applied.
         new Handler().post(() -> {
-            r_2.a(profileLayout, transitionSet);
+            TransitionManager.beginDelayedTransition(profileLayout, transitionSet);
 
             setOptionsEnabled(!animatingOut);
         });
@@ -591,9 +606,9 @@ public class ProfileFragment extends BaseFragment2 {
         final Navigator navigator = new Navigator(getFragmentManager());
         final BuyDialog buyDialog = navigator.showBuyDialog(userNameInternal, billingService);
         buyDialog.setOnCloseListener(navigator::dismissBuyDialog);
-        buyDialog.setOnBuyListener(new BillingService.OnBuyListener() {
+        buyDialog.setBuyListener(new BillingService.OnBuyListener() {
             @Override
-            public void onItemBought(int amount, @NonNull h.c.a.a.h_2 purchase) {
+            public void onItemBought(int amount, @NonNull Purchase purchase) {
                 try {
                     // The purchase callback can arrive after the fragment has detached, so the UI
                     // calls are guarded and any exceptions are logged.
@@ -601,14 +616,14 @@ public class ProfileFragment extends BaseFragment2 {
                         navigator.showSuccessDialog();
                     }
                 } catch (Exception e) {
-                    w.a.a.a(e);
+                    Timber.e(e);
                 }
 
                 try {
                     if (buyDialog.isAdded())
                         buyDialog.dismiss();
                 } catch (Exception e) {
-                    w.a.a.a(e);
+                    Timber.e(e);
                 }
             }
 
@@ -682,7 +697,7 @@ public class ProfileFragment extends BaseFragment2 {
             long timeDifference = now - AppSettings.specialOfferTime.get();
             if (timeDifference < 0) {
                 // show time left for special offer
-                viewModel.getSpecialOfferCountdown().a((int) (AppSettings.specialOfferTime.get() - now));
+                viewModel.getSpecialOfferCountdown().postValue((int) (AppSettings.specialOfferTime.get() - now));
 
                 // The flag limits the dialog to once per fragment instance, even though the
                 // countdown keeps updating on each user emission.
@@ -713,9 +728,9 @@ public class ProfileFragment extends BaseFragment2 {
         String sku = AppSettings.getSpecialOfferSku();
 
         final SpecialOfferBuyDialog buyDialog = navigator.showSpecialOfferDialog(billingService, billingService.getAmountFromSku(sku), sku, user.getDisplayName());
-        buyDialog.setOnBuyListener(new BillingService.OnBuyListener() {
+        buyDialog.setBuyListener(new BillingService.OnBuyListener() {
             @Override
-            public void onItemBought(int amount, @NonNull h.c.a.a.h_2 purchase) {
+            public void onItemBought(int amount, @NonNull Purchase purchase) {
                 SpecialBox box = new SpecialBox();
                 box.setStars(AppSettings.getSpecialOfferStars());
                 box.setHearts(0);
@@ -732,14 +747,14 @@ public class ProfileFragment extends BaseFragment2 {
                 // next check sees a non-negative difference.
                 AppSettings.specialOfferTime.set(System.currentTimeMillis());
 
-                ProfileFragment.getViewModel(ProfileFragment.this).getSpecialOfferCountdown().a(0);// reset countdown timer
+                ProfileFragment.getViewModel(ProfileFragment.this).getSpecialOfferCountdown().postValue(0);// reset countdown timer
 
                 try {
                     if (isAdded() && getContext() != null) {
                         navigator.showSuccessDialog();
                     }
                 } catch (Exception e) {
-                    w.a.a.a(e);
+                    Timber.e(e);
                 }
 
                 try {
@@ -747,7 +762,7 @@ public class ProfileFragment extends BaseFragment2 {
                         buyDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    w.a.a.a(e);
+                    Timber.e(e);
                 }
             }
 
@@ -759,20 +774,20 @@ public class ProfileFragment extends BaseFragment2 {
     }
 
     public final void subscribeToEvents() {
-        w.a.a.c("subscribeToEvents...");
+        Timber.i("subscribeToEvents...");
 
-        extraLivesRepository.observeCount().a(this, pendingExtraLife -> {
+        extraLivesRepository.observeCount().observe(this, pendingExtraLife -> {
             if (pendingExtraLife != null) {
                 pendingExtraLives = pendingExtraLife;
             }
         });
 
-        viewModel.getStars2().a(this, user -> {
+        viewModel.getUserResult().observe(this, user -> {
             if (user == null || !user.isSuccessful2() || getActivity() == null) {
                 if (user != null) {
-                    w.a.a.a(user.getError());
+                    Timber.e(user.getError());
                 }
-                w.a.a.b("Userdata failed to load!!! %s", AnalyticsTracker.getUserId());
+                Timber.e("Userdata failed to load!!! %s", AnalyticsTracker.getUserId());
                 return;
             }
 
@@ -780,7 +795,7 @@ public class ProfileFragment extends BaseFragment2 {
             // it assume this has happened.
             this.user = user.getValue();
 
-            w.a.a.c("user: %s", this.user);
+            Timber.i("user: %s", this.user);
 
             updateUserProfileImage(this.user.getAvatarUri(), this.user.getDisplayName());
 
@@ -801,8 +816,8 @@ public class ProfileFragment extends BaseFragment2 {
             } else if (this.user.getExtraLives() == -1) { // premium
                 txtExtraLives.setText("");
                 profile_btn_buy_circle_inner.setImageResource(R.drawable.circle_inner_profile_buy_max);
-                imgAvatarBackground2.setImageDrawable(d.a.l.a.a.c(getActivity(), R.drawable.circles_profile_background_premium));
-                imgAvatarBackground.setImageDrawable(d.a.l.a.a.c(getActivity(), R.drawable.circles_profile_background_inner_premium));
+                imgAvatarBackground2.setImageDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.circles_profile_background_premium));
+                imgAvatarBackground.setImageDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.circles_profile_background_inner_premium));
             } else {
                 txtExtraLives.setText("");
                 profile_btn_buy_circle_inner.setImageResource(R.drawable.circle_inner_profile_buy_plus);
@@ -812,7 +827,7 @@ public class ProfileFragment extends BaseFragment2 {
 
             // check if we have a subscription
             if (this.user.getExtraLives() == -1) {
-                w.a.a.c("SUB: user has unlimited extra lifes: %s", this.user.getExtraLives());
+                Timber.i("SUB: user has unlimited extra lifes: %s", this.user.getExtraLives());
 
                 executors.networkIO().execute(this::checkSubscription);
             }
@@ -825,10 +840,10 @@ public class ProfileFragment extends BaseFragment2 {
                 showMoneyExchangeDialog(this.user.getBalance(), this.user.getExtraLives());
             }
 
-            viewModel.getShowDialogs().a(true);// show dialogs
+            viewModel.getShowDialogs().postValue(true);// show dialogs
         });
 
-        viewModel.getAvatarLoading().a(this, b -> {
+        viewModel.getUploading().observe(this, b -> {
             if (b != null && b) {
                 setViewsVisible(viewStateProgressBarAvatar, true);
             } else {
@@ -836,20 +851,20 @@ public class ProfileFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.getAvatarUpdated().a(this, b -> {
+        viewModel.getAvatarUpdated().observe(this, b -> {
             if (b != null && b) {
-                viewModel.handleAvatarUpdated(this);
+                viewModel.handleAvatarUpdated();
             }
         });
 
-        viewModel.getDialogId().a(this, dialogId -> {
+        viewModel.getDialogId().observe(this, dialogId -> {
             if (dialogId == null || dialogId == 0 || getActivity() == null) {
                 return;
             }
 
             // The id is reset to 0 before the dialog opens so a re-delivered value is ignored by
             // the check above. Negative ids are consumed without showing anything.
-            viewModel.getDialogId().b(0);
+            viewModel.getDialogId().setValue(0);
 
             if (dialogId > 0) {
                 ProfileNavigator navigator = new ProfileNavigator((ProfileActivity) getActivity());
@@ -857,15 +872,15 @@ public class ProfileFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.getShowSpecialOffer().a(this, showDialog -> {
+        viewModel.getShowSpecialOffer().observe(this, showDialog -> {
             if (showDialog != null && showDialog) {
                 // The flag is cleared first so a re-delivered true does not reopen the offer.
-                viewModel.getShowSpecialOffer().b(false); // reset flag
+                viewModel.getShowSpecialOffer().setValue(false); // reset flag
                 showSpecialOffer();
             }
         });
 
-        specialBoxRepository.observeUnusedCount().a(this, priority -> hasPendingLives = priority != null && priority > 0);
+        specialBoxRepository.countUnused().observe(this, priority -> hasPendingLives = priority != null && priority > 0);
     }
 
     public final void animateView(View view, int strokeColor, int duration, int repeat, final Runnable onStart) {
@@ -878,7 +893,7 @@ public class ProfileFragment extends BaseFragment2 {
         // once.
         final int[] repeatCount = {repeat};
 
-        final CircularImpulse circularImpulse = CircularImpulse.from(view);
+        final CircularImpulse circularImpulse = CircularImpulse.create(view);
 
         // store config here for animator callback
         final CircularImpulseConfig config = new CircularImpulseConfig(strokeColor, duration,
@@ -889,7 +904,7 @@ public class ProfileFragment extends BaseFragment2 {
                 0.95f,
                 0.15f);
 
-        config.start(circularImpulse, new AnimatorListenerAdapter() {
+        config.apply(circularImpulse, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -903,7 +918,7 @@ public class ProfileFragment extends BaseFragment2 {
                 if (repeatCount[0] > 0) {
                     // The same listener is re-attached, so onStart, and its sound, fires again on
                     // every repeat.
-                    config.startAnimator(circularImpulse).addListener(this);
+                    config.apply(circularImpulse).addListener(this);
                 }
             }
         });
@@ -911,22 +926,22 @@ public class ProfileFragment extends BaseFragment2 {
 
     public final void sendRemoveSubscription(GainExtraLife extraLife) {
         extraLifeRepository.requestExtraLifeWithCallback(extraLife, () -> {
-            w.a.a.c("Remove subscription sent to firestore: %s", user.getExtraLives());
+            Timber.i("Remove subscription sent to firestore: %s", user.getExtraLives());
 
-            final h.e.a.c.b_2 analytics = h.e.a.c.b_2.r();
-            final h.e.a.c.d_2<m_2> builder = new m_2("extra_life");
-            builder.a("remove_subscription", "firestore");
-            analytics.a((m_2) builder);
+            final Answers analytics = Answers.getInstance();
+            final AnswersEvent<CustomEvent> builder = new CustomEvent("extra_life");
+            builder.putCustomAttribute("remove_subscription", "firestore");
+            analytics.logCustom((CustomEvent) builder);
         });
     }
 
     public final void updateUserProfileImage(Uri photoUrl, String userName) {
-        Uri previousPhotoUrl = viewModel.getLastAvatarUri();
+        Uri previousPhotoUrl = viewModel.getAvatarUri();
         // The image is reloaded only when the URI changes. Clearing the last URI afterwards means
         // the next emission compares against null and loads again.
         if (previousPhotoUrl == null || !previousPhotoUrl.equals(photoUrl)) {
             // update user avatar
-            w.a.a.a("updateUserProfileImage: %s", photoUrl);
+            Timber.d("updateUserProfileImage: %s", photoUrl);
 
             // Hashing the name picks a stable placeholder per user name, and a null name falls
             // back to 0.
@@ -934,7 +949,7 @@ public class ProfileFragment extends BaseFragment2 {
             final int placeHolderResId = ChatStyles.getChatHead(hashCode);
             ImageLoader.loadImage(avatar, photoUrl, placeHolderResId);
 
-            viewModel.clearLastAvatarUri();
+            viewModel.clearAvatar();
         }
     }
 

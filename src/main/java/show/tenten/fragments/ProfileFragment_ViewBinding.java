@@ -117,13 +117,13 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     // imgLoading is bound twice: as its own field and as a member of stateLoading.
-    fragment.stateLoading = Utils.b(new View[] {Utils.findRequiredView(source, R.id.txtLoading, "field 'stateLoading'"), Utils.findRequiredView(source, R.id.imgLoading, "field 'stateLoading'")});
+    fragment.stateLoading = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.txtLoading, "field 'stateLoading'"), Utils.findRequiredView(source, R.id.imgLoading, "field 'stateLoading'")});
     // stateLoaded holds nine views, including the avatar, balance and both round buttons, so
     // toggling it shows or hides the whole loaded profile at once.
-    fragment.stateLoaded = Utils.b(new View[] {Utils.findRequiredView(source, R.id.imgAvatarBackground2, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgWhiteBackground, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgAvatarBackground, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgAvatar, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtUsername, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtBalance, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.profile_btn_buy_circle_inner, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.profile_btn_box_circle_inner, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtExtraLives, "field 'stateLoaded'")});
-    fragment.viewStateProgressBarAvatar = Utils.b(new View[] {Utils.findRequiredView(source, R.id.progressbar_avatar, "field 'viewStateProgressBarAvatar'")});
+    fragment.stateLoaded = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.imgAvatarBackground2, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgWhiteBackground, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgAvatarBackground, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.imgAvatar, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtUsername, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtBalance, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.profile_btn_buy_circle_inner, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.profile_btn_box_circle_inner, "field 'stateLoaded'"), Utils.findRequiredView(source, R.id.txtExtraLives, "field 'stateLoaded'")});
+    fragment.viewStateProgressBarAvatar = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.progressbar_avatar, "field 'viewStateProgressBarAvatar'")});
     // Edit, delete and logout are grouped so they appear or disappear together.
-    fragment.viewStateProfileOptions = Utils.b(new View[] {Utils.findRequiredView(source, R.id.btnEditProfile, "field 'viewStateProfileOptions'"), Utils.findRequiredView(source, R.id.btnDelete, "field 'viewStateProfileOptions'"), Utils.findRequiredView(source, R.id.btnLogout, "field 'viewStateProfileOptions'")});
+    fragment.viewStateProfileOptions = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.btnEditProfile, "field 'viewStateProfileOptions'"), Utils.findRequiredView(source, R.id.btnDelete, "field 'viewStateProfileOptions'"), Utils.findRequiredView(source, R.id.btnLogout, "field 'viewStateProfileOptions'")});
   }
 
   /**

@@ -33,7 +33,7 @@ import show.tenten.activities.GameActivity;
 import show.tenten.pojo.GameConfig;
 import show.tenten.ui.widget.FrescoImageView;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a native ad between questions and returns to the game when a countdown ends, the metronome
@@ -57,16 +57,16 @@ public class QuestionAdFragment extends BaseFragment2 {
    */
   public final void loadAd() {
     if (!AppSettings.isQuestionNativeAdEnabled() || getContext() == null) {
-      a.a("native ad: question ad deactivated");
+      Timber.d("native ad: question ad deactivated");
       setAdVisible(false);
       return;
     }
 
-    a.a("Request question native ad");
+    Timber.d("Request question native ad");
     // The loaded ad may come back after the view is gone; populateAd guards against a null adView.
     AppSettings.createNativeAdLoader(getContext(), AppSettings.getAdmobQuestionNativeId(),
       ad -> {
-        a.a("native ad: onUnifiedNativeAdLoaded %s", ad);
+        Timber.d("native ad: onUnifiedNativeAdLoaded %s", ad);
         populateAd(ad);
       }, "question");
   }
@@ -77,7 +77,7 @@ public class QuestionAdFragment extends BaseFragment2 {
    */
   public final void navigateToGame() {
     if (viewModel != null) {
-      viewModel.getAdCountdown().a(0);
+      viewModel.getAdCountdown().postValue(0);
     }
     if (getActivity() == null) { return; }
 
@@ -87,7 +87,7 @@ public class QuestionAdFragment extends BaseFragment2 {
   }
 
   public final void observeViewModel() {
-    viewModel.getMetronomResult().observe(this, result -> {
+    viewModel.getGameUpdateLive().observe(this, result -> {
       AppSettings.runInline(() -> {
         if (result != null && result.isSuccess()) {
           // Any metronome value other than 5 ends the ad; 5 keeps it on screen.
@@ -99,16 +99,16 @@ public class QuestionAdFragment extends BaseFragment2 {
     });
 
     //start countdown for question ad timeout
-    viewModel.getGameConfigResult().observe(this, new Observer<Result<GameConfig>>() {
+    viewModel.getGameConfigLive().observe(this, new Observer<Result<GameConfig>>() {
       @Override
       public void onChanged(Result<GameConfig> result) {
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.isSuccessful2()) {
           // Stops observing after the first successful config so the countdown starts only once.
-          viewModel.getGameConfigResult().b(this);
-          GameConfig gc = result.getData();
+          viewModel.getGameConfigLive().removeObserver(this);
+          GameConfig gc = result.getValue();
           // The remaining time is the ad timeout minus elapsed game time, e.g. 15000 - 4000 starts
           // an 11000 ms countdown; a negative result is passed through unchanged.
-          startCountdown((int) (gc.getAdTimeout() - viewModel.getElapsedTime()));
+          startCountdown((int) (gc.getAdTimeout() - viewModel.getMetronomeOffset()));
         }
       }
     });
@@ -124,10 +124,10 @@ public class QuestionAdFragment extends BaseFragment2 {
     }
     //reset countdown timer value
     if (viewModel != null) {
-      viewModel.getAdCountdown().a(0);
+      viewModel.getAdCountdown().postValue(0);
     }
     //navigate to game
-    try { navigateToGame(); } catch (Exception e) { a.a(e); }
+    try { navigateToGame(); } catch (Exception e) { Timber.e(e); }
   }
 
   @Override public void onStart() {
@@ -163,7 +163,7 @@ public class QuestionAdFragment extends BaseFragment2 {
         if (viewModel != null) {
           // Rounds up so the display shows 1 until the very end, e.g. 1200 ms left shows 2 and 200
           // ms shows 1.
-          viewModel.getAdCountdown().a((int) Math.ceil(millisUntilFinished / 1000d));
+          viewModel.getAdCountdown().postValue((int) Math.ceil(millisUntilFinished / 1000d));
         }
       }
 
@@ -190,13 +190,13 @@ public class QuestionAdFragment extends BaseFragment2 {
     VideoController vc = nativeAd.getVideoController();
     vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
       @Override
-      public void onVideoEnd() { super.onVideoEnd(); a.a("Native video end"); }
+      public void onVideoEnd() { super.onVideoEnd(); Timber.d("Native video end"); }
       @Override
-      public void onVideoPause() { super.onVideoPause(); a.a("Native video pause"); }
+      public void onVideoPause() { super.onVideoPause(); Timber.d("Native video pause"); }
       @Override
-      public void onVideoPlay() { super.onVideoPlay(); a.a("Native video play"); }
+      public void onVideoPlay() { super.onVideoPlay(); Timber.d("Native video play"); }
       @Override
-      public void onVideoStart() { super.onVideoStart(); a.a("Native video start"); }
+      public void onVideoStart() { super.onVideoStart(); Timber.d("Native video start"); }
     });
 
     MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -207,7 +207,7 @@ public class QuestionAdFragment extends BaseFragment2 {
       mediaView.setVisibility(View.VISIBLE);
       adView.setMediaView(mediaView);
       imageView.setVisibility(View.GONE);
-      a.a(String.format(Locale.getDefault(),
+      Timber.d(String.format(Locale.getDefault(),
         "Video status: Ad contains a %.2f:1 video asset.", vc.getAspectRatio()));
     } else {
       imageView.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class QuestionAdFragment extends BaseFragment2 {
         int r = new Random().nextInt(images.size());
         ImageLoader.loadImage((FrescoImageView) imageView, images.get(r).getUri());
       }
-      a.a("Video status: Ad does not contain a video asset.");
+      Timber.d("Video status: Ad does not contain a video asset.");
     }
 
     //ad id's
@@ -246,7 +246,7 @@ public class QuestionAdFragment extends BaseFragment2 {
           .path(String.valueOf(R.drawable.ic_ad_placeholder))
           .build());
     } else {
-      a.b("Native ad icon: %s", nativeAd.getIcon().getUri());
+      Timber.e("Native ad icon: %s", nativeAd.getIcon().getUri());
       ImageLoader.loadImage((FrescoImageView) adView.getIconView(), nativeAd.getIcon().getUri());
     }
 

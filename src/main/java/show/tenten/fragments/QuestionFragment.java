@@ -15,6 +15,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -29,7 +30,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import d.y.r_2;
+import androidx.transition.TransitionManager;
 
 import app.settings.AppSettings;
 import app.ui.transitions.ImageLevelTransition;
@@ -42,10 +43,10 @@ import app.helpers.AnimationHelper;
 import app.sound.SoundManager;
 import app.navigation.GameNavigator;
 import app.ui.fragments.BaseFragment2;
-import app.core.ui.question.FadeTransition;
-import app.core.ui.question.QuestionTransition;
-import app.core.ui.question.SlideTransition;
-import app.core.ui.question.ZoomTransition;
+import app.fragments.states.CompletedState;
+import app.fragments.states.QuestionStateHandler;
+import app.fragments.states.QuestionState;
+import app.fragments.states.ResultState;
 import app.game.GameViewModel;
 import app.game.ProfileViewModel;
 
@@ -68,7 +69,7 @@ import show.tenten.ui.widget.AnswerButton;
 import show.tenten.ui.widget.AnswerGroup;
 import show.tenten.ui.widget.QuestionStateView;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class QuestionFragment extends BaseFragment2 {
 
@@ -84,7 +85,7 @@ public class QuestionFragment extends BaseFragment2 {
     public GameUpdate gameUpdate;
     public Question currentQuestion;
     public List<Answer> answers;
-    public QuestionTransition transition;
+    public QuestionStateHandler transition;
     public float savedRoundAlpha;
     @Inject
     public FirestoreRepository roundService;
@@ -122,7 +123,7 @@ public class QuestionFragment extends BaseFragment2 {
             }
         });
 
-        gameViewModel.getGameUpdates().observe(this, result ->
+        gameViewModel.getGameUpdateLive().observe(this, result ->
                 AppSettings.runInline(() -> {
                     if (result != null && result.isSuccessful2()) {
                         gameUpdate = result.getValue();
@@ -134,7 +135,7 @@ public class QuestionFragment extends BaseFragment2 {
                 }));
 
         gameViewModel.getActiveStateLive().observe(this, isActive -> {
-            a.a("getIsUserActive: %s", isActive);
+            Timber.d("getIsUserActive: %s", isActive);
             if (isActive == null) return;
             userActive = isActive;
             // Once the user is seen active, an extra life may be offered again.
@@ -143,7 +144,7 @@ public class QuestionFragment extends BaseFragment2 {
             answerGroup.setAnswerButtonsEliminated(!userActive);
             // While a vote is delayed the extra-lives toggle keeps its current enabled state.
             if (!gameViewModel.isVoteDelayed()) {
-                a.a("getIsUserActive: setExtraLivesEnabled: %s", userActive);
+                Timber.d("getIsUserActive: setExtraLivesEnabled: %s", userActive);
                 extraLives.setEnabled(userActive);
             }
 
@@ -154,7 +155,7 @@ public class QuestionFragment extends BaseFragment2 {
             // The event is consumed only when both the update and the event are present, so an
             // event arriving before the first game update stays pending.
             if (gameUpdate == null || update == null) return;
-            gameViewModel.consumeGameUpdateEvent();
+            gameViewModel.resetVoteDelay();
             int round = gameUpdate.getRound();
             // Extra lives are offered only for rounds 0 to 8. In the last round (index 9 and
             // above) the offer is marked unavailable.
@@ -164,7 +165,7 @@ public class QuestionFragment extends BaseFragment2 {
         });
 
         //In case the vote failed to submit, set vote button state to default state
-        gameViewModel.getVoteSubmitError().observe(this, hasError -> {
+        gameViewModel.getErrorLive().observe(this, hasError -> {
             if (hasError != null && hasError) {
                 Toast.makeText(getContext(), R.string.error_failed_to_submit_vote_toast, Toast.LENGTH_LONG).show();
                 questionStateView.showError();
@@ -172,13 +173,13 @@ public class QuestionFragment extends BaseFragment2 {
                 answerGroup.clearCheck();
                 // Resets the error flag so the toast and state reset are not repeated for the same
                 // failure.
-                gameViewModel.getVoteSubmitError().a(false);
+                gameViewModel.getErrorLive().postValue(false);
                 Answers.getInstance().logCustom(new CustomEvent("game_state_new")
                         .putCustomAttribute("show_error_toast", "failed_to_submit_vote"));
             }
         });
 
-        gameViewModel.getVoteErrorCode().observe(this, integer -> {
+        gameViewModel.getSubmitErrorLive().observe(this, integer -> {
             // -1 means no error. Only code 2 (vote too late) is handled here. The reset to -1
             // happens only when an activity is attached, so a detached fragment leaves the code
             // pending.
@@ -191,7 +192,7 @@ public class QuestionFragment extends BaseFragment2 {
                 if (activity == null) return;
                 new GameNavigator((GameActivity) activity)
                         .showTerminatedOnErrorDialog(user.getAvatarUri(), getString(R.string.error_vote_too_late));
-                gameViewModel.getVoteErrorCode().a(-1);//reset error value, after error is already handled
+                gameViewModel.getSubmitErrorLive().postValue(-1);//reset error value, after error is already handled
                 Answers.getInstance().logCustom(new CustomEvent("game_state_new")
                         .putCustomAttribute("show_error_dialog", "vote_too_late"));
             }
@@ -244,7 +245,7 @@ public class QuestionFragment extends BaseFragment2 {
         } else {
             // createTransition returns null when the id is unchanged or unknown. In that case the
             // current transition only updates and is not re-entered.
-            QuestionTransition newTransition = createTransition(metronomId);
+            QuestionStateHandler newTransition = createTransition(metronomId);
             if (newTransition != null) setTransition(newTransition);
             else transition.update(this);
 
@@ -269,7 +270,7 @@ public class QuestionFragment extends BaseFragment2 {
             if (!shouldLoop || !player.isPlaying())
                 soundPlayer.fade(soundPlayer.getPendingPlayer(), shouldLoop);
         } catch (Exception e) {
-            a.a(e, "Failed to play pending sound!");
+            Timber.e(e, "Failed to play pending sound!");
         }
 
     }
@@ -285,7 +286,7 @@ public class QuestionFragment extends BaseFragment2 {
         try {
             playRoundSound();
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
             stopSound();
         }
         // The countdown starts after a 1000 ms delay, matching the one-second sound offset.
@@ -297,11 +298,11 @@ public class QuestionFragment extends BaseFragment2 {
     public void beginViewTransition() {
         View view = getView();
         if (view == null) {
-            a.b("Can't perform transitions. Root view is null!");
+            Timber.e("Can't perform transitions. Root view is null!");
             return;
         }
 
-        r_2.b((ViewGroup) view.getParent());
+        TransitionManager.endTransitions((ViewGroup) view.getParent());
     }
 
     public int getSoundStartDelay() {
@@ -318,7 +319,7 @@ public class QuestionFragment extends BaseFragment2 {
     }
 
     public long getMetronomOffset() {
-        return gameViewModel.getMetronomOffset();
+        return gameViewModel.getMetronomeOffset();
     }
 
     public final boolean hasExtraLifeToUse() {
@@ -328,14 +329,14 @@ public class QuestionFragment extends BaseFragment2 {
                 && !hasUsedExtraLife();
 
         if (user != null) {
-            a.a("hasExtraLifeToUse: " + hasExtraLife + " isUserActive:" + userActive +
+            Timber.d("hasExtraLifeToUse: " + hasExtraLife + " isUserActive:" + userActive +
                     " extraLives:" + user.getExtraLives() + " hasUsedExtraLife:" + hasUsedExtraLife());
         }
         return hasExtraLife;
     }
 
     public final boolean hasUsedExtraLife() {
-        return gameViewModel.hasUsedExtraLife();
+        return gameViewModel.isXLifeRedeemed();
     }
 
     public final void initListeners() {
@@ -388,7 +389,7 @@ public class QuestionFragment extends BaseFragment2 {
             AnalyticsTracker.getInstance().logAnswerClicked("time_up");
         } else {
             AnalyticsTracker.getInstance().logAnswerTime(gameUpdate.getRound(),
-                    gameViewModel.getUserId(), (float) getMetronomOffset() / 1000);
+                    AnalyticsTracker.getUserId(), (float) getMetronomOffset() / 1000);
         }
     }
 
@@ -468,7 +469,7 @@ public class QuestionFragment extends BaseFragment2 {
             // Rounds milliseconds to whole seconds, so 4600 becomes 5 sec.
             int playTime = (int) Math.round(questionStateView.getCountDownPlayTime() / 1000d);
             String time = String.format(Locale.getDefault(), "%d sec", playTime);
-            a.a("#game_state  logAnswerTime: %s", time);
+            Timber.d("#game_state  logAnswerTime: %s", time);
 
             Answers.getInstance().logCustom(new CustomEvent("game_state")
                     .putCustomAttribute("question_answer_time", time));
@@ -531,7 +532,7 @@ public class QuestionFragment extends BaseFragment2 {
         int round = gameUpdate.getRound();
         // A vote still pending at reveal time is shown as an error. The round then is not scored
         // as wrong for the user.
-        boolean showError = gameViewModel.isVotePending(round);//whether the vote for this round is still pending
+        boolean showError = gameViewModel.isPendingVote(round);//whether the vote for this round is still pending
         if (showError) {
             answerGroup.clearCheck();
             questionStateView.showError();
@@ -552,7 +553,7 @@ public class QuestionFragment extends BaseFragment2 {
         int soundId = !showError && userActive && !correctAnswerSelected ? R.raw.sound_game_not_correct
                 : R.raw.sound_game_correct; //if user is not active, he keeps the positive sound
         answerGroup.showResults(soundPlayer, soundId);
-        a.a("showResults: isCorrectAnswer: %s isUserActive: %s",
+        Timber.d("showResults: isCorrectAnswer: %s isUserActive: %s",
                 correctAnswerSelected, userActive);
 
         // Eliminated users and pending votes stop here, without elimination, stars or round
@@ -568,17 +569,17 @@ public class QuestionFragment extends BaseFragment2 {
             // Remembers the round of elimination so the extra life stays enabled for this round
             // only.
             lastWrongRound = round;
-            gameViewModel.setEliminated(gameUpdate);
+            gameViewModel.postGameUpdate(gameUpdate);
             AnalyticsTracker.getInstance().logWrongAnswer(round, //user got eliminated, log round
-                    gameViewModel.getUserId());
+                    AnalyticsTracker.getUserId());
         }
-        String userId = gameViewModel.getUserId();
+        String userId = AnalyticsTracker.getUserId();
         String questionId = currentQuestion.getDocumentId();
         questionViewModel.saveStar(userId, questionId, correctAnswerSelected);
         // Pushes the new active state directly into the live value. That fires the active-state
         // observer, which updates buttons and extra lives.
-        gameViewModel.getActiveStateLive().b(correctAnswerSelected);
-        gameViewModel.completeRound(round);
+        gameViewModel.getActiveStateLive().setValue(correctAnswerSelected);
+        gameViewModel.setLastVotedRound(round);
         return true;
     }
 
@@ -603,21 +604,21 @@ public class QuestionFragment extends BaseFragment2 {
         // Returning true marks the error as handled, so the completion listener is not called for
         // it.
         player.setOnErrorListener((mediaPlayer, what, extra) -> {
-            a.b("roundSound error: %s", what);
+            Timber.e("roundSound error: %s", what);
             return true;
         });
         player.setOnCompletionListener(mediaPlayer -> {
-            a.a("roundSound completed.");
+            Timber.d("roundSound completed.");
             stopSound();
         });
         player.setOnPreparedListener(mediaPlayer ->
-                a.a("roundSound prepared. listener"));
+                Timber.d("roundSound prepared. listener"));
         // Blocking prepare is needed because seekTo and start are only valid once the player is
         // prepared.
         player.prepare();
         player.seekTo(startPosition);
         player.start();
-        a.a("roundSound sound started.");
+        Timber.d("roundSound sound started.");
 
     }
 
@@ -625,8 +626,8 @@ public class QuestionFragment extends BaseFragment2 {
         // Restores any previously saved vote before the first transition enters, for example after
         // recreation.
         restoreSavedAnswer(currentQuestion);
-        transition = new SlideTransition();
-        QuestionTransition newTransition = createTransition(roundCid);
+        transition = new QuestionState();
+        QuestionStateHandler newTransition = createTransition(roundCid);
         // SlideTransition is the default. It is entered directly only when the metronome id maps
         // to nothing else.
         if (newTransition == null) transition.enter(this);
@@ -640,7 +641,7 @@ public class QuestionFragment extends BaseFragment2 {
         // Clamps the duration to the 10000 ms maximum so that the elapsed play time below can
         // never go negative.
         if (countDownDuration > 10000L) {
-            a.b("Duration may not exceed the max. count down duration! %s", countDownDuration);
+            Timber.e("Duration may not exceed the max. count down duration! %s", countDownDuration);
             countDownDuration = 10000L;
         }
         logQuestionDuration(countDownDuration);
@@ -650,7 +651,7 @@ public class QuestionFragment extends BaseFragment2 {
             // Derives how much of the 10000 ms countdown has already elapsed. For example, 7000 ms
             // remaining gives a play time of 3000 ms, so the countdown resumes three seconds in.
             long playTime = 10000L - countDownDuration;
-            a.a("startQuestionWithoutAnimation: offset: %s", playTime);
+            Timber.d("startQuestionWithoutAnimation: offset: %s", playTime);
             questionStateView.setCountDownPlayTime(playTime);
             questionStateView.startCountDown(soundPlayer, new CountDownListener(answerGroup));
             try {
@@ -659,13 +660,13 @@ public class QuestionFragment extends BaseFragment2 {
                 // the question itself still starts.
                 playRoundSound((int) playTime + 1000);
             } catch (Exception e) {
-                a.a(e);
+                Timber.e(e);
                 stopSound();
             }
 
         } else {
             //start with time is up without sound
-            a.a("startQuestionWithoutAnimation: Can't start count down, time is already up!");
+            Timber.d("startQuestionWithoutAnimation: Can't start count down, time is already up!");
             answerGroup.setTimeUp(true);
             questionStateView.showTimeIsUp();
         }
@@ -688,7 +689,7 @@ public class QuestionFragment extends BaseFragment2 {
         // instead of any extra-life offer.
         if (gameUpdate != null
                 && extraLifeAvailable
-                && AppSettings.addTerminatedId(gameViewModel.getUserId())) {
+                && AppSettings.addTerminatedId(AnalyticsTracker.getUserId())) {
             //If user has an extra life try to redeem the extra life
             if (hasExtraLifeToUse() && available && user != null) {
                 FragmentManager fragmentManager = getFragmentManager();
@@ -702,7 +703,7 @@ public class QuestionFragment extends BaseFragment2 {
                         AppSettings.getTerminatedDialogDelayMs();
 
                 timeLeft = Math.min(timeLeft, fullTime);
-                a.a("Use EL: fullTime: " + fullTime + " metronomOffset: " + offset
+                Timber.d("Use EL: fullTime: " + fullTime + " metronomOffset: " + offset
                         + " === timeLeft: " + timeLeft);
                 // Whole seconds are used only for the analytics event, so 1999 ms logs as 1. The
                 // 2-second check below uses the millisecond value instead.
@@ -731,7 +732,7 @@ public class QuestionFragment extends BaseFragment2 {
                     boolean userIsWrong = answerGroup.getCheckedAnswerButtonId() != -1;
                     TerminatedExtraLifeDialog dialog = navigator.createTerminatedExtraLifeDialog(
                             getString(userIsWrong ? R.string.wrong_answer : R.string.terminated_time_is_up),
-                            avatarUri, gameUpdate.getRound(), appEngineApi, timeLeft, gameViewModel.getMetronomOffset());
+                            avatarUri, gameUpdate.getRound(), appEngineApi, timeLeft, gameViewModel.getMetronomeOffset());
 
                     dialog.setListener((redeemed, errorCode) -> {
                         handleExtraLifeResult(navigator, redeemed, errorCode, activity);
@@ -757,8 +758,8 @@ public class QuestionFragment extends BaseFragment2 {
 
     public final void loadQuestionData(GameUpdate gameUpdate) {
         //load question for game update id
-        LiveData<Result<Question>> questionData = gameViewModel.getQuestion(gameUpdate);
-        LiveData<Result<List<Answer>>> answersData = gameViewModel.getAnswers(gameUpdate);
+        LiveData<Result<Question>> questionData = gameViewModel.getQuestionLive(gameUpdate);
+        LiveData<Result<List<Answer>>> answersData = gameViewModel.getAnswersLive(gameUpdate);
         if (questionData != null && answersData != null) {
             questionData.observe(this, (Observer<Result<Question>>) result -> {
                 if (result != null && result.isSuccessful2()) {
@@ -796,17 +797,17 @@ public class QuestionFragment extends BaseFragment2 {
             else
                 navigator.showTerminatedShareDialog(user.getAvatarUri(), user.getCheckedNameInternal());
         }
-        gameViewModel.getActiveStateLive().a(false);
+        gameViewModel.getActiveStateLive().postValue(false);
     }
 
-    public final void setTransition(QuestionTransition newTransition) {
+    public final void setTransition(QuestionStateHandler newTransition) {
         transition.exit(this);//remove current transition
         transition = newTransition;
         transition.enter(this);
     }
 
     @Nullable
-    public final QuestionTransition createTransition(int transitionId) {
+    public final QuestionStateHandler createTransition(int transitionId) {
         // Returns null both for an unchanged id and for unknown ids. Only 2, 3 and 4 map to
         // transitions.
         if (transition != null && transition.getId() == transitionId) {
@@ -814,11 +815,11 @@ public class QuestionFragment extends BaseFragment2 {
             return null;
         } else {
             if (transitionId == 2)
-                return new SlideTransition();
+                return new QuestionState();
             else if (transitionId == 3)
-                return new FadeTransition();
+                return new CompletedState();
             else if (transitionId == 4)
-                return new ZoomTransition();
+                return new ResultState();
 
             else return null;
         }
@@ -828,8 +829,8 @@ public class QuestionFragment extends BaseFragment2 {
         // Only restores when nothing is checked yet, so a live selection is never overwritten.
         if (answerGroup != null && answerGroup.getCheckedAnswerButtonId() == -1) {
             String qId = question.getDocumentId();
-            String answerId = gameViewModel.getSavedAnswerId(qId);
-            a.a("restoreSavedState: qId: %s savedAnswerId: %s", qId, answerId);
+            String answerId = gameViewModel.getSelectedAnswerId(qId);
+            Timber.d("restoreSavedState: qId: %s savedAnswerId: %s", qId, answerId);
             if (answerId != null) {
                 updateAnswers();
                 answerGroup.restoreCheckedState(answerId);
@@ -846,13 +847,13 @@ public class QuestionFragment extends BaseFragment2 {
     public final void startTransitionWithListener(Transition.TransitionListener listener) {
         View view = getView();
         if (view == null) {
-            a.b("Can't perform transitions. Root view is null!");
+            Timber.e("Can't perform transitions. Root view is null!");
             return;
         }
 
         Context context = getContext();
         if (context == null) {
-            a.b("Can't perform transitions. Context is null!");
+            Timber.e("Can't perform transitions. Context is null!");
             return;
         }
 
@@ -862,7 +863,7 @@ public class QuestionFragment extends BaseFragment2 {
         transitionSet.addListener(listener);
         // Starts the delayed transition before resetQuestionViews, so the view changes that follow
         // are animated.
-        r_2.a(rootView, transitionSet);
+        TransitionManager.beginDelayedTransition(rootView, transitionSet);
 
         resetQuestionViews();
     }
@@ -884,7 +885,7 @@ public class QuestionFragment extends BaseFragment2 {
         inverseFadeAnimator.addTarget(R.id.background);
         transitionSet.addTransition(inverseFadeAnimator);
 
-        Transition questionReveal = new TextRevealTransition(d.h.i.a.a(context, R.color.blue));
+        Transition questionReveal = new TextRevealTransition(ContextCompat.getColor(context, R.color.blue));
         long delay = 200L;
         questionReveal.setStartDelay(delay);
         questionReveal.setDuration(1000L);
@@ -940,8 +941,8 @@ public class QuestionFragment extends BaseFragment2 {
                         .putCustomAttribute("redeem_el_failed", String.valueOf(errorCode)));
             }
             if (redeemed) {
-                a.a("showTerminatedDialog: Extra life has been redeemed!");
-                gameViewModel.useExtraLife();
+                Timber.d("showTerminatedDialog: Extra life has been redeemed!");
+                gameViewModel.redeemXLife();
                 if (gameUpdate != null) {
                     AppSettings.incrementExtraLifeUsed(gameUpdate.getRound());
                     AppSettings.clearTerminatedId();
@@ -954,10 +955,10 @@ public class QuestionFragment extends BaseFragment2 {
                 // guarded by isAttached.
                 if (isAttached()) updateExtraLivesState();
                 //User is still active if redeem was successful
-                gameViewModel.getActiveStateLive().a(true);
+                gameViewModel.getActiveStateLive().postValue(true);
                 if (isAttached()) questionStateView.setPlayerState(1);
             } else {
-                a.a("showTerminatedDialog: Extra life has not been used!");
+                Timber.d("showTerminatedDialog: Extra life has not been used!");
                 showEndOfRoundDialog(navigator);
 
                 Answers.getInstance().logCustom(new CustomEvent("extra_life_usage")
@@ -965,7 +966,7 @@ public class QuestionFragment extends BaseFragment2 {
                         .putCustomAttribute("round", gameUpdate.getRound()));
             }
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
 
         }
     }
@@ -985,9 +986,9 @@ public class QuestionFragment extends BaseFragment2 {
             durationSeconds /= 100d;
             Answers.getInstance().logCustom(new CustomEvent("game_state")
                     .putCustomAttribute("question_duration", String.valueOf(durationSeconds)));
-            a.a("#game_state start question with: %.2f seconds", durationSeconds);
+            Timber.d("#game_state start question with: %.2f seconds", durationSeconds);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
 
     }

@@ -59,9 +59,9 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     });
     // These five views are grouped so a single call can animate or toggle them together during
     // transitions.
-    fragment.viewStateTransition = Utils.b(new View[] {Utils.findRequiredView(source, R.id.background, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.txtRound, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.extraLive, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.questionStateView, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.txtQuestion, "field 'viewStateTransition'")});
+    fragment.viewStateTransition = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.background, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.txtRound, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.extraLive, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.questionStateView, "field 'viewStateTransition'"), Utils.findRequiredView(source, R.id.txtQuestion, "field 'viewStateTransition'")});
     // Fixed order A, B, C; code indexing answerButtons relies on it.
-    fragment.answerButtons = Utils.b(new View[] {Utils.findRequiredView(source, R.id.answerA, "field 'answerButtons'"), Utils.findRequiredView(source, R.id.answerB, "field 'answerButtons'"), Utils.findRequiredView(source, R.id.answerC, "field 'answerButtons'")});
+    fragment.answerButtons = Utils.listFilteringNull(new View[] {Utils.findRequiredView(source, R.id.answerA, "field 'answerButtons'"), Utils.findRequiredView(source, R.id.answerB, "field 'answerButtons'"), Utils.findRequiredView(source, R.id.answerC, "field 'answerButtons'")});
   }
 
   @Override

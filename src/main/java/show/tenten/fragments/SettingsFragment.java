@@ -21,7 +21,7 @@ import show.tenten.R;
 import show.tenten.activities.TutorialActivity;
 import show.tenten.ui.widget.ImageView;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Settings screen opening social and info links and running the question-mark animation.
@@ -81,11 +81,11 @@ public class SettingsFragment extends BaseFragment2 {
     if (useTabs) {
 
       CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-      builder.a(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-      builder.b(true);
-      builder.a(true);
+      builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+      builder.setShowTitle(true);
+      builder.setInstantAppsEnabled(true);
 
-      CustomTabsIntent tabsIntent = builder.a();
+      CustomTabsIntent tabsIntent = builder.build();
       UriLauncher.openUri(getActivity(), tabsIntent, Uri.parse(url));
     } else {
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -93,7 +93,7 @@ public class SettingsFragment extends BaseFragment2 {
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       getActivity().startActivity(intent);
     }
-    } catch (Exception e) { a.a(e); }
+    } catch (Exception e) { Timber.e(e); }
   }
 
   public void btnYoutube() { openLink(SettingsLink.YOUTUBE); }
@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment2 {
   public void btnTerms() { openLink(SettingsLink.TERMS); }
 
   public void btnTutorial() {
-    TutorialActivity.start(getContext(), false);
+    TutorialActivity.startTutorial(getContext(), false);
   }
 
   public final void animateQuestionmark() {

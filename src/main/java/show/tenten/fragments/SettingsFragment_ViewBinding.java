@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.ImageView;
@@ -55,118 +55,118 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted description names the field and method being bound, so a lookup failure reports
     // which binding broke.
-    view = d_2.a(source, R.id.imgQuestionmark, "field 'imgQuestionmark' and method 'btnTutorial'");
+    view = Utils.findRequiredView(source, R.id.imgQuestionmark, "field 'imgQuestionmark' and method 'btnTutorial'");
     // The view found above is cast to ImageView and stored on the fragment; only imgQuestionmark
     // becomes a fragment field, the rest are kept here just to detach their listeners.
-    target.imgQuestionmark = d_2.a(view, R.id.imgQuestionmark, "field 'imgQuestionmark'", ImageView.class);
+    target.imgQuestionmark = Utils.castView(view, R.id.imgQuestionmark, "field 'imgQuestionmark'", ImageView.class);
     viewImgQuestionmark = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnTutorial();
       }
     });
-    view = d_2.a(source, R.id.txtPlay, "method 'btnPlay'");
+    view = Utils.findRequiredView(source, R.id.txtPlay, "method 'btnPlay'");
     viewTxtPlay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnPlay();
       }
     });
-    view = d_2.a(source, R.id.imgPlay, "method 'btnPlay'");
+    view = Utils.findRequiredView(source, R.id.imgPlay, "method 'btnPlay'");
     viewImgPlay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnPlay();
       }
     });
-    view = d_2.a(source, R.id.txtFAQ, "method 'btnFAQ'");
+    view = Utils.findRequiredView(source, R.id.txtFAQ, "method 'btnFAQ'");
     viewTxtFAQ = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnFAQ();
       }
     });
-    view = d_2.a(source, R.id.imgFAQ, "method 'btnFAQ'");
+    view = Utils.findRequiredView(source, R.id.imgFAQ, "method 'btnFAQ'");
     viewImgFAQ = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnFAQ();
       }
     });
-    view = d_2.a(source, R.id.txtPrivacy, "method 'btnPrivacy'");
+    view = Utils.findRequiredView(source, R.id.txtPrivacy, "method 'btnPrivacy'");
     viewTxtPrivacy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnPrivacy();
       }
     });
-    view = d_2.a(source, R.id.imgPrivacy, "method 'btnPrivacy'");
+    view = Utils.findRequiredView(source, R.id.imgPrivacy, "method 'btnPrivacy'");
     viewImgPrivacy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnPrivacy();
       }
     });
-    view = d_2.a(source, R.id.txtRules, "method 'btnRules'");
+    view = Utils.findRequiredView(source, R.id.txtRules, "method 'btnRules'");
     viewTxtRules = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnRules();
       }
     });
-    view = d_2.a(source, R.id.imgRules, "method 'btnRules'");
+    view = Utils.findRequiredView(source, R.id.imgRules, "method 'btnRules'");
     viewImgRules = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnRules();
       }
     });
-    view = d_2.a(source, R.id.txtTerms, "method 'btnTerms'");
+    view = Utils.findRequiredView(source, R.id.txtTerms, "method 'btnTerms'");
     viewTxtTerms = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnTerms();
       }
     });
-    view = d_2.a(source, R.id.imgTerms, "method 'btnTerms'");
+    view = Utils.findRequiredView(source, R.id.imgTerms, "method 'btnTerms'");
     viewImgTerms = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnTerms();
       }
     });
-    view = d_2.a(source, R.id.btnFacebook, "method 'btnFacebook'");
+    view = Utils.findRequiredView(source, R.id.btnFacebook, "method 'btnFacebook'");
     viewBtnFacebook = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnFacebook();
       }
     });
-    view = d_2.a(source, R.id.btnInstagram, "method 'btnInstagram'");
+    view = Utils.findRequiredView(source, R.id.btnInstagram, "method 'btnInstagram'");
     viewBtnInstagram = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnInstagram();
       }
     });
-    view = d_2.a(source, R.id.btnYoutube, "method 'btnYoutube'");
+    view = Utils.findRequiredView(source, R.id.btnYoutube, "method 'btnYoutube'");
     viewBtnYoutube = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnYoutube();
       }
     });

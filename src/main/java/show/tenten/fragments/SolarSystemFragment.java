@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import d.h.i.a;
-import d.p.w_2;
-import d.p.x;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +21,8 @@ import javax.inject.Inject;
 
 import app.settings.AppExecutors;
 import app.ui.fragments.BaseFragment2;
-import app.core.fragments.PlanetsBackgroundTask;
-import app.core.fragments.PlanetsResultCallback;
+import app.ui.fragments.PlanetDiffCallback;
+import app.ui.fragments.PlanetListUpdateListener;
 import app.anim.impulse.CircularImpulse;
 import app.anim.impulse.CircularImpulseConfig;
 import app.anim.impulse.ImpulseDrawable;
@@ -43,7 +44,7 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 	public AppExecutors appExecutors;
 
 	@Inject
-	public w_2.b_2 viewModelFactory5;
+	public ViewModelProvider.Factory viewModelFactory5;
 
 	public ImageView solar_system_bg_animation;
 	public ImageView solar_system_bg_animation2;
@@ -108,9 +109,9 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 
 		final ImpulseDrawable gradientDrawable = createScaledGradient(width, 0.25f);
 
-		final Drawable outBorder = a.c(context, R.drawable.shape_solar_system_border);
-		final Drawable lightBorder = a.c(context, R.drawable.shape_solar_system_border);
-		final Drawable darkBorder = a.c(context, R.drawable.shape_solar_system_border);
+		final Drawable outBorder = ContextCompat.getDrawable(context, R.drawable.shape_solar_system_border);
+		final Drawable lightBorder = ContextCompat.getDrawable(context, R.drawable.shape_solar_system_border);
+		final Drawable darkBorder = ContextCompat.getDrawable(context, R.drawable.shape_solar_system_border);
 
 		// Level 1 with zero scale keeps the outer border at full size; the inner rings shrink by
 		// 25% and 50%.
@@ -142,9 +143,9 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 		}
 
 		// Scoped to the activity, so the view model and its data outlive this fragment's view.
-		viewModel = x.a(getActivity(), viewModelFactory5).a(PlanetsViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity(), viewModelFactory5).get(PlanetsViewModel.class);
 		// Starts from an empty list so the planets observer first runs with no items.
-		viewModel.getPlanets().b(new ArrayList<Planet>());
+		viewModel.getPlanets().setValue(new ArrayList<Planet>());
 
 		initSolarSystem();
 		observeViewModel();
@@ -165,7 +166,7 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 	}
 
 	public final void observeViewModel() {
-		viewModel.getAngle().a(this, integer -> {
+		viewModel.getAngle().observe(this, integer -> {
 			if (integer == null) {
 				return;
 			}
@@ -175,7 +176,7 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 			}
 		});
 
-		viewModel.getRowCount().a(this, integer -> {
+		viewModel.getRowCount().observe(this, integer -> {
 			if (integer == null) {
 				return;
 			}
@@ -192,30 +193,30 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 
 		// Each new impulse is played on the next background view in turn.
 		final int[] counter = new int[]{0};
-		viewModel.getColors().a(this, config -> {
+		viewModel.getColors().observe(this, config -> {
 			if (config == null) {
 				return;
 			}
 			// Example: with three views, impulses 0, 1, 2 and 3 play on views 0, 1, 2 and then 0
 			// again.
-			config.applyTo(CircularImpulse.create(
+			config.apply(CircularImpulse.create(
 				animatedViews[counter[0]++ % animatedViews.length]
 			));
 			// Clears the value once it is used, so a re-subscribing observer does not replay the
 			// same impulse.
-			viewModel.getColors().b((CircularImpulseConfig)null);
+			viewModel.getColors().setValue((CircularImpulseConfig)null);
 		});
 
-		viewModel.getPlanets().a(this, items -> {
+		viewModel.getPlanets().observe(this, items -> {
 			if (items == null) {
 				return;
 			}
 			// The diff against the old list is computed before planets is replaced, then its
 			// result is dispatched through the callback.
-			d.u.c.e_2.c_2 result = d.u.c.e_2.a(new PlanetsBackgroundTask(SolarSystemFragment.this, items));
+			DiffUtil.DiffResult result = DiffUtil.calculateDiff(new PlanetDiffCallback(SolarSystemFragment.this, items));
 			planets.clear();
 			planets.addAll(items);
-			result.a(new PlanetsResultCallback(SolarSystemFragment.this, items));
+			result.dispatchUpdatesTo(new PlanetListUpdateListener(SolarSystemFragment.this, items));
 		});
 	}
 
@@ -232,7 +233,7 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 			ImpulseDrawable.Orientation.LEFT_RIGHT,
 			new int[]{
 				0,
-				getContext() != null ? a.a(getContext(), R.color.blue) : 0xFF000000,
+				getContext() != null ? ContextCompat.getColor(getContext(), R.color.blue) : 0xFF000000,
 				0
 			}
 		);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.ImageView;
@@ -16,10 +16,10 @@ public class SolarSystemFragment_ViewBinding implements Unbinder {
   public SolarSystemFragment_ViewBinding(SolarSystemFragment target, View source) {
     this.target = target;
 
-    target.solar_system_bg_animation = d_2.c(source, R.id.solar_system_bg_animation, "field 'solar_system_bg_animation'", ImageView.class);
-    target.solar_system_bg_animation2 = d_2.c(source, R.id.solar_system_bg_animation2, "field 'solar_system_bg_animation2'", ImageView.class);
-    target.solar_system_bg = d_2.c(source, R.id.solar_system_bg, "field 'solar_system_bg'", ImageView.class);
-    target.solar_system = d_2.c(source, R.id.solar_system, "field 'solar_system'", SolarSystemLayout.class);
+    target.solar_system_bg_animation = Utils.findRequiredViewAsType(source, R.id.solar_system_bg_animation, "field 'solar_system_bg_animation'", ImageView.class);
+    target.solar_system_bg_animation2 = Utils.findRequiredViewAsType(source, R.id.solar_system_bg_animation2, "field 'solar_system_bg_animation2'", ImageView.class);
+    target.solar_system_bg = Utils.findRequiredViewAsType(source, R.id.solar_system_bg, "field 'solar_system_bg'", ImageView.class);
+    target.solar_system = Utils.findRequiredViewAsType(source, R.id.solar_system, "field 'solar_system'", SolarSystemLayout.class);
   }
 
   @Override

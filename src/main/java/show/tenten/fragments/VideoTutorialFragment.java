@@ -7,17 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
-import d.p.w_2;
-import d.p.x;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-import h.e.a.c.b_2;
-import h.e.a.c.d_2;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.AnswersEvent;
+import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
 import java.util.Timer;
@@ -37,7 +38,7 @@ import show.tenten.activities.TutorialActivity;
 import show.tenten.ui.widget.ImageButton;
 import show.tenten.ui.widget.video.ScalableVideoView;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Plays the tutorial video with a seek bar and play/pause control, and logs loading, completion
@@ -48,7 +49,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 	public static String analyticsEventName = "tutorial";
 
 	@Inject
-	public w_2.b_2 viewModelFactory6;
+	public ViewModelProvider.Factory viewModelFactory6;
 
 	@Inject
 	public AppExecutors appExecutors;
@@ -119,7 +120,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 	 */
 	public void video(View view) {
 		if (togglePlayback() && viewModel != null) {
-			viewModel.getCorrect().a(true);
+			viewModel.getCorrect().postValue(true);
 			if (hideControlsTimer != null) {
 				hideControlsTimer.cancel();
 			}
@@ -128,7 +129,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 			hideControlsTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					viewModelOf(VideoTutorialFragment.this).getCorrect().a(false);
+					viewModelOf(VideoTutorialFragment.this).getCorrect().postValue(false);
 				}
 			}, 3000);
 		}
@@ -159,7 +160,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 		if (activity == null || viewModelFactory6 == null)
 			return;
 
-		viewModel = x.a(getActivity(), viewModelFactory6).a(CodeCheckViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity(), viewModelFactory6).get(CodeCheckViewModel.class);
 		setupControls(activity);
 		observeViewModel();
 	}
@@ -167,11 +168,11 @@ public class VideoTutorialFragment extends BaseFragment2  {
 	public final void observeViewModel() {
 		// A null state is treated as LOADING, and both view groups are hidden before the matching
 		// one is shown again.
-		viewModel.getPlayback().a(this, playbackState -> {
+		viewModel.getPlayback().observe(this, playbackState -> {
 			if (playbackState == null) {
 				playbackState = CodeCheckViewModel.PlaybackState.LOADING;
 			}
-			a.a("getVideoState: %s", playbackState);
+			Timber.d("getVideoState: %s", playbackState);
 			setViewsVisible(viewsStateLoading, false);
 			setViewsVisible(viewsStateVideoPrepaired, false);
 
@@ -183,7 +184,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 					break;
 				}
 				case ERROR: {
-					viewModel.getSections().a(CodeCheckViewModel.Section.DESCRPTION);
+					viewModel.getSections().postValue(CodeCheckViewModel.Section.DESCRPTION);
 					seekVideo.setProgress(0);
 					break;
 				}
@@ -203,7 +204,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 
 		// Fades the controls from their current alpha, cancelling any fade already running so two
 		// animators never compete.
-		viewModel.getCorrect().a(this, state -> {
+		viewModel.getCorrect().observe(this, state -> {
 			if (state == null) {
 				return;
 			}
@@ -216,7 +217,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 	}
 
 	public final void setupControls(FragmentActivity activity) {
-		btnVideoControl.setImageDrawable(d.h.i.a.c(activity, R.drawable.asl_playpausestop));
+		btnVideoControl.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.asl_playpausestop));
 		seekVideo.setOnSeekBarChangeListener(seekBarListener);
 		prepareVideo();
 	}
@@ -235,8 +236,8 @@ public class VideoTutorialFragment extends BaseFragment2  {
 			video.setDataSource(video.getContext(), Uri.parse(AppSettings.getVideoTutorial()));
 		}
 		catch (Exception e) {
-			a.a("Error loading tutorial video", e.getMessage());
-			a.a(e);
+			Timber.d("Error loading tutorial video", e.getMessage());
+			Timber.e(e);
 			setErrorState();
 		}
 
@@ -248,11 +249,11 @@ public class VideoTutorialFragment extends BaseFragment2  {
 				}
 				prepared = true;
 
-				a.a("Video prepared");
-				b_2 answers = b_2.r();
-				d_2<m_2> event = new m_2(analyticsEventName);
-				event.a("video", "ready");
-				answers.a((m_2) event);
+				Timber.d("Video prepared");
+				Answers answers = Answers.getInstance();
+				AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+				event.putCustomAttribute("video", "ready");
+				answers.logCustom((CustomEvent) event);
 				trace.incrementMetric("ready", 1);
 				trace.stop();
 
@@ -282,11 +283,11 @@ public class VideoTutorialFragment extends BaseFragment2  {
 			new MediaPlayer.OnErrorListener() {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
-					a.b("Video could not be loaded");
-					b_2 answers = b_2.r();
-					d_2<m_2> event = new m_2(analyticsEventName);
-					event.a("video", "error");
-					answers.a((m_2) event);
+					Timber.e("Video could not be loaded");
+					Answers answers = Answers.getInstance();
+					AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+					event.putCustomAttribute("video", "error");
+					answers.logCustom((CustomEvent) event);
 					trace.incrementMetric("error", 1);
 					trace.stop();
 					setErrorState();
@@ -300,14 +301,14 @@ public class VideoTutorialFragment extends BaseFragment2  {
 			@Override
 			public void onCompletion(MediaPlayer player) {
 				completed = true;
-				b_2 answers = b_2.r();
-				d_2<m_2> event = new m_2(analyticsEventName);
-				event.a("video", "completed");
-				answers.a((m_2) event);
+				Answers answers = Answers.getInstance();
+				AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+				event.putCustomAttribute("video", "completed");
+				answers.logCustom((CustomEvent) event);
 				AnalyticsTracker.getInstance().logTutorial("completed");
 
 				if (player != null) {
-					a.a("MediaPlayer onCompletion: %s", player.isPlaying());
+					Timber.d("MediaPlayer onCompletion: %s", player.isPlaying());
 					player.seekTo(0);
 				}
 				setSeekProgress(0);
@@ -332,7 +333,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 				@Override
 				public boolean onInfo(MediaPlayer player, int what, int extra) {
 					if (player != null) {
-						a.a("MediaPlayer onInfo: %s", player.isPlaying());
+						Timber.d("MediaPlayer onInfo: %s", player.isPlaying());
 						updatePlaybackState(player.isPlaying());
 					}
 					return true;
@@ -388,19 +389,19 @@ public class VideoTutorialFragment extends BaseFragment2  {
 	public final void updatePlaybackState(boolean playing) {
 		scheduleProgressUpdates(playing);
 		if (viewModel != null) {
-			viewModel.getPlayback().b(playing ? CodeCheckViewModel.PlaybackState.PLAYING : CodeCheckViewModel.PlaybackState.PAUSE);
+			viewModel.getPlayback().setValue(playing ? CodeCheckViewModel.PlaybackState.PLAYING : CodeCheckViewModel.PlaybackState.PAUSE);
 		}
 	}
 
 	public final void setLoadingState() {
 		if (viewModel != null) {
-			viewModel.getPlayback().b(CodeCheckViewModel.PlaybackState.LOADING);
+			viewModel.getPlayback().setValue(CodeCheckViewModel.PlaybackState.LOADING);
 		}
 	}
 
 	public final void setErrorState() {
 		if (viewModel != null) {
-			viewModel.getPlayback().b(CodeCheckViewModel.PlaybackState.ERROR);
+			viewModel.getPlayback().setValue(CodeCheckViewModel.PlaybackState.ERROR);
 		}
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import show.tenten.R;
 import show.tenten.ui.widget.ImageButton;
@@ -29,31 +29,31 @@ public class VideoTutorialFragment_ViewBinding implements Unbinder {
     View view;
     // The video view is both a field and a click target, so it is found once and kept to detach
     // its listener later.
-    view = d_2.a(source, R.id.video, "field 'video' and method 'video'");
-    target.video = d_2.a(view, R.id.video, "field 'video'", ScalableVideoView.class);
+    view = Utils.findRequiredView(source, R.id.video, "field 'video' and method 'video'");
+    target.video = Utils.castView(view, R.id.video, "field 'video'", ScalableVideoView.class);
     viewVideo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.video(p0);
       }
     });
-    target.seekVideo = d_2.c(source, R.id.seekVideo, "field 'seekVideo'", SeekBar.class);
-    view = d_2.a(source, R.id.btnVideoControl, "field 'btnVideoControl' and method 'btnVideoControl'");
-    target.btnVideoControl = d_2.a(view, R.id.btnVideoControl, "field 'btnVideoControl'", ImageButton.class);
+    target.seekVideo = Utils.findRequiredViewAsType(source, R.id.seekVideo, "field 'seekVideo'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.btnVideoControl, "field 'btnVideoControl' and method 'btnVideoControl'");
+    target.btnVideoControl = Utils.castView(view, R.id.btnVideoControl, "field 'btnVideoControl'", ImageButton.class);
     viewBtnVideoControl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.btnVideoControl(p0);
       }
     });
-    target.videoControl = d_2.a(source, R.id.videoControl, "field 'videoControl'");
+    target.videoControl = Utils.findRequiredView(source, R.id.videoControl, "field 'videoControl'");
     // Groups the progress bar and loading text, which are shown together while the video loads.
-    target.viewsStateLoading = d_2.b(new View[]{d_2.a(source, R.id.progressbar, "field 'viewsStateLoading'"), d_2.a(source, R.id.txtLoading, "field 'viewsStateLoading'")});
+    target.viewsStateLoading = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.progressbar, "field 'viewsStateLoading'"), Utils.findRequiredView(source, R.id.txtLoading, "field 'viewsStateLoading'")});
     // btnVideoControl and seekVideo are also bound as fields; this list lets them be shown or
     // hidden together once the video is ready.
-    target.viewsStateVideoPrepaired = d_2.b(new View[]{d_2.a(source, R.id.btnVideoControl, "field 'viewsStateVideoPrepaired'"), d_2.a(source, R.id.seekVideo, "field 'viewsStateVideoPrepaired'")});
+    target.viewsStateVideoPrepaired = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.btnVideoControl, "field 'viewsStateVideoPrepaired'"), Utils.findRequiredView(source, R.id.seekVideo, "field 'viewsStateVideoPrepaired'")});
   }
 
   /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.settings.AppSettings;
 import app.helpers.NotificationHelper;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Checks if the current box time has 60 seconds or less left.
@@ -19,7 +19,7 @@ public class BoxAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         long remaining = AppSettings.getBoxTimeRemaining();
-        a.a("NOTY BoxAlarmReceiver: %s", remaining);
+        Timber.d("NOTY BoxAlarmReceiver: %s", remaining);
         // The threshold is 60 000 ms, so exactly one minute left still shows the notification; the
         // value is read in milliseconds.
         if (remaining <= 60L * 1000L) {

@@ -16,7 +16,7 @@ import app.settings.AppSettings;
 import app.helpers.AnalyticsTracker;
 import app.helpers.NotificationHelper;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class FCMListenerService extends FirebaseMessagingService {
 
@@ -37,7 +37,7 @@ public class FCMListenerService extends FirebaseMessagingService {
             try {
                 stars = Integer.valueOf(starsString);
             } catch (Exception e) {
-               a.a(e);
+               Timber.e(e);
             }
         }
 
@@ -45,7 +45,7 @@ public class FCMListenerService extends FirebaseMessagingService {
             try {
                 hearts = Integer.valueOf(heartsString);
             } catch (Exception e) {
-                a.a(e);
+                Timber.e(e);
             }
         }
 
@@ -88,7 +88,7 @@ public class FCMListenerService extends FirebaseMessagingService {
             NotificationHelper.from(getApplicationContext()).showGameLiveNotification(title, text, (amount > 0), timestamp, lifetimeInMillis);
 
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -97,7 +97,7 @@ public class FCMListenerService extends FirebaseMessagingService {
         String avatarUri = dataMap.get("avatarUrl");
         String displayName = dataMap.get("displayName");
 
-        a.a("showInvitedNotification: " + displayName + " avatar: " + avatarUri);
+        Timber.d("showInvitedNotification: " + displayName + " avatar: " + avatarUri);
         // Both invite settings are overwritten on every invite, so only the latest one is kept.
         AppSettings.lastInviteAvatar.set(avatarUri);
         AppSettings.lastInviteTime.set(System.currentTimeMillis());
@@ -109,7 +109,7 @@ public class FCMListenerService extends FirebaseMessagingService {
         String title = dataMap.get("title");
         String text = dataMap.get("text");
 
-        a.a("showPayoutNotification: " + title + " avatar: " + text);
+        Timber.d("showPayoutNotification: " + title + " avatar: " + text);
         NotificationHelper.from(getApplicationContext()).showPayoutNotification(title, text);
     }
 
@@ -119,7 +119,7 @@ public class FCMListenerService extends FirebaseMessagingService {
         Map<String, String> dataMap = remoteMessage.getData();
         String type =  dataMap.get("type");
 
-        a.a("onMessageReceived: " + from + " type: " + type + " " + remoteMessage.getMessageType());
+        Timber.d("onMessageReceived: " + from + " type: " + type + " " + remoteMessage.getMessageType());
 
         // Messages without a "type" key, or with an unknown type, are ignored silently.
         if (type == null) {
@@ -151,7 +151,7 @@ public class FCMListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        a.a("Refreshed token: %s", token);
+        Timber.d("Refreshed token: %s", token);
 
         try {
             // Looper.prepare throws if this thread already has a looper; the catch then also skips

@@ -1,5 +1,7 @@
 package show.tenten.receiver;
 
+import timber.log.Timber;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,9 +12,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.android.AndroidInjection;
 
-import h.e.a.c.b_2;
-import h.e.a.c.k0;
-import h.e.a.c.m_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ShareEvent;
+import com.crashlytics.android.answers.CustomEvent;
 
 import javax.inject.Inject;
 
@@ -48,7 +50,7 @@ public class ShareReceiver extends BroadcastReceiver {
             for (String key : intent.getExtras().keySet()) {
                 // This line throws if any extra has a null value, because getClass is called on
                 // it.
-                w.a.a.b("SHARE: " + key + ": " + intent.getExtras().get(key) + " - " + intent.getExtras().get(key).getClass().getName());
+                Timber.e("SHARE: " + key + ": " + intent.getExtras().get(key) + " - " + intent.getExtras().get(key).getClass().getName());
             }
         }
 
@@ -58,9 +60,9 @@ public class ShareReceiver extends BroadcastReceiver {
             // packageName stays null and the history and events are still written with it.
             ComponentName name = intent.getExtras().getParcelable(Intent.EXTRA_CHOSEN_COMPONENT);
             packageName = name.getPackageName();
-            b_2.r().a(new k0()
-                    .a("status", "done")
-                    .a("packagename", packageName)
+            Answers.getInstance().logShare(new ShareEvent()
+                    .putCustomAttribute("status", "done")
+                    .putCustomAttribute("packagename", packageName)
             );
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,17 +74,17 @@ public class ShareReceiver extends BroadcastReceiver {
         // Invite shares log an extra "sent" event; the name defaults to an empty string.
         if (intent.getExtras().getBoolean(INVITE,false)) {
             AnalyticsTracker.getInstance().logInviteSent();
-            b_2.r().a(new m_2("invite")
-                    .a("state", "sent")
-                    .a("name", intent.getExtras().getString(INVITE_NAME,""))
+            Answers.getInstance().logCustom(new CustomEvent("invite")
+                    .putCustomAttribute("state", "sent")
+                    .putCustomAttribute("name", intent.getExtras().getString(INVITE_NAME,""))
             );
         }
 
         ShareManager.saveShareHistory(executors, shareHistoryDao, packageName, mime, filePath);
 
-        b_2.r().a(new m_2("share_type")
-                .a("mime", mime)
-                .a("package", packageName)
+        Answers.getInstance().logCustom(new CustomEvent("share_type")
+                .putCustomAttribute("mime", mime)
+                .putCustomAttribute("package", packageName)
         );
 
         Bundle params = new Bundle();
@@ -91,6 +93,6 @@ public class ShareReceiver extends BroadcastReceiver {
 
         FirebaseAnalytics.getInstance(context).logEvent("SHARE_TYPE", params);
 
-        w.a.a.c("share " + mime + " to app: " + packageName + " ");
+        Timber.i("share " + mime + " to app: " + packageName + " ");
     }
 }

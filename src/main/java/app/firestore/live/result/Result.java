@@ -45,4 +45,16 @@ public final class Result<T> {
         return value != null && error == null;
     }
 
+    public boolean isSuccessful() {
+        return isSuccessful2();
+    }
+
+    public boolean isSuccess() {
+        return isSuccessful2();
+    }
+
+    public T getData() {
+        return getValue();
+    }
+
 }

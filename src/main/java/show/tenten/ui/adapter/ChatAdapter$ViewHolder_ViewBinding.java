@@ -16,8 +16,8 @@ public class ChatAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view fields exist only after this binding runs; before that they are null.
-    target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
-    target.avatar = Utils.c(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
   }
 
   @Override

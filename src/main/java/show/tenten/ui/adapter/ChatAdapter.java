@@ -25,7 +25,7 @@ import app.ui.adapter.BaseListAdapter;
 import app.helpers.ChatStyles;
 import app.helpers.ImageLoader;
 
-import w.a.a;
+import timber.log.Timber;
 
 public class ChatAdapter extends FirestoreRecyclerAdapter<Chat, ChatAdapter.ViewHolder> {
 
@@ -91,7 +91,7 @@ public class ChatAdapter extends FirestoreRecyclerAdapter<Chat, ChatAdapter.View
             }
 
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -164,7 +164,7 @@ public class ChatAdapter extends FirestoreRecyclerAdapter<Chat, ChatAdapter.View
 
                 }
             } catch (Exception e) {
-                a.a(e);
+                Timber.e(e);
             }
 
             text.setText(formattedText);

@@ -18,10 +18,10 @@ public class LeaderboardAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // All four fields must exist in each of the four leaderboard layouts, since one holder class
     // is used for every view type.
-    target.txtName = Utils.c(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.txtAmount = Utils.c(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.txtNumber = Utils.c(source, R.id.txtNumber, "field 'txtNumber'", TextView.class);
-    target.avatar = Utils.c(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtNumber = Utils.findRequiredViewAsType(source, R.id.txtNumber, "field 'txtNumber'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
   }
 
   @Override

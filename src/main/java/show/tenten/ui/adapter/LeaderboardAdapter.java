@@ -73,8 +73,8 @@ public class LeaderboardAdapter extends FirestoreRecyclerAdapter<Winner, Leaderb
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDataChanged() {
+        super.onDataChanged();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LeaderboardAdapter extends FirestoreRecyclerAdapter<Winner, Leaderb
             txtName.setText(item.getName());
             // The displayed number comes from the model's own position, not the adapter index.
             txtNumber.setText(String.valueOf(item.getPosition()));
-            txtAmount.setText(NumberFormatter.formatEuroTight(item.getAmount()));
+            txtAmount.setText(NumberFormatter.formatEuroTight((int) item.getAmount()));
         }
     }
 

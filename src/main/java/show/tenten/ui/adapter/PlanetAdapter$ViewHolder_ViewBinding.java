@@ -15,7 +15,7 @@ public class PlanetAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The avatar field is null until this binding has run.
-    target.avatar = Utils.c(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", FrescoImageView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import show.tenten.ui.widget.FrescoImageView;
 
 import app.ui.adapter.BaseListAdapter;
 import app.helpers.ImageLoader;
+import timber.log.Timber;
 
 public class PlanetAdapter extends BaseListAdapter<Planet, PlanetAdapter.ViewHolder> {
 
@@ -64,7 +65,7 @@ public class PlanetAdapter extends BaseListAdapter<Planet, PlanetAdapter.ViewHol
         if (isAtLimit()) {
             // once the list is full, additions are throttled
             if (System.currentTimeMillis()-lastAddTime < 3000) {
-                w.a.a.b("addPlanet: too many requests...");
+                Timber.e("addPlanet: too many requests...");
                 return;
             }
         }
@@ -78,13 +79,13 @@ public class PlanetAdapter extends BaseListAdapter<Planet, PlanetAdapter.ViewHol
         // Duplicates are rejected by equals, but they still reset the throttle timer, because
         // lastAddTime is set first.
         if (getItems().contains(planet)) {
-            w.a.a.a("addPlanetInternal: planet already in solarsystem...");
+            Timber.d("addPlanetInternal: planet already in solarsystem...");
             return;
         }
 
         getItemCount();
         getItems().add(planet);
-        w.a.a.a("addPlanetInternal: " + planet + " amount of overshoot items: " + getOvershootCount());
+        Timber.d("addPlanetInternal: " + planet + " amount of overshoot items: " + getOvershootCount());
 
         // getOvershootCount is read again on each pass, so when the list is one over the limit
         // this removes just the oldest item.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import d.h.q.s_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import show.tenten.pojo.BaseQuery;
 
 import app.sound.SoundManager;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * <p>This class is used to create a multiple-exclusion scope for a set of answer
@@ -246,7 +246,7 @@ public class AnswerGroup extends LinearLayout {
             BaseQuery answer = button.getAnswer();
             if (answer != null && documentId.equals(answer.getDocumentId())) {
                 check(button.getId());
-                a.a("restoreCheckedState: btnId: %s", button.getId());
+                Timber.d("restoreCheckedState: btnId: %s", button.getId());
                 return;
             }
         }
@@ -608,7 +608,7 @@ public class AnswerGroup extends LinearLayout {
                 // Buttons without an id get a generated one, since selection is tracked and looked
                 // up by view id.
                 if (child.getId() == -1) {
-                    child.setId(s_2.a());
+                    child.setId(ViewCompat.generateViewId());
                 }
 
                 AnswerButton button = (AnswerButton) child;

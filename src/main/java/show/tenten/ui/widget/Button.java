@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.a.o.e_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import show.tenten.R;
 
-public class Button extends e_2 {
+public class Button extends AppCompatButton {
 
     public float aspectRatio = -1;
 

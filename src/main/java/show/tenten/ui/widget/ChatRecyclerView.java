@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
 
 public class ChatRecyclerView extends RecyclerView {
 
@@ -26,7 +27,7 @@ public class ChatRecyclerView extends RecyclerView {
         try {
             super.onLayout(changed, l, t, r, b);
         } catch (Exception e) {
-            w.a.a.a(e);
+            Timber.e(e);
         }
     }
 

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import app.animation.RectEvaluator;
 import app.anim.impulse.ImpulseDrawable;
 
-import d.a.o.e_2;
-import d.n.a.a.b_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import show.tenten.R;
  * A text view whose background is a two-layer stack (shadow below, filled content shape above)
  * that can jump or animate between sets of size, color, inset, corner radius, rotation and text.
  */
-public class CountDownView extends e_2 {
+public class CountDownView extends AppCompatButton {
     public static final int MORPH_DURATION_MS = 300;
 
     /**
@@ -389,7 +389,7 @@ public class CountDownView extends e_2 {
         if (contentColor != params.backgroundColor) {
             colorAnimator = ValueAnimator.ofInt(contentColor, params.backgroundColor);
             colorAnimator.setEvaluator(argbEvaluator);
-            colorAnimator.setInterpolator(new b_2());
+            colorAnimator.setInterpolator(new FastOutSlowInInterpolator());
             colorAnimator.setDuration(MORPH_DURATION_MS);
             colorAnimator.addUpdateListener(animation -> setContentColor((Integer) animation.getAnimatedValue()));
         }
@@ -400,7 +400,7 @@ public class CountDownView extends e_2 {
             // style are swapped at the halfway point, while the text is invisible.
             textColorAnimator = ValueAnimator.ofInt(getCurrentTextColor(), 0, params.textColor);
             textColorAnimator.setEvaluator(argbEvaluator);
-            textColorAnimator.setInterpolator(new b_2());
+            textColorAnimator.setInterpolator(new FastOutSlowInInterpolator());
             textColorAnimator.setDuration(MORPH_DURATION_MS * 2);
             textColorAnimator.addUpdateListener(animation -> {
                 setTextColor((Integer) animation.getAnimatedValue());

@@ -3,12 +3,12 @@ package show.tenten.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.j.e_2;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * A thin subclass, so layouts can refer to this package's name.
  */
-public class FrescoImageView extends e_2 {
+public class FrescoImageView extends SimpleDraweeView {
     public FrescoImageView(Context context) {
         super(context);
     }

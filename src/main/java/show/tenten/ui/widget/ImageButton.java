@@ -3,12 +3,12 @@ package show.tenten.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.a.o.l_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 /**
  * A thin subclass, so layouts can refer to this package's name.
  */
-public class ImageButton extends l_2 {
+public class ImageButton extends AppCompatImageButton {
     public ImageButton(Context context) {
         super(context);
     }

@@ -20,6 +20,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import show.tenten.R;
+import timber.log.Timber;
 
 /**
  * An image that shows the player state through a state-list drawable, with animated transitions on
@@ -105,7 +106,7 @@ public class PlayerStateView extends AppCompatImageView {
                 stateListDrawable.addTransition(R.attr.state_active, R.attr.state_eliminated, a2e, false);
                 stateListDrawable.addTransition(R.attr.state_eliminated, R.attr.state_active, e2a, false);
             } else {
-                w.a.a.b("Failed to add transitions! An Animatable drawable to use as transition is null!");
+                Timber.e("Failed to add transitions! An Animatable drawable to use as transition is null!");
             }
             this.setImageDrawable(stateListDrawable);
 

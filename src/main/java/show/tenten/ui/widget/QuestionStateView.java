@@ -30,7 +30,7 @@ import app.anim.impulse.CircularImpulse;
 import app.anim.impulse.ImpulseDrawable;
 import app.sound.SoundManager;
 import app.helpers.ChatStyles;
-import logging.log.AppLogger;
+import timber.log.Timber;
 
 /*
  * View that shows the state of a question during a game round.
@@ -139,7 +139,7 @@ public class QuestionStateView extends ConstraintLayout {
         boolean transitioned = false;
         @State int oldState = this.state;
 
-        AppLogger.log("Attempt transition: From state: " + oldState + " to: " + newState);
+        Timber.d("Attempt transition: From state: " + oldState + " to: " + newState);
         // The error toast is shown without checking morphWithAnimation's result, unlike the
         // eliminated transitions.
         if (newState == SHOW_ERROR) {
@@ -589,7 +589,7 @@ public class QuestionStateView extends ConstraintLayout {
                             sound.fade(sound.getPendingPlayer(), true);
                         }
                     } catch (Exception e) {
-                        AppLogger.log(e);
+                        Timber.e(e);
                     }
                 }
             },

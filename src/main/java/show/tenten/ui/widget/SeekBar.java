@@ -3,12 +3,12 @@ package show.tenten.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.a.o.s_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
- * Only forwards each constructor to s_2 and adds no behaviour of its own.
+ * Only forwards each constructor to AppCompatSeekBar and adds no behaviour of its own.
  */
-public class SeekBar extends s_2 {
+public class SeekBar extends AppCompatSeekBar {
 
     public SeekBar(Context context) {
         super(context);

@@ -25,7 +25,7 @@ import java.util.Random;
 import show.tenten.R;
 import show.tenten.ui.adapter.PlanetAdapter;
 
-import w.a.a;
+import timber.log.Timber;
 
 /**
  * Lays children on three concentric circular bands and moves them along those circles in step with
@@ -64,7 +64,7 @@ public class SolarSystemLayout extends FrameLayout {
             // Each inserted item gets a fresh view holder that is bound here and stored as the
             // view tag, because removal and animation read the holder back from the tag.
             for(int i = positionStart; i < itemCount+positionStart; i++) {
-                a.a("registerAdapterDataObserver create item: " + i);
+                Timber.d("registerAdapterDataObserver create item: " + i);
                 PlanetAdapter.ViewHolder vh = (PlanetAdapter.ViewHolder) adapter.createViewHolder(SolarSystemLayout.this, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(vh, i);
                 vh.itemView.setTag(vh);
@@ -76,7 +76,7 @@ public class SolarSystemLayout extends FrameLayout {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
 
-            a.b("registerAdapterDataObserver onItemRangeRemoved positionStart:" + positionStart + " itemCount:" + itemCount);
+            Timber.e("registerAdapterDataObserver onItemRangeRemoved positionStart:" + positionStart + " itemCount:" + itemCount);
             // Children are looked up by the adapter position, so this only matches when the child
             // order still follows the adapter order.
             for(int i = positionStart; i < itemCount+positionStart; i++) {
@@ -161,7 +161,7 @@ public class SolarSystemLayout extends FrameLayout {
         // still returned, and increment then clamps its count.
         int idx = getFreeBandIdxRandom();
         if(idx == -1) {
-            a.b("startAnimation: error idx: " + idx);
+            Timber.e("startAnimation: error idx: " + idx);
             return;
         }
         // The count is raised before a slot is chosen and is lowered again below if no slot turns
@@ -173,7 +173,7 @@ public class SolarSystemLayout extends FrameLayout {
 
         PlanetAdapter.ViewHolder[] arr = new PlanetAdapter.ViewHolder[bandCntrMax[idx]];
         if(arr.length <= 0) {
-            a.b("SOMETHING IS TERRIBLE WRONG HERE!!!!");
+            Timber.e("SOMETHING IS TERRIBLE WRONG HERE!!!!");
             return;
         }
 
@@ -208,12 +208,12 @@ public class SolarSystemLayout extends FrameLayout {
         // Only works if a new holder starts with a negative currentPosition; otherwise a full band
         // reuses the old slot.
         if(holder.currentPosition < 0) {
-            a.a("addView: no free spot found");
+            Timber.d("addView: no free spot found");
             increment(idx, false);
             return;
         }
 
-        a.a("addView: " + bandCntr[0] + " - " + bandCntr[1] + " - " + bandCntr[2] + " idx:" + idx + " holder.nr: " + holder.currentPosition);
+        Timber.d("addView: " + bandCntr[0] + " - " + bandCntr[1] + " - " + bandCntr[2] + " idx:" + idx + " holder.nr: " + holder.currentPosition);
         addView(holder.itemView, p);
 
         startInAnimation(holder);
@@ -234,7 +234,7 @@ public class SolarSystemLayout extends FrameLayout {
         if(reduceIdx >= 0) {
             increment(reduceIdx, false);
         }
-        a.a("removeView: " + bandCntr[0] + " - " + bandCntr[1] + " - " + bandCntr[2] + " idx:" + holder.lastPosition + " holder.nr: " + holder.currentPosition);
+        Timber.d("removeView: " + bandCntr[0] + " - " + bandCntr[1] + " - " + bandCntr[2] + " idx:" + holder.lastPosition + " holder.nr: " + holder.currentPosition);
 
         startEndAnimation(holder);
     }
@@ -258,7 +258,7 @@ public class SolarSystemLayout extends FrameLayout {
             }
         }
 
-        a.a("getFreeBandIdxRandom nothing is free, so use random");
+        Timber.d("getFreeBandIdxRandom nothing is free, so use random");
         Random r = new Random();
         return r.nextInt(bandCntr.length);
     }
@@ -338,7 +338,7 @@ public class SolarSystemLayout extends FrameLayout {
                 // Paths exist only after the first layout that changes bounds; until then updates
                 // are skipped.
                 if (cps[cps.length - 1] == null) {
-                    a.b("CPS is null, cannot run animation");
+                    Timber.e("CPS is null, cannot run animation");
                     return;
                 }
 
@@ -355,7 +355,7 @@ public class SolarSystemLayout extends FrameLayout {
                             updateViewRotation(fraction * vh.orbitAngle, vh, point);
                         }
                     } else {
-                        a.b("Child has no view holder or CPS is null");
+                        Timber.e("Child has no view holder or CPS is null");
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class SolarSystemLayout extends FrameLayout {
             Path.Direction _direction = i % 2 == 0 ? Path.Direction.CW : Path.Direction.CCW;
             path.addCircle(centerX, centerY, radius, _direction);
 
-            a.a(i + ": x: " + centerX + " y: " + centerY + " _direction: " + _direction + " radius1: " + radius);
+            Timber.d(i + ": x: " + centerX + " y: " + centerY + " _direction: " + _direction + " radius1: " + radius);
             cps[i] = new PathMeasure(path, true);
         }
     }
@@ -528,7 +528,7 @@ public class SolarSystemLayout extends FrameLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
 
                 if (cps[cps.length - 1] == null) {
-                    a.b("CPS is null, cannot run animation");
+                    Timber.e("CPS is null, cannot run animation");
                     return;
                 }
 
@@ -653,7 +653,7 @@ public class SolarSystemLayout extends FrameLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
 
                 if (cps[cps.length - 1] == null) {
-                    a.b("CPS is null, cannot run animation");
+                    Timber.e("CPS is null, cannot run animation");
                     return;
                 }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.z.a.a.c_2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import show.tenten.R;
 
@@ -41,7 +41,7 @@ public class StreakProgress extends AppCompatImageView {
      */
     public void setProgress(int streak) {
 
-        c_2 streakRingProgressDrawable = c_2.a(
+        AnimatedVectorDrawableCompat streakRingProgressDrawable = AnimatedVectorDrawableCompat.create(
                 getContext(),
                 progressDrawableRes[streak]);
 

@@ -10,7 +10,7 @@ import com.fyber.inneractive.sdk.nativead.model.ImageAsset;
 import com.fyber.inneractive.sdk.nativead.model.NativeAdRequest;
 import com.fyber.inneractive.sdk.nativead.model.TitleAsset;
 import com.fyber.inneractive.sdk.nativead.model.VideoAsset;
-import com.fyber.inneractive.sdk.nativead.model.types.AdPlacement2;
+import com.fyber.inneractive.sdk.nativead.model.types.AdPlacement;
 import com.fyber.inneractive.sdk.nativead.model.types.DataAssetType;
 import com.fyber.inneractive.sdk.nativead.model.types.ImageAssetType;
 import com.fyber.inneractive.sdk.nativead.request.NativeRequestBuilder;
@@ -47,7 +47,7 @@ public final class NativeRequestHandler extends AdRequestHandler {
 
 			InneractiveAdRequestWithNative nativeAdRequest = (InneractiveAdRequestWithNative) adRequest;
 			NativeAdRequest requestPayload = new NativeAdRequest();
-			requestPayload.placement = AdPlacement2.NEWS_FEED; // we use news feed
+			requestPayload.placement = AdPlacement.NEWS_FEED; // we use news feed
 			requestPayload.placementCount = 1; // we request only 1 ad
 			requestPayload.sequence = 0;
 

@@ -1,0 +1,38 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import com.soomla.traceback.*;
+import java.util.*;
+import org.json.*;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+import android.webkit.WebChromeClient;
+import android.widget.AbsListView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/* GEN */
+public interface ActivityLifecycleListener {
+
+    void onActivityCreated(Activity a0, Bundle a1);
+
+    void onActivityDestroyed(Activity a0);
+
+    void onActivityPaused(Activity a0);
+
+    void onActivityResumed(Activity a0);
+
+    void onActivitySaveInstanceState(Activity a0, Bundle a1);
+
+    void onActivityStarted(Activity a0);
+
+    void onActivityStopped(Activity a0);
+
+    void onAppSentToBackground(Activity a0);
+
+    void onAppReturnedToForeground(Activity a0);
+
+}

@@ -1,0 +1,26 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import com.soomla.traceback.*;
+import java.util.*;
+import org.json.*;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+import android.webkit.WebChromeClient;
+import android.widget.AbsListView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/* GEN */
+public class EventDispatcher {
+
+    public EventDispatcher(SessionManager a0) { }
+
+    public void trackSampled(String a0, String a1, String a2, String a3, JSONObject a4, boolean a5) { }
+
+    public void track(String a0, String a1, String a2, String a3) { }
+
+}

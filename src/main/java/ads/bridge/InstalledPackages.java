@@ -1,0 +1,30 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import com.soomla.traceback.*;
+import java.util.*;
+import org.json.*;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+import android.webkit.WebChromeClient;
+import android.widget.AbsListView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/* GEN */
+public class InstalledPackages {
+
+    public boolean contains(String a0) { return false; }
+
+    public InstalledPackages(Context a0) { }
+
+    public Object getFirstInstallTime(String a0) { return null; }
+
+    public long getLastUpdateTime(String a0) { return 0; }
+
+    public void filterInstalledPackages(List<String> a0, KeyFetchCallback a1) { }
+
+}

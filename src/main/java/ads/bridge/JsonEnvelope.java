@@ -1,0 +1,28 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import com.soomla.traceback.*;
+import java.util.*;
+import org.json.*;
+import android.os.Bundle;
+import android.webkit.WebViewClient;
+import android.webkit.WebChromeClient;
+import android.widget.AbsListView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/* GEN */
+public class JsonEnvelope {
+
+    public JsonEnvelope(JSONObject a0, boolean a1, String a2) { }
+
+    public Object toJson() { return null; }
+
+    public String getRequestId() { return null; }
+
+    public JsonEnvelope(JSONObject a0) { }
+
+}

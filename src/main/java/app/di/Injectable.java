@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marks a fragment whose fields are injected when it is created.
+ */
+public interface Injectable {
+}

@@ -1,0 +1,7 @@
+package com.fyber.inneractive.sdk.request;
+
+/**
+ * What an AdRequestHandler builds to send one ad request.
+ */
+public abstract class RequestInfo {
+}

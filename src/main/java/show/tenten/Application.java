@@ -1,0 +1,79 @@
+package show.tenten;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import timber.log.Timber;
+
+import app.binding.SettingsBinder;
+import app.di.providers.AppComponent;
+import app.di.providers.DaggerAppComponent;
+import app.emoji.EmojiInitializer;
+import app.helpers.AnalyticsTracker;
+import app.helpers.NotificationHelper;
+import app.helpers.ShareManager;
+import app.logging.CrashlyticsTree;
+import app.logging.FirebaseTree;
+import app.settings.AppExecutors;
+import app.settings.AppSettings;
+import app.storage.dao.ShareHistoryDao;
+
+/**
+ * Builds the object graph and runs the start-up work that the app's static helpers expect to be
+ * done before any screen opens.
+ */
+public class Application extends android.app.Application implements HasAndroidInjector {
+    @Inject
+    public DispatchingAndroidInjector<Object> androidInjector;
+    @Inject
+    public AppExecutors executors;
+    @Inject
+    public ShareHistoryDao shareHistoryDao;
+
+    public AppComponent appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
+        Timber.plant(new CrashlyticsTree(), new FirebaseTree(FirebaseAnalytics.getInstance(this)));
+        SettingsBinder.initPreferences(this);
+        AppSettings.initRemoteConfig();
+
+        appComponent = DaggerAppComponent.builder().application(this).build();
+        appComponent.inject(this);
+
+        Fresco.initialize(this);
+        EmojiInitializer.init(this);
+        NotificationHelper.setup(this);
+        ShareManager.create(executors, shareHistoryDao);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AppExecutors getExecutors() {
+        return executors;
+    }
+
+    public AnalyticsTracker getEventTracker() {
+        return AnalyticsTracker.getInstance();
+    }
+
+    public void registerDailyTopic() {
+        FirebaseMessaging.getInstance().subscribeToTopic("daily");
+    }
+}

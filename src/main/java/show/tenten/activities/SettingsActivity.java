@@ -1,0 +1,54 @@
+package show.tenten.activities;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+import javax.inject.Inject;
+
+import show.tenten.R;
+
+import app.navigation.SettingsNavigator;
+import app.sound.SoundManager;
+
+/**
+ * Settings screen opened with a reveal animation from the profile; the navigator puts the
+ * settings fragment into the container, and the settings music plays while it is shown.
+ */
+public class SettingsActivity extends RevealActivity {
+
+  @Inject
+  public SoundManager musicManager;
+  @Inject
+  public SettingsNavigator preferences;
+
+  public MediaPlayer mediaPlayer;
+
+  public static void startSettings(BaseActivity activity, View anchor) {
+    RevealActivity.startWithReveal(activity, anchor, SettingsActivity.class);
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.activity_settings;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    preferences.showSettings();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    mediaPlayer = musicManager.getSettingsPlayer();
+    musicManager.fade(mediaPlayer, true);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    musicManager.fade(mediaPlayer, false);
+  }
+}

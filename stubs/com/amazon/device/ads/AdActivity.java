@@ -1,0 +1,8 @@
+// Stand-in for the Amazon Mobile Ads SDK class com.amazon.device.ads.AdActivity: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.amazon.device.ads;
+
+public class AdActivity {
+    public interface AdActivityAdapter {
+    }
+}

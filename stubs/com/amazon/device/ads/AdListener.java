@@ -1,0 +1,6 @@
+// Stand-in for the Amazon Mobile Ads SDK class com.amazon.device.ads.AdListener: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.amazon.device.ads;
+
+public interface AdListener {
+}

@@ -1,0 +1,27 @@
+// Stand-in for com.crashlytics.android.answers.AnswersEvent (Fabric Answers): an event with custom attributes.
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class AnswersEvent<T extends AnswersEvent> {
+
+    final Map<String, Object> attributes = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public T putCustomAttribute(String key, String value) {
+        attributes.put(key, value);
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T putCustomAttribute(String key, Number value) {
+        attributes.put(key, value);
+        return (T) this;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + attributes;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.auth.UserInfo.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public interface UserInfo {
+    String getUid();
+
+    String getProviderId();
+
+    String getDisplayName();
+
+    Uri getPhotoUrl();
+
+    String getEmail();
+
+    String getPhoneNumber();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the HyprMX SDK class com.hyprmx.android.sdk.api.data.Ad: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.hyprmx.android.sdk.api.data;
+
+public class Ad {
+    public String type;
+}

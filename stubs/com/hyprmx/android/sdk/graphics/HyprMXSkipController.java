@@ -1,0 +1,8 @@
+// Stand-in for the HyprMX SDK class com.hyprmx.android.sdk.graphics.HyprMXSkipController: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.hyprmx.android.sdk.graphics;
+
+public class HyprMXSkipController {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HyprMX SDK class com.hyprmx.android.sdk.placement.PlacementController: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.hyprmx.android.sdk.placement;
+
+public class PlacementController {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ironSource SDK class com.ironsource.sdk.controller.IronSourceWebView: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.ironsource.sdk.controller;
+
+public class IronSourceWebView {
+    public void setVideoEventsListener(VideoEventsListener listener) {}
+}

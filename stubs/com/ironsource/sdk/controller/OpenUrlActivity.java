@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK class com.ironsource.sdk.controller.OpenUrlActivity: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.ironsource.sdk.controller;
+
+public class OpenUrlActivity {
+}

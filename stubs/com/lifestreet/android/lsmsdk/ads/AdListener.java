@@ -1,0 +1,6 @@
+// Stand-in for the LifeStreet SDK class com.lifestreet.android.lsmsdk.ads.AdListener: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.lifestreet.android.lsmsdk.ads;
+
+public class AdListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Millennial Media SDK class com.millennialmedia.internal.video.LightboxView: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.millennialmedia.internal.video;
+
+public class LightboxView {
+}

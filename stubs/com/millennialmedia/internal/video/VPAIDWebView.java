@@ -1,0 +1,8 @@
+// Stand-in for the Millennial Media SDK class com.millennialmedia.internal.video.VPAIDWebView: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.millennialmedia.internal.video;
+
+public class VPAIDWebView {
+    public interface VPAIDVideoViewListener {
+    }
+}

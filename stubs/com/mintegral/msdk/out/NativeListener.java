@@ -1,0 +1,10 @@
+// Stand-in for the Mintegral SDK class com.mintegral.msdk.out.NativeListener: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.mintegral.msdk.out;
+
+public class NativeListener {
+    public interface NativeAdListener {
+    }
+    public interface NativeTrackingListener {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Smaato SOMA SDK class com.smaato.soma.VideoInterface: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.smaato.soma;
+
+public interface VideoInterface {
+    public enum VideoState {
+        RUNNING, STOPPED, PAUSED, FINISHED, EMPTY;
+    }
+}

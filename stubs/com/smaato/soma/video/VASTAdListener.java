@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SOMA SDK class com.smaato.soma.video.VASTAdListener: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.smaato.soma.video;
+
+public interface VASTAdListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Unity Ads SDK class com.unity3d.ads.adunit.AdUnitActivity: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.unity3d.ads.adunit;
+
+public class AdUnitActivity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK class com.vungle.publisher.EventListener: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.vungle.publisher;
+
+public interface EventListener {
+}

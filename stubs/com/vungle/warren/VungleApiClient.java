@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK class com.vungle.warren.VungleApiClient: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.vungle.warren;
+
+public class VungleApiClient {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Vungle SDK class com.vungle.warren.model.Placement: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.vungle.warren.model;
+
+public class Placement {
+    public boolean isIncentivized() { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Ogury Presage SDK class io.presage.interstitial.InterstitialActivity: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package io.presage.interstitial;
+
+public class InterstitialActivity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Singular SDK class net.singular.sdk.AttributionDataHandler: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package net.singular.sdk;
+
+public interface AttributionDataHandler {
+}
