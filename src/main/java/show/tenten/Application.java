@@ -25,6 +25,8 @@ import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.storage.dao.ShareHistoryDao;
 
+import show.tenten.stub.server.GameServer;
+
 /**
  * Builds the object graph and runs the start-up work that the app's static helpers expect to be
  * done before any screen opens.
@@ -43,6 +45,7 @@ public class Application extends android.app.Application implements HasAndroidIn
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
+        GameServer.start();
         Timber.plant(new CrashlyticsTree(), new FirebaseTree(FirebaseAnalytics.getInstance(this)));
         SettingsBinder.initPreferences(this);
         AppSettings.initRemoteConfig();
