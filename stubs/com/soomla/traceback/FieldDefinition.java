@@ -1,6 +1,6 @@
 // Stand-in for the SOOMLA Traceback host library interface com.soomla.traceback.FieldDefinition (not served):
-// what a reflective field search looks for. a()/b() are the modifier masks to include/exclude,
-// c()/d() whether to search superclasses and how deep.
+// what a reflective field search looks for. a()/b() are the modifier masks to exclude/require,
+// c()/d() how deep to search superclasses and whether to search them.
 package com.soomla.traceback;
 
 import java.util.List;
@@ -10,9 +10,9 @@ public interface FieldDefinition {
 
     int b();
 
-    boolean c();
+    int c();
 
-    int d();
+    boolean d();
 
     int getSkipFields();
 

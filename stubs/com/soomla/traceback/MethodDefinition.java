@@ -5,9 +5,33 @@ package com.soomla.traceback;
 import java.util.List;
 
 public interface MethodDefinition {
-    int getExcludedModifiers();
+    /** The modifier mask to exclude. */
+    int a();
 
-    int getRequiredModifiers();
+    /** The modifier mask to require. */
+    int b();
+
+    /** How deep to search superclasses. */
+    int c();
+
+    /** Whether to search superclasses. */
+    boolean d();
+
+    default int getExcludedModifiers() {
+        return a();
+    }
+
+    default int getRequiredModifiers() {
+        return b();
+    }
+
+    default int getSearchDepth() {
+        return c();
+    }
+
+    default boolean shouldSearchSuperclasses() {
+        return d();
+    }
 
     int getNumberOfParameters();
 

@@ -16,10 +16,10 @@ public final class ActionConfig {
     public List<String> tags;
     public String url;
     public ActionConfig(JSONObject json) {
-        this.name = StringNormalizer.normalize(json.optString(decode((byte) 58, "", 4).intern()));
+        this.name = StringNormalizer.intern(json.optString(decode((byte) 58, "", 4).intern()));
         this.details = json.optJSONObject(decode((byte) 32, "", 6).intern());
-        this.tags = JsonUtils.getStringList(json, decode((byte) 30, "", 10).intern(), new ArrayList());
-        this.url = StringNormalizer.normalize(json.optString(decode((byte) 6, "", 10).intern()));
+        this.tags = JsonHelper.getStringList(json, decode((byte) 30, "", 10).intern(), new ArrayList());
+        this.url = StringNormalizer.intern(json.optString(decode((byte) 6, "", 10).intern()));
     }
 
     public final JSONObject getDetails() {

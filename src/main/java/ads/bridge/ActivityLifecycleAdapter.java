@@ -1,41 +1,46 @@
 package ads.bridge;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
 import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public abstract class ActivityLifecycleAdapter {
+/**
+ * An {@link ActivityLifecycleListener} that ignores every callback; subclasses override the
+ * ones they need.
+ */
+public class ActivityLifecycleAdapter implements ActivityLifecycleListener {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
 
-    public void onAppReturnedToForeground(Activity activity) { }
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
 
-    public void onAppSentToBackground(Activity activity) { }
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
 
-    public void onAppSentToBackground(Activity launcherActivity) { }
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
 
-    public void onAppReturnedToForeground(Activity launcherActivity) { }
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
 
-    public void onActivityResumed(Activity activity) { }
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
 
-    public void onActivityPaused(Activity activity) { }
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
 
-    public void onActivityCreated(Activity activity, Bundle bundle) { }
+    @Override
+    public void onAppSentToBackground(Activity activity) {
+    }
 
-    public void onActivityStarted(Activity activity) { }
-
-    public void onActivityStopped(Activity activity) { }
-
-    public void onActivityDestroyed(Activity activity) { }
-
-    public void onActivitySaveInstanceState(Activity avtivity, Bundle bundle) { }
+    @Override
+    public void onAppReturnedToForeground(Activity activity) {
+    }
 }

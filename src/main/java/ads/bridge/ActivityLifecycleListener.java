@@ -1,38 +1,27 @@
 package ads.bridge;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
 import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
+/**
+ * The activity lifecycle callbacks, and the app going to the background or coming back.
+ */
 public interface ActivityLifecycleListener {
+    void onActivityCreated(Activity activity, Bundle savedInstanceState);
 
-    void onActivityCreated(Activity a0, Bundle a1);
+    void onActivityStarted(Activity activity);
 
-    void onActivityDestroyed(Activity a0);
+    void onActivityResumed(Activity activity);
 
-    void onActivityPaused(Activity a0);
+    void onActivityPaused(Activity activity);
 
-    void onActivityResumed(Activity a0);
+    void onActivityStopped(Activity activity);
 
-    void onActivitySaveInstanceState(Activity a0, Bundle a1);
+    void onActivitySaveInstanceState(Activity activity, Bundle outState);
 
-    void onActivityStarted(Activity a0);
+    void onActivityDestroyed(Activity activity);
 
-    void onActivityStopped(Activity a0);
+    void onAppSentToBackground(Activity activity);
 
-    void onAppSentToBackground(Activity a0);
-
-    void onAppReturnedToForeground(Activity a0);
-
+    void onAppReturnedToForeground(Activity activity);
 }

@@ -392,7 +392,7 @@ public final class ActivityReferences {
     public static void addBatteryInfo(JSONObject jSONObject) {
         synchronized (StringUtils2.class) {
             if (batteryInfo != null) {
-                JsonUtils.mergeInto(jSONObject, batteryInfo);
+                JsonHelper.mergeInto(jSONObject, batteryInfo);
             }
         }
     }

@@ -62,7 +62,7 @@ public final class ActivityTracker {
             tracker.inBackground = false;
             BackgroundListener listener = tracker.listener;
             if (listener != null) {
-                listener.onForeground(activity);
+                listener.onActivityForeground(activity);
             }
         }
 

@@ -17,15 +17,15 @@ public final class AdHandlerRegistry {
 
     public Map<String, WebViewAdTracker> activityAds = new HashMap<String, WebViewAdTracker>();
     public Map<String, ViewWatcher> windowAds = new HashMap<String, ViewWatcher>();
-    public Map<String, WebAdTracker> viewAds = new HashMap<String, WebAdTracker>();
+    public Map<String, ScrollEvent> viewAds = new HashMap<String, ScrollEvent>();
 
     public static int readCount = 0;
     public static int[] keyTable = {};
     public static int writeCount = 1;
 
-    public static Map<String, WebAdTracker> getViewAds(AdHandlerRegistry registry) {
+    public static Map<String, ScrollEvent> getViewAds(AdHandlerRegistry registry) {
         writeCount = (readCount + 37) % 128;
-        Map<String, WebAdTracker> ads = registry.viewAds;
+        Map<String, ScrollEvent> ads = registry.viewAds;
         if (writeCount % 2 == 0) {
             // Always throws NullPointerException
             int length = ((Object[]) null).length;
@@ -99,9 +99,9 @@ public final class AdHandlerRegistry {
         BackgroundRunner.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                List<WebAdTracker> copy = new ArrayList<WebAdTracker>(getViewAds(AdHandlerRegistry.this).values());
+                List<ScrollEvent> copy = new ArrayList<ScrollEvent>(getViewAds(AdHandlerRegistry.this).values());
                 getViewAds(AdHandlerRegistry.this).clear();
-                for (WebAdTracker adTracker : copy) {
+                for (ScrollEvent adTracker : copy) {
                     adTracker.stop();
                 }
             }
@@ -150,7 +150,7 @@ public final class AdHandlerRegistry {
                     adTracker.configure(config);
                 }
 
-                adTracker.setListener(delegate);
+                adTracker.setDelegate(delegate);
             }
         });
         readCount = (writeCount + 25) % 128;

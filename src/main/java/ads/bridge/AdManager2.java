@@ -17,14 +17,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public abstract class AdManager2 implements MonitorListener {
+public abstract class AdManager2 implements ForegroundListener {
 	public Set<ActivityLifecycleListener> listeners;
 
 	public static long keyLong;
 	public static int keyInt = 870103562;
 	public static char keyChar;
 	public ActivityMonitorBase detector;
-	public MonitorListener delegate;
+	public ForegroundListener delegate;
 	public boolean configChanging = false;
 
 	public AdManager2(){
@@ -58,7 +58,7 @@ public abstract class AdManager2 implements MonitorListener {
 
 	public static AdManager2 instance;
 
-	public final void setDelegate(MonitorListener delegate) {
+	public final void setDelegate(ForegroundListener delegate) {
 		this.delegate = delegate;
 	}
 
@@ -76,15 +76,15 @@ public abstract class AdManager2 implements MonitorListener {
 	}
 
 	@Override
-	public final void start() {
+	public final void onOpen() {
 		if (this.delegate == null) return;
-		this.delegate.start();
+		this.delegate.onOpen();
 	}
 
 	@Override
-	public final void stop() {
+	public final void onClose() {
 		if (this.delegate != null) {
-			this.delegate.stop();
+			this.delegate.onClose();
 		}
 	}
 
@@ -128,13 +128,13 @@ public abstract class AdManager2 implements MonitorListener {
 				this.appRef = new WeakReference(app);
 				Context ctx = app.getApplicationContext();
 				if (Build.VERSION.SDK_INT >= 23) {
-					this.detector = new ModernActivityMonitor(ctx, this);
+					this.detector = new RecentTasksHandler(ctx, this);
 				} else {
 					this.detector = new LegacyActivityMonitor(ctx, this);
 				}
 				if (launchingActivity != null) {
 					this.currentActivity = new WeakReference(launchingActivity);
-					ActivityReferences.track(launchingActivity);
+					ActivityReferences.cacheDisplayMetrics(launchingActivity);
 					synchronized (this) {
 						this.startedActivities.put(launchingActivity, Boolean.valueOf(true));
 					}
@@ -182,7 +182,7 @@ public abstract class AdManager2 implements MonitorListener {
 				synchronized (AdManager2.class) {
 					if (this.currentActivity == null) {
 						this.currentActivity = new WeakReference(activity);
-						ActivityReferences.track(activity);
+						ActivityReferences.cacheDisplayMetrics(activity);
 						AdManager2.class.notifyAll();
 					}
 				}
@@ -201,7 +201,7 @@ public abstract class AdManager2 implements MonitorListener {
 			try {
 				if (this.currentActivity == null) {
 						this.currentActivity = new WeakReference(activity);
-						ActivityReferences.track(activity);
+						ActivityReferences.cacheDisplayMetrics(activity);
 				}
 				synchronized (this) {
 					this.startedActivities.put(activity, Boolean.valueOf(true));
@@ -230,7 +230,7 @@ public abstract class AdManager2 implements MonitorListener {
 			LogUtils.LogDebug(decodeChars(0, 37, '\000').intern(),decodeChars(37, 18, '\000').intern()+ activity);
 			try {
 				this.currentActivity = new WeakReference(activity);
-				ActivityReferences.track(activity);
+				ActivityReferences.cacheDisplayMetrics(activity);
 
 				for (ActivityLifecycleListener listener : getListeners()) {
 					listener.onActivityResumed(activity);
@@ -256,7 +256,7 @@ public abstract class AdManager2 implements MonitorListener {
 
 			if (this.detector == null) {
 				if (Build.VERSION.SDK_INT >= 23) {
-					this.detector = new ModernActivityMonitor(activity.getApplicationContext(), this);
+					this.detector = new RecentTasksHandler(activity.getApplicationContext(), this);
 				} else {
 					this.detector = new LegacyActivityMonitor(activity.getApplicationContext(), this);
 				}

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * root view). A session on a target watches the target's layout; WebViews that turn up are
  * attached once and reported to the tracker's listener.
  */
-public abstract class AdapterBase {
+public abstract class AdapterBase extends AbstractAdListener {
 
     /** The settings a tracker reads from its remote config. */
     public static class BaseConfig {
@@ -91,12 +91,10 @@ public abstract class AdapterBase {
 
     public abstract WebViewBase createHandler();
 
-    /** Called with the target's view when a session starts. */
-    public void scanView(View view) {
-    }
-
-    /** Called with the target's view when a session ends. */
-    public void untrack(View view) {
+    /** The key of a target in the tracking fields of events. */
+    @Override
+    public String keyOf(Object target) {
+        return target == null ? null : Integer.toHexString(System.identityHashCode(target));
     }
 
     public final void applyConfig(BaseConfig config) {
@@ -117,7 +115,6 @@ public abstract class AdapterBase {
             return;
         }
         sessionExtras.put(target, extras);
-        scanView(root);
         ViewAttachListener listener = new ViewAttachListener(this, target);
         ViewAttachListener old = sessionListeners.put(target, listener);
         if (old != null) {
@@ -134,7 +131,6 @@ public abstract class AdapterBase {
             if (listener != null) {
                 root.removeOnLayoutChangeListener(listener);
             }
-            untrack(root);
         }
         attachedViews.remove(target);
         sessionExtras.remove(target);
@@ -167,18 +163,16 @@ public abstract class AdapterBase {
         }
     }
 
-    /** Reports an attached WebView, with the session's extra data, to the listener. */
-    public final void onViewAttached(JSONObject data, Object webView, Object target) {
+    /** Reports an attached WebView, with the session's extra data, to the delegate. */
+    @Override
+    public void onViewAttached(JSONObject data, Object webView, Object target) {
         JSONObject extras;
         synchronized (this) {
             extras = sessionExtras.get(target);
         }
         if (extras != null) {
-            JsonUtils.mergeInto(data, extras);
+            JsonHelper.mergeInto(data, extras);
         }
-        IAdListener listener = getListener();
-        if (listener != null) {
-            listener.onViewAttached(data, webView, target);
-        }
+        super.onViewAttached(data, webView, target);
     }
 }

@@ -1,21 +1,23 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class AttributionHelper {
+import com.soomla.traceback.LogUtils;
 
-    public static Object create() { return null; }
+/**
+ * Creates the attribution provider for the Kochava SDK. No way to read Kochava's attribution is
+ * known in this copy, so the provider reports nothing.
+ */
+public final class AttributionHelper implements AttributionProvider {
+    private AttributionHelper() {
+    }
+
+    public static AttributionProvider create() {
+        return new AttributionHelper();
+    }
+
+    @Override
+    public void load(Context context, AttributionSink sink) {
+        LogUtils.LogDebug("AttributionHelper", "no Kochava attribution to read");
+    }
 }

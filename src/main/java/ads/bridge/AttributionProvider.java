@@ -1,27 +1,10 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
+/**
+ * Reads install attribution from one attribution SDK and reports it to the sink.
+ */
 public interface AttributionProvider {
-
-    Object load(Context a0, AttributionSink a1);
-
-    void collectInstallParams(Context context, AttributionSink sink);
-
-    void start(Context ctx, AttributionSink callback);
-
-    void start(Context ctx, AttributionSink sink);
+    void load(Context context, AttributionSink sink);
 }

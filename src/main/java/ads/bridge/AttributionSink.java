@@ -1,24 +1,10 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.Map;
 
-/* GEN */
+/**
+ * Receives attribution events: a name, their parameters and a value.
+ */
 public abstract class AttributionSink {
-
-    public void report(String a0, Map<String,String> a1, Object a2) { }
-
-    public Object onEvent(String a0, Map a1, String a2) { return null; }
-
+    public abstract void onEvent(String eventName, Map<String, String> params, String eventValue);
 }

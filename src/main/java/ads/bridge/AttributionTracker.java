@@ -1,19 +1,16 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class AttributionTracker {
+import com.soomla.traceback.LogUtils;
+
+/**
+ * The attribution provider for the Tenjin SDK. No way to read Tenjin's attribution is known in
+ * this copy, so it reports nothing.
+ */
+public final class AttributionTracker implements AttributionProvider {
+    @Override
+    public void load(Context context, AttributionSink sink) {
+        LogUtils.LogDebug("AttributionTracker", "no Tenjin attribution to read");
+    }
 }

@@ -8,6 +8,6 @@ public final class BackgroundNotifier implements Runnable {
     }
 
     public final void run() {
-        watcher.listener.onBackground();
+        watcher.listener.onClose();
     }
 }

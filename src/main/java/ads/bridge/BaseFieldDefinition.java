@@ -9,36 +9,36 @@ public abstract class BaseFieldDefinition extends BaseMethodHandler implements S
     public static boolean useAlphabet = true;
     public static boolean flagK = true;
     public static int stateB2 = 1;
-    public boolean visible;
-    public int offsetX;
-    public int offsetY;
-    public int padding;
+    public boolean searchInSuperclass;
+    public int modifiersToInclude;
+    public int modifiersToExclude;
+    public int superclassDepth;
 
     @Override
-    public final int getWidth() {
+    public final int a() {
         stateB2 = (stateA2 + 17) % 128;
         int i = stateB2 % 2;
-        int value = this.offsetY;
+        int value = this.modifiersToExclude;
         stateA2 = (stateB2 + 111) % 128;
         int j = stateA2 % 2;
         return value;
     }
 
     @Override
-    public final int getHeight() {
+    public final int b() {
         stateB2 = (stateA2 + 121) % 128;
         int i = stateB2 % 2;
-        int value = this.offsetX;
+        int value = this.modifiersToInclude;
         stateA2 = (stateB2 + 39) % 128;
         int j = stateA2 % 2;
         return value;
     }
 
     @Override
-    public final int getDepth() {
+    public final int c() {
         stateB2 = (stateA2 + 43) % 128;
         int i = stateB2 % 2;
-        int value = this.padding;
+        int value = this.superclassDepth;
         stateB2 = (stateA2 + 83) % 128;
         int j = stateB2 % 2;
         return value;
@@ -67,14 +67,14 @@ public abstract class BaseFieldDefinition extends BaseMethodHandler implements S
             stateB2 = (stateA2 + 81) % 128;
             selection = 3;
         }
-        return selection != 0 ? selection != 1 ? selection != 2 ? selection != 3 ? null : Integer.valueOf(this.padding) : Boolean.valueOf(this.visible) : Integer.valueOf(this.offsetY) : Integer.valueOf(this.offsetX);
+        return selection != 0 ? selection != 1 ? selection != 2 ? selection != 3 ? null : Integer.valueOf(this.superclassDepth) : Boolean.valueOf(this.searchInSuperclass) : Integer.valueOf(this.modifiersToExclude) : Integer.valueOf(this.modifiersToInclude);
     }
 
     @Override
-    public final boolean isVisible() {
+    public final boolean d() {
         stateB2 = (stateA2 + 19) % 128;
         int i = stateB2 % 2;
-        boolean value = this.visible;
+        boolean value = this.searchInSuperclass;
         stateA2 = (stateB2 + 25) % 128;
         int j = stateA2 % 2;
         return value;
@@ -82,28 +82,28 @@ public abstract class BaseFieldDefinition extends BaseMethodHandler implements S
 
     public void clearValues() {
         stateB2 = (stateA2 + 9) % 128;
-        this.padding = 0;
-        this.visible = false;
-        this.offsetY = 0;
-        this.offsetX = 0;
+        this.superclassDepth = 0;
+        this.searchInSuperclass = false;
+        this.modifiersToExclude = 0;
+        this.modifiersToInclude = 0;
         stateA2 = (stateB2 + 65) % 128;
         if (stateA2 % 2 != 0) {
             int length2 = ((Object[]) null).length;
         }
     }
 
-    public final void setValues(int offsetX, int offsetY, boolean visible, int padding) {
+    public final void setValues(int modifiersToInclude, int modifiersToExclude, boolean searchInSuperclass, int superclassDepth) {
         stateA2 = (stateB2 + 33) % 128;
         if (stateA2 % 2 == 0) {
-            this.offsetX = offsetX;
-            this.offsetY = offsetY;
-            this.visible = visible;
-            this.padding = padding;
+            this.modifiersToInclude = modifiersToInclude;
+            this.modifiersToExclude = modifiersToExclude;
+            this.searchInSuperclass = searchInSuperclass;
+            this.superclassDepth = superclassDepth;
         } else {
-            this.offsetX = offsetX;
-            this.offsetY = offsetY;
-            this.visible = visible;
-            this.padding = padding;
+            this.modifiersToInclude = modifiersToInclude;
+            this.modifiersToExclude = modifiersToExclude;
+            this.searchInSuperclass = searchInSuperclass;
+            this.superclassDepth = superclassDepth;
             int length = ((Object[]) null).length;
         }
         stateA2 = (stateB2 + 27) % 128;

@@ -1,31 +1,35 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.List;
 
-/* GEN */
+/**
+ * Base of the objects whose methods the agent's expressions call by name.
+ */
 public class BaseMethodHandler {
 
-    public static Class argumentAt(List<Object> a0, int a1, Class<Class> a2) { return null; }
+    /** The argument at the index, as the given type; numbers are converted between kinds. */
+    @SuppressWarnings("unchecked")
+    public static <T> T argumentAt(List<Object> args, int index, Class<T> type) {
+        Object value = args.get(index);
+        if (value instanceof Number && type != value.getClass()) {
+            Number number = (Number) value;
+            if (type == Integer.class) {
+                value = number.intValue();
+            } else if (type == Long.class) {
+                value = number.longValue();
+            } else if (type == Double.class) {
+                value = number.doubleValue();
+            } else if (type == Float.class) {
+                value = number.floatValue();
+            }
+        }
+        if (value instanceof String && type.isEnum()) {
+            return (T) Enum.valueOf((Class) type, (String) value);
+        }
+        return type.cast(value);
+    }
 
-    public int getWidth() { return 0; }
-
-    public int getHeight() { return 0; }
-
-    public int getDepth() { return 0; }
-
-    public Object callMethod(String str, List<Object> list, CallContext callContext, Scope callResult) { return null; }
-
-    public boolean isVisible() { return false; }
+    public Object callMethod(String name, List<Object> args, CallContext context, Scope scope) {
+        throw new IllegalArgumentException(getClass().getSimpleName() + " has no method " + name);
+    }
 }

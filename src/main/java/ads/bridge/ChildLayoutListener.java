@@ -95,7 +95,7 @@ public final class ChildLayoutListener
         try {
             watcher.notifyTrackers(view);
         } catch (Throwable e) {
-            ErrorReporter.reportException(
+            ErrorReporter.report(
                     decryptText("", new int[]{}, false).intern(),
                     decryptText("", new int[]{}, true).intern(),
                     e, false);

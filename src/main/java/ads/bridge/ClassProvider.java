@@ -1,21 +1,14 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+/**
+ * Gives one more class the Facebook bridge publishes to its scripts. Which class it was is not
+ * known in this copy (its name is in the empty string tables), so there is none.
+ */
+public final class ClassProvider {
+    private ClassProvider() {
+    }
 
-/* GEN */
-public class ClassProvider {
-
-    public static Object provide() { return null; }
+    public static Class provide() {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ public final class ComparisonOp
     }
 
     @Override
-    public final Variant check(Scope scope, AdEventRouter pageRoot) {
+    public final Variant compute(Scope scope, AdEventRouter pageRoot) {
         boolean result;
         if (!getLeft().evaluate(scope, pageRoot).isTruthy()
                 && !getRight().evaluate(scope, pageRoot).isTruthy()) {
@@ -26,7 +26,7 @@ public final class ComparisonOp
     }
 
     @Override
-    public final String describe() {
+    public final String operatorText() {
         int next = counter + 45;
         phase = next % 128;
         String description = decode(new int[]{

@@ -1,23 +1,18 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+/**
+ * The two reflection helpers a tracker uses: one that searches the fields of classes, one that
+ * searches the field values of objects.
+ */
+public final class ComponentHolder {
+    private final FieldCollector primary = new FieldCollector();
+    private final ObjectFieldFactory secondary = new ObjectFieldFactory();
 
-/* GEN */
-public class ComponentHolder {
+    public FieldCollector getPrimary() {
+        return primary;
+    }
 
-    public Object getPrimary() { return null; }
-
-    public ObjectField getSecondary() { return null; }
+    public ObjectFieldFactory getSecondary() {
+        return secondary;
+    }
 }

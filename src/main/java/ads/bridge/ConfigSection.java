@@ -33,7 +33,7 @@ public final class ConfigSection {
             fourthValue = json.optString(decode(22, 6, '\0').intern());
             fifthValue = json.optString(decode(28, 6, '\ue6af').intern());
         } catch (Throwable e) {
-            Logger.error(logTag, decode(34, 31, '\u3410').intern(), e);
+            Logger.logError(logTag, decode(34, 31, '\u3410').intern(), e);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ConfigSection {
                         List<Token> tokens = Lexer.tokenize(tag, expression, expression);
                         node = new ExprParser(tag, expression).parseComparison(tokens);
                     } catch (Throwable e) {
-                        Logger.error(ConfigSection.logTagOf(section),
+                        Logger.logError(ConfigSection.logTagOf(section),
                                 new StringBuilder()
                                 .append(decode(new int[]{}, 14).intern()).append(key)
                                 .append(decode(new int[]{}, 8).intern())

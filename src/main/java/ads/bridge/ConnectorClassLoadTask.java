@@ -45,7 +45,7 @@ public final class ConnectorClassLoadTask extends SafeRunnable {
         }
     }
 
-    public final void setState(String connectorName, int errorCode) {
+    public final void setState(String connectorName, ConnectorState.ConnectorErrorCode errorCode) {
         ConnectorState state = new ConnectorState(connectorName, ConnectorManager.getStatusListener(this.manager));
         state.setErrorCode(errorCode);
         ConnectorManager.getConnectorStates(this.manager).put(connectorName, state);

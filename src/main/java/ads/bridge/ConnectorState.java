@@ -35,20 +35,8 @@ public final class ConnectorState {
         LogUtils.LogDebug("ConnectorState", name + ": " + phase);
     }
 
-    public synchronized ConnectorPhase getPhase() {
-        return phase;
-    }
-
     public synchronized void setErrorCode(ConnectorErrorCode errorCode) {
         this.errorCode = errorCode;
         LogUtils.LogWarning("ConnectorState", name + ": " + errorCode);
-    }
-
-    public synchronized ConnectorErrorCode getErrorCode() {
-        return errorCode;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -3,7 +3,7 @@ package ads.bridge;
 /**
  * An expression node which represents a constant value
  */
-public final class ConstantNode extends ValueRequest<Long> {
+public final class ConstantNode extends ValueRequest<Object> {
     public ConstantNode(Integer value, LabelledCode labelledCode) {
         super(value, labelledCode);
     }

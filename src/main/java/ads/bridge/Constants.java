@@ -1,39 +1,20 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+/**
+ * The keys of a creative's data.
+ */
+public final class Constants {
+    public static final String KEY_CREATIVE_TYPE = "creativeType";
+    public static final String KEY_SOURCE_URLS = "sourceUrls";
+    public static final String KEY_DEST_URL = "destUrl";
+    public static final String KEY_DEST_URLS = "destUrls";
+    public static final String KEY_FINAL_URL = "finalUrl";
+    public static final String KEY_FINAL_URLS = "finalUrls";
+    public static final String KEY_IMAGE_URLS = "imageUrls";
+    public static final String KEY_END_CARD_IMAGE_URLS = "endCardImageUrls";
+    public static final String KEY_ICON_URLS = "iconUrls";
+    public static final String KEY_VIDEO_URLS = "videoUrls";
 
-/* GEN */
-public class Constants {
-
-    public static Object KEY_CREATIVE_TYPE;
-
-    public static Object KEY_SOURCE_URLS;
-
-    public static Object KEY_DEST_URL;
-
-    public static Object KEY_DEST_URLS;
-
-    public static Object KEY_FINAL_URL;
-
-    public static Object KEY_FINAL_URLS;
-
-    public static Object KEY_IMAGE_URLS;
-
-    public static Object KEY_END_CARD_IMAGE_URLS;
-
-    public static Object KEY_ICON_URLS;
-
-    public static Object KEY_VIDEO_URLS;
+    private Constants() {
+    }
 }

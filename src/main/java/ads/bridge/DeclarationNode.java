@@ -7,9 +7,9 @@ package ads.bridge;
 public final class DeclarationNode extends ExpressionNode {
     public final ExpressionNode firstBlock;
     public final ExpressionNode secondBlock;
-    public final String variable;
+    public final PathSource variable;
 
-    public DeclarationNode(ExpressionNode firstBlock, ExpressionNode secondBlock, String variable) {
+    public DeclarationNode(ExpressionNode firstBlock, ExpressionNode secondBlock, PathSource variable) {
         this.firstBlock = firstBlock;
         this.secondBlock = secondBlock;
         this.variable = variable;
@@ -22,7 +22,7 @@ public final class DeclarationNode extends ExpressionNode {
         } catch (RuntimeException e) {
             Scope catchScope = new Scope(scope);
             if (variable != null) {
-                catchScope.put(variable, e);
+                catchScope.put(variable.getPath(), e);
             }
             return secondBlock.evaluate(catchScope, adEventRouter);
         }

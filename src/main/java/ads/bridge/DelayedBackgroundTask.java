@@ -17,7 +17,7 @@ public  final class DelayedBackgroundTask extends SafeRunnable {
     public final void safeRun() {
         ActivityTracker.markBackground(tracker);
         if (ActivityTracker.getListener(tracker) != null) {
-            ActivityTracker.getListener(tracker).onBackground(activity);
+            ActivityTracker.getListener(tracker).onActivityBackground(activity);
         }
     }
 }

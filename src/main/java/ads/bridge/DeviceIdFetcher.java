@@ -45,7 +45,7 @@ public final class DeviceIdFetcher implements AttributionProvider {
     }
 
     @Override
-    public final void start(final Context ctx, final AttributionSink sink) {
+    public final void load(final Context ctx, final AttributionSink sink) {
         pendingRunnable = new SafeRunnable() {
             @Override
             public final void safeRun() {
@@ -103,7 +103,7 @@ public final class DeviceIdFetcher implements AttributionProvider {
                     @Override
                     public final Field[] get(Object o) {
                         getFinder(DeviceIdFetcher.this);
-                        return FieldCollector.collect(o.getClass(), true, -1, (String[]) null);
+                        return FieldCollector.collectDeclaredFields(o.getClass(), true, -1, null);
                     }
                 }, Arrays.asList(decode(14, 18, '\u3093').intern()), 7, false);
                 if (field != null) {
@@ -129,8 +129,8 @@ public final class DeviceIdFetcher implements AttributionProvider {
 
     public final Object findFieldValue(Class cls, Object obj, boolean hasGeneric) {
         try {
-            FieldDefinition definition = FieldCollector.builder().setTypeToFind(Object.class).searchForExactType(false).build();
-            Iterator<Field> it = this.finder.getPrimary().findFields(cls, definition).iterator();
+            FieldDefinition definition = FieldCollector.createBuilder().setTypeToFind(Object.class).searchForExactType(false).build();
+            Iterator<Field> it = this.finder.getPrimary().getFields(cls, definition).iterator();
 
             while (it.hasNext()) {
                 Field field = it.next();
@@ -162,8 +162,8 @@ public final class DeviceIdFetcher implements AttributionProvider {
         flowSeed = step % 128;
         Object value;
         try {
-            FieldDefinition definition = FieldCollector.builder().setTypeToFind(Object.class).addModifiersToExclude(16).addTypeToIgnore(HashMap.class).searchForExactType(false).build();
-            value = this.finder.getPrimary().findSingle(instance.getClass().getSuperclass(), definition).get(instance);
+            FieldDefinition definition = FieldCollector.createBuilder().setTypeToFind(Object.class).addModifiersToExclude(16).addTypeToIgnore(HashMap.class).searchForExactType(false).build();
+            value = this.finder.getPrimary().findField(instance.getClass().getSuperclass(), definition).get(instance);
         } catch (Exception e) {
             ErrorReporter.report(decode(32, 21, '\0').intern(), decode(89, 31, '\0').intern(), decode(79, 10, '\uaf5d').intern(), e, (Object) null);
             return null;

@@ -1,23 +1,40 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the device part of the agent's requests: the app, the advertising id, the OS, the
+ * display, memory and battery, and the network (connected or not, as told); the location and
+ * Wi-Fi only when asked.
+ */
 public class DeviceInfoReporter {
+    public final Context context;
+    public final SettingsHolder settings;
 
-    public DeviceInfoReporter(Context a0, SettingsHolder a1) { }
+    public DeviceInfoReporter(Context context, SettingsHolder settings) {
+        this.context = context;
+        this.settings = settings;
+    }
 
-    public JSONObject buildPayload(JSONObject customFields, boolean f1, boolean f2, boolean f3) throws JSONException { return null; }
+    public JSONObject buildPayload(JSONObject customFields, boolean connected, boolean withLocation, boolean withWifi) throws JSONException {
+        JSONObject payload = customFields != null ? customFields : new JSONObject();
+        payload.put("packageName", context.getPackageName());
+        payload.put("advertisingId", ActivityReferences.getAdvertisingId(context));
+        payload.put("osVersion", ActivityReferences.getOsVersion());
+        ActivityReferences.addDisplayInfo(payload);
+        ActivityReferences.addMemoryInfo(context, payload);
+        ActivityReferences.addBatteryInfo(payload);
+        ActivityReferences.addNetworkInfo(context, payload, connected);
+        if (withLocation) {
+            ActivityReferences.addLocation(context, payload);
+        }
+        if (withWifi) {
+            ActivityReferences.addWifi(context, payload);
+        }
+        payload.put(EventKeys.TIMESTAMP, System.currentTimeMillis());
+        return payload;
+    }
 }

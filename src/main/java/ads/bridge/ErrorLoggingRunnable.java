@@ -72,7 +72,7 @@ public abstract class ErrorLoggingRunnable implements Runnable {
     }
 
     public void onThrowableCaught(Throwable error) {
-        ErrorReporter.report(decodeText(1920875960, (short) 0, (byte) 18, -102, 1624402627).intern(), decodeText(1920875981, (short) 0, (byte) 21, -102, 1624402613).intern() + getClass().getName(), decodeText(1920875996, (short) 0, (byte) 20, -102, 1624402611).intern() + getClass().getName() + decodeText(1920876002, (short) 0, (byte) -104, -102, 1624402585).intern(), error);
+        ErrorReporter.logWithCause(decodeText(1920875960, (short) 0, (byte) 18, -102, 1624402627).intern(), decodeText(1920875981, (short) 0, (byte) 21, -102, 1624402613).intern() + getClass().getName(), decodeText(1920875996, (short) 0, (byte) 20, -102, 1624402611).intern() + getClass().getName() + decodeText(1920876002, (short) 0, (byte) -104, -102, 1624402585).intern(), error);
         LogUtils.LogError(decodeText(1920875960, (short) 0, (byte) 18, -102, 1624402627).intern(), decodeText(1920875981, (short) 0, (byte) 21, -102, 1624402613).intern() + getClass().getName());
         LogUtils.LogError(decodeText(1920875960, (short) 0, (byte) 18, -102, 1624402627).intern(), decodeText(1920876003, (short) 0, (byte) -127, -102, 1624402612).intern(), error);
         int step = guardIndex + 93;

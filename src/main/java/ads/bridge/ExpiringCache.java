@@ -145,7 +145,7 @@ public final class ExpiringCache {
     public final void putEntry(String key, long firstInstallTime, JSONObject entry) {
         int next = flowStep + 81;
         flowState = next % 128;
-        JSONObject copy = JsonUtils.copyWithoutField(entry, true);
+        JSONObject copy = JsonHelper.copyWithoutField(entry, true);
         Long expiresAt = EXPIRY_MILLIS + firstInstallTime;
         try {
             copy.put(decodeString(59, 9, '\0').intern(), expiresAt);

@@ -1028,7 +1028,7 @@ public final class ExprParser {
 
   // Reports the failure and always throws.
   public final void failWith(final String message, final Throwable cause) {
-    ErrorLog.report(decodeString(1292, 7, '\u0000').intern() + fileName
+    Logger.logError(decodeString(1292, 7, '\u0000').intern() + fileName
         + decodeString(779, 1, '\udbe2').intern() + packageName, message, cause);
     throw new RuntimeException(decodeString(1299, 28, '\uaf93').intern(), cause);
   }

@@ -1,22 +1,30 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import android.provider.Settings;
 
-/* GEN */
-public class FallbackProvider {
+/**
+ * The advertising id when Google's is not available: the one the system settings hold (as on
+ * Amazon devices).
+ */
+public final class FallbackProvider {
+    private FallbackProvider() {
+    }
 
-    public static String getFallback(Context a0) { return null; }
+    /** An advertising id. */
+    public static final class Info {
+        private final String id;
 
+        public Info(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+
+    public static Info getFallback(Context context) {
+        return new Info(Settings.Secure.getString(context.getContentResolver(), "advertising_id"));
+    }
 }

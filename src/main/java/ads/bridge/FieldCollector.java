@@ -191,7 +191,7 @@ public final class FieldCollector {
             if (this.fieldCache == null) {
                 this.fieldCache = new FieldSearchDefinition();
             }
-            this.fieldCache.configure(cls2, i, z, i2, i3, z2, i4);
+            this.fieldCache.initialize(cls2, i, z, i2, i3, z2, i4);
             field = findField(cls, this.fieldCache);
         }
         return field;
@@ -464,7 +464,7 @@ public final class FieldCollector {
                 }
                 findField.set(view, new SafePreparedListener(onPreparedListener2, new SafePreparedListener.PreparedCallback() {
                     @Override
-                    public final void onPrepared(SafePreparedListener safePreparedListener, MediaPlayer mediaPlayer) {
+                    public final void invoke(SafePreparedListener safePreparedListener, MediaPlayer mediaPlayer) {
                         onPreparedListener.onPrepared(mediaPlayer);
                     }
                 }));

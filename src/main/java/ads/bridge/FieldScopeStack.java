@@ -1,30 +1,39 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
-/* GEN */
-public class FieldScopeStack {
+/**
+ * The path of fields a search is following, kept as a stack of scopes; each scope is a list of
+ * fields.
+ */
+public final class FieldScopeStack {
+    private final List<List<Field>> scopes = new ArrayList<>();
 
-    public List<Field> getScopes() { return null; }
+    public FieldScopeStack() {
+        pushScope();
+    }
 
-    public void addField(Field a0) { }
+    public List<List<Field>> getScopes() {
+        return scopes;
+    }
 
-    public void removeField(Field a0) { }
+    public void pushScope() {
+        scopes.add(new ArrayList<Field>());
+    }
 
-    public void pushScope() { }
+    public void popScope() {
+        if (!scopes.isEmpty()) {
+            scopes.remove(scopes.size() - 1);
+        }
+    }
 
-    public void popScope() { }
+    public void addField(Field field) {
+        scopes.get(scopes.size() - 1).add(field);
+    }
 
+    public void removeField(Field field) {
+        scopes.get(scopes.size() - 1).remove(field);
+    }
 }

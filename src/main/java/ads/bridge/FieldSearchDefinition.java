@@ -63,16 +63,16 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
     }
 
     @Override
-    public final void reset2() {
+    public final void clearValues() {
         int step = stateCounter + 47;
         flipCounter = step % 128;
         if ((step % 2 == 0 ? 15 : 89) != 89) {
-            super.reset2();
+            super.clearValues();
             this.typeToFind = null;
             this.skipFields = 1;
             this.searchForExactType = false;
         } else {
-            super.reset2();
+            super.clearValues();
             this.typeToFind = null;
             this.skipFields = 0;
             this.searchForExactType = true;
@@ -161,12 +161,12 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
         int step = stateCounter + 121;
         flipCounter = step % 128;
         int parity = step % 2;
-        super.reset2();
+        super.clearValues();
         this.typeToFind = null;
         this.skipFields = 0;
         this.searchForExactType = true;
         this.typesToIgnore.clear();
-        super.initialize(modifiersToInclude, modifiersToExclude, searchInSuperclass, superclassDepth);
+        super.setValues(modifiersToInclude, modifiersToExclude, searchInSuperclass, superclassDepth);
 
         this.typeToFind = typeToFind;
         this.skipFields = skipFields;
@@ -180,7 +180,7 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
     }
 
     public FieldSearchDefinition() {
-        super.reset2();
+        super.clearValues();
 
         this.typeToFind = null;
         this.skipFields = 0;
@@ -595,10 +595,10 @@ public final class FieldSearchDefinition extends BaseFieldDefinition implements 
             int parity = step % 2;
             int zero = 0;
             if ((parity == 0 ? 0 : 1) != 1) {
-                this.definition.reset2();
+                this.definition.clearValues();
                 int length = ((Object[]) null).length;
             } else {
-                this.definition.reset2();
+                this.definition.clearValues();
             }
             int step2 = stateCounter + 69;
             flipCounter = step2 % 128;

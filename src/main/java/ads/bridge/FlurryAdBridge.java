@@ -68,6 +68,13 @@ public final class FlurryAdBridge extends ScriptBridge2 {
             }
             return listener;
         }
+
+        @Override
+        public final void onSessionStarted() {
+            if (listener != null) {
+                listener.onSessionStarted();
+            }
+        }
     }
 
     public class FlurryAdNativeListenerWrapper implements FlurryAdNativeListener, ValueProvider {
@@ -82,6 +89,69 @@ public final class FlurryAdBridge extends ScriptBridge2 {
         @Override
         public final Object get() {
             return listener;
+        }
+
+        @Override
+        public final void onFetched(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onFetched(p0);
+            }
+        }
+
+        @Override
+        public final void onShowFullscreen(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onShowFullscreen(p0);
+            }
+        }
+
+        @Override
+        public final void onCloseFullscreen(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onCloseFullscreen(p0);
+            }
+        }
+
+        @Override
+        public final void onAppExit(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onAppExit(p0);
+            }
+        }
+
+        @Override
+        public final void onClicked(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onClicked(p0);
+            }
+        }
+
+        @Override
+        public final void onImpressionLogged(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onImpressionLogged(p0);
+            }
+        }
+
+        @Override
+        public final void onExpanded(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onExpanded(p0);
+            }
+        }
+
+        @Override
+        public final void onCollapsed(com.flurry.android.ads.FlurryAdNative p0) {
+            if (listener != null) {
+                listener.onCollapsed(p0);
+            }
+        }
+
+        @Override
+        public final void onError(com.flurry.android.ads.FlurryAdNative p0, com.flurry.android.ads.FlurryAdErrorType p1, int p2) {
+            if (listener != null) {
+                listener.onError(p0, p1, p2);
+            }
         }
     }
 
@@ -106,6 +176,62 @@ public final class FlurryAdBridge extends ScriptBridge2 {
             tick = next % 128;
             return listener;
         }
+
+        @Override
+        public final void onFetched(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onFetched(p0);
+            }
+        }
+
+        @Override
+        public final void onRendered(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onRendered(p0);
+            }
+        }
+
+        @Override
+        public final void onDisplay(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onDisplay(p0);
+            }
+        }
+
+        @Override
+        public final void onClose(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onClose(p0);
+            }
+        }
+
+        @Override
+        public final void onAppExit(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onAppExit(p0);
+            }
+        }
+
+        @Override
+        public final void onClicked(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onClicked(p0);
+            }
+        }
+
+        @Override
+        public final void onVideoCompleted(com.flurry.android.ads.FlurryAdInterstitial p0) {
+            if (listener != null) {
+                listener.onVideoCompleted(p0);
+            }
+        }
+
+        @Override
+        public final void onError(com.flurry.android.ads.FlurryAdInterstitial p0, com.flurry.android.ads.FlurryAdErrorType p1, int p2) {
+            if (listener != null) {
+                listener.onError(p0, p1, p2);
+            }
+        }
     }
 
     public class FlurryAdBannerListenerWrapper implements FlurryAdBannerListener, ValueProvider {
@@ -124,6 +250,62 @@ public final class FlurryAdBridge extends ScriptBridge2 {
                 int quotient = 18 / 0;
             }
             return listener;
+        }
+
+        @Override
+        public final void onFetched(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onFetched(p0);
+            }
+        }
+
+        @Override
+        public final void onRendered(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onRendered(p0);
+            }
+        }
+
+        @Override
+        public final void onShowFullscreen(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onShowFullscreen(p0);
+            }
+        }
+
+        @Override
+        public final void onCloseFullscreen(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onCloseFullscreen(p0);
+            }
+        }
+
+        @Override
+        public final void onAppExit(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onAppExit(p0);
+            }
+        }
+
+        @Override
+        public final void onClicked(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onClicked(p0);
+            }
+        }
+
+        @Override
+        public final void onVideoCompleted(com.flurry.android.ads.FlurryAdBanner p0) {
+            if (listener != null) {
+                listener.onVideoCompleted(p0);
+            }
+        }
+
+        @Override
+        public final void onError(com.flurry.android.ads.FlurryAdBanner p0, com.flurry.android.ads.FlurryAdErrorType p1, int p2) {
+            if (listener != null) {
+                listener.onError(p0, p1, p2);
+            }
         }
     }
 

@@ -8,6 +8,6 @@ public final class ForegroundNotifier implements Runnable {
     }
 
     public final void run() {
-        watcher.listener.onForeground();
+        watcher.listener.onOpen();
     }
 }

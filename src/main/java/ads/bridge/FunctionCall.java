@@ -18,7 +18,7 @@ public class FunctionCall extends ExpressionNode {
 
   public FunctionCall(String name, List<ExpressionNode> args, LabelledCode scope) {
     super(scope);
-    this.functionName = StringNormalizer.normalize(name);
+    this.functionName = StringNormalizer.intern(name);
     this.arguments = new ExpressionNode[args.size()];
     args.toArray(this.arguments);
   }
@@ -62,7 +62,7 @@ public class FunctionCall extends ExpressionNode {
   }
 
   public String describe(Object[] replacedArgs) {
-    String strFunctionName = "" + this.functionName + decode((byte) 56, "", 1).intern() + ExpressionNode.join(replacedArgs.toArray()) + decode((byte) 105, "", 1).intern();
+    String strFunctionName = "" + this.functionName + decode((byte) 56, "", 1).intern() + ExpressionNode.join(replacedArgs) + decode((byte) 105, "", 1).intern();
     int counter = stateI + 9;
     stateJ = counter % 128;
     if (counter % 2 != 0) {

@@ -4,14 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The values the connectors share with the agent's expressions, by key.
+ * The values the connectors share with the agent's expressions, by key. Nothing in this copy
+ * puts values in it.
  */
 public final class FunctionRouter {
     private final Map<String, Object> values = new HashMap<>();
-
-    public synchronized void put(String key, Object value) {
-        values.put(key, value);
-    }
 
     public synchronized Object lookup(String key) {
         return values.get(key);

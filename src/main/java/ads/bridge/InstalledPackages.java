@@ -1,30 +1,59 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
-/* GEN */
-public class InstalledPackages {
+import java.util.ArrayList;
+import java.util.List;
 
-    public boolean contains(String a0) { return false; }
+/**
+ * What the package manager tells of installed packages: whether one is installed and when it
+ * was installed and last updated.
+ */
+public final class InstalledPackages {
+    /** Told which of the asked packages are installed. */
+    public interface PackageNameCallback {
+        void onPackagesFound(List<String> packageNames);
+    }
 
-    public InstalledPackages(Context a0) { }
+    private final Context context;
 
-    public Object getFirstInstallTime(String a0) { return null; }
+    public InstalledPackages(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
-    public long getLastUpdateTime(String a0) { return 0; }
+    private PackageInfo info(String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 
-    public void filterInstalledPackages(List<String> a0, KeyFetchCallback a1) { }
+    public boolean contains(String packageName) {
+        return info(packageName) != null;
+    }
 
+    /** The install time in milliseconds, or 0 when the package is not installed. */
+    public long getFirstInstallTime(String packageName) {
+        PackageInfo info = info(packageName);
+        return info != null ? info.firstInstallTime : 0L;
+    }
+
+    /** The last update time in milliseconds, or 0 when the package is not installed. */
+    public long getLastUpdateTime(String packageName) {
+        PackageInfo info = info(packageName);
+        return info != null ? info.lastUpdateTime : 0L;
+    }
+
+    public void filterInstalledPackages(List<String> packageNames, PackageNameCallback callback) {
+        List<String> installed = new ArrayList<>();
+        for (String packageName : packageNames) {
+            if (contains(packageName)) {
+                installed.add(packageName);
+            }
+        }
+        callback.onPackagesFound(installed);
+    }
 }

@@ -1,28 +1,41 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-/* GEN */
-public class JsonEnvelope {
+/**
+ * An event kept for sending: its data, whether it was stored before, and the id of the request
+ * it belongs to.
+ */
+public final class JsonEnvelope {
+    private static final String KEY_DATA = "data";
+    private static final String KEY_STORED = "stored";
+    private static final String KEY_REQUEST_ID = "requestId";
 
-    public JsonEnvelope(JSONObject a0, boolean a1, String a2) { }
+    private final JSONObject data;
+    private final boolean stored;
+    private final String requestId;
 
-    public Object toJson() { return null; }
+    public JsonEnvelope(JSONObject data, boolean stored, String requestId) {
+        this.data = data;
+        this.stored = stored;
+        this.requestId = requestId;
+    }
 
-    public String getRequestId() { return null; }
+    /** Reads an envelope written by {@link #toJson()}. */
+    public JsonEnvelope(JSONObject json) {
+        this(json.optJSONObject(KEY_DATA), json.optBoolean(KEY_STORED), json.optString(KEY_REQUEST_ID, null));
+    }
 
-    public JsonEnvelope(JSONObject a0) { }
+    public String getRequestId() {
+        return requestId;
+    }
 
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put(KEY_DATA, data);
+        json.put(KEY_STORED, stored);
+        json.put(KEY_REQUEST_ID, requestId);
+        return json;
+    }
 }

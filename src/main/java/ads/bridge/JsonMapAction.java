@@ -37,7 +37,7 @@ public final class JsonMapAction extends ExpressionNode {
         super(scope);
 
         for (String key : children.keySet()) {
-            this.children.put(StringNormalizer.normalize(key), children.get(key));
+            this.children.put(StringNormalizer.intern(key), children.get(key));
         }
     }
 
@@ -65,7 +65,7 @@ public final class JsonMapAction extends ExpressionNode {
                     int length = ((Object[]) null).length;
                 }
             } catch (final JSONException e) {
-                Logger.error(environment.getLogTarget(), decodeString(484071753, (short) 0, (byte) 60, -4, 1790634746).intern() + describe(), e);
+                Logger.logError(environment.getLogTarget(), decodeString(484071753, (short) 0, (byte) 60, -4, 1790634746).intern() + describe(), e);
             }
         }
 

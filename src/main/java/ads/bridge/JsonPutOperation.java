@@ -48,12 +48,12 @@ public final class JsonPutOperation extends BinaryNode {
                 stringBuilder.append(operatorText);
                 stringBuilder.append(intern);
                 stringBuilder.append(value);
-                Logger.log(evaluationContext.getLogTag(), stringBuilder.toString(), null);
+                Logger.logError(evaluationContext.getLogTag(), stringBuilder.toString(), null);
                 return evaluate2;
             }
             return evaluate2;
         } catch (Exception e) {
-            Logger.log(evaluationContext.getLogTag(), decodeString(false, new int[]{}, "").intern() + this + getOperatorText(), e);
+            Logger.logError(evaluationContext.getLogTag(), decodeString(false, new int[]{}, "").intern() + this + getOperatorText(), e);
             return evaluate2;
         }
     }
@@ -142,5 +142,9 @@ public final class JsonPutOperation extends BinaryNode {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final String getOperatorText() {
+        return "[]=";
     }
 }

@@ -1,19 +1,14 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import org.json.JSONObject;
 
-/* GEN */
-public class JsonRecord {
+/**
+ * One entry of a remote config section.
+ */
+public final class JsonRecord {
+    public final JSONObject json;
+
+    public JsonRecord(JSONObject json) {
+        this.json = json;
+    }
 }

@@ -1,22 +1,20 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-/* GEN */
-public class JsonSanitizer {
+/**
+ * A separate copy of a JSON object, safe to change and to store.
+ */
+public final class JsonSanitizer {
+    private JsonSanitizer() {
+    }
 
-    public static JSONObject sanitize(JSONObject a0) { return null; }
-
+    public static JSONObject sanitize(JSONObject json) {
+        try {
+            return new JSONObject(json.toString());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
 }

@@ -1,24 +1,21 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
+import android.text.TextUtils;
 import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class LayoutHelper {
+/**
+ * Runs the tracking script in an ad WebView each time its layout is refreshed.
+ */
+public final class LayoutHelper {
+    private final String script;
 
-    public LayoutHelper(String a0) { }
+    public LayoutHelper(String script) {
+        this.script = script;
+    }
 
-    public void refresh(WebView a0) { }
-
+    public void refresh(WebView webView) {
+        if (!TextUtils.isEmpty(script)) {
+            webView.evaluateJavascript(script, null);
+        }
+    }
 }

@@ -1,22 +1,25 @@
 package ads.bridge;
 
-import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class LegacyActivityMonitor {
+import java.util.List;
 
-    public LegacyActivityMonitor(Context a0, ApiLevel14Tracker a1) { }
+/**
+ * The activity monitor for Android before 6.0: reads the top task of the running tasks.
+ */
+public final class LegacyActivityMonitor extends ActivityMonitorBase {
+    public LegacyActivityMonitor(Context context, ForegroundListener listener) {
+        super(context, listener);
+    }
 
+    @Override
+    @SuppressWarnings("deprecation")
+    public void checkForeground() {
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty() && tasks.get(0).topActivity != null
+                && isOwnPackage(tasks.get(0).topActivity.getPackageName())) {
+            onComponentChanged(tasks.get(0).topActivity);
+        }
+    }
 }

@@ -55,25 +55,25 @@ public final class MethodCallNode extends FunctionCall {
         try {
             Method method;
             if (arguments2 == null) {
-                method = ConstructorLookup.findMethod(object, getFunctionName(), argsVlues);
+                method = ClassLookup.resolveMethod(object, getFunctionName(), argsVlues);
             } else {
                 List<Class> parameterClasses = new ArrayList<>();
                 for (ExpressionNode argument : arguments2) {
                     parameterClasses.add((Class) argument.evaluate(scope, context).getValue());
                 }
-                method = ConstructorLookup.findMethodTyped(object, getFunctionName(), parameterClasses);
+                method = ClassLookup.findMethod(object, getFunctionName(), parameterClasses);
                 flowStep = (flowState + 89) % 128;
             }
             if (method == null) {
-                Logger.log(context.getLogTag(), decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + argumentsText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues, null);
+                Logger.logError(context.getLogTag(), decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + argumentsText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues, null);
                 throw new NoSuchMethodException(decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + argumentsText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues);
             }
             result = new Variant(method.invoke(object, argsVlues.toArray()));
         } catch (IllegalAccessException iae) {
-            Logger.log(context.getLogTag(), decryptText(1198969060, (short) 0, (byte) 0, -21, -1028186676).intern() + this, iae);
+            Logger.logError(context.getLogTag(), decryptText(1198969060, (short) 0, (byte) 0, -21, -1028186676).intern() + this, iae);
             return null;
         } catch (IllegalArgumentException iae) {
-            Logger.log(context.getLogTag(), decryptText(1198969060, (short) 0, (byte) 0, -21, -1028186676).intern() + this, iae);
+            Logger.logError(context.getLogTag(), decryptText(1198969060, (short) 0, (byte) 0, -21, -1028186676).intern() + this, iae);
             return null;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -87,7 +87,7 @@ public final class MethodCallNode extends FunctionCall {
 
     @Override
     public final String describe(Object[] arguments) {
-        String result = target + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186699).intern() + getFunctionName() + argumentsText() + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186705).intern() + ExpressionNode.describeAll(arguments) + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186704).intern();
+        String result = target + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186699).intern() + getFunctionName() + argumentsText() + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186705).intern() + ExpressionNode.join(arguments) + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186704).intern();
         flowStep = (flowState + 99) % 128;
         if (flowStep % 2 == 0) {
             int trap = 88 / 0;
@@ -98,7 +98,7 @@ public final class MethodCallNode extends FunctionCall {
     public final String argumentsText() {
         flowStep = (flowState + 35) % 128;
         if (arguments2 != null) {
-            return decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186685).intern() + ExpressionNode.describeAll(arguments2)
+            return decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186685).intern() + ExpressionNode.join(arguments2)
                     + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186683).intern();
         }
         flowState = (flowStep + 65) % 128;

@@ -4,14 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The named functions a connector's expressions can call.
+ * The named functions a connector's expressions can call. Functions come from remote config
+ * scripts, which this copy cannot parse (their parser's tables are empty), so there are none.
  */
 public final class MethodCaller {
     private final Map<String, AdNetworkRequest> functions = new HashMap<>();
-
-    public synchronized void define(String name, AdNetworkRequest function) {
-        functions.put(name, function);
-    }
 
     public synchronized AdNetworkRequest findFunction(String name) {
         return functions.get(name);

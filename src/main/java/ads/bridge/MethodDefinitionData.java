@@ -17,14 +17,14 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
 
     public MethodDefinitionData() {
         super();
-        resetState();
+        clearValues();
     }
 
     @Override
-    public final void resetState() {
+    public final void clearValues() {
         int branch = branchState + 119;
         branchSeed = branch % 128;
-        super.resetState();
+        super.clearValues();
         returnTypeToFind = null;
         skipMethods = 0;
         exactReturnType = true;
@@ -172,17 +172,17 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
 
         switch (action) {
             case 0: {
-                Class type = ArgumentReader.argumentAt(args, 0, Class.class);
-                int skip = ArgumentReader.argumentAt(args, 1, Integer.class).intValue();
-                boolean exact = ArgumentReader.argumentAt(args, 2, Boolean.class).booleanValue();
-                List ignored = ArgumentReader.argumentAt(args, 3, List.class);
-                List types = ArgumentReader.argumentAt(args, 4, List.class);
-                int count = ArgumentReader.argumentAt(args, 5, Integer.class).intValue();
-                int first = ArgumentReader.argumentAt(args, 6, Integer.class).intValue();
-                int second = ArgumentReader.argumentAt(args, 7, Integer.class).intValue();
-                boolean flag = ArgumentReader.argumentAt(args, 8, Boolean.class).booleanValue();
-                int third = ArgumentReader.argumentAt(args, 9, Integer.class).intValue();
-                resetState();
+                Class type = BaseMethodHandler.argumentAt(args, 0, Class.class);
+                int skip = BaseMethodHandler.argumentAt(args, 1, Integer.class).intValue();
+                boolean exact = BaseMethodHandler.argumentAt(args, 2, Boolean.class).booleanValue();
+                List ignored = BaseMethodHandler.argumentAt(args, 3, List.class);
+                List types = BaseMethodHandler.argumentAt(args, 4, List.class);
+                int count = BaseMethodHandler.argumentAt(args, 5, Integer.class).intValue();
+                int first = BaseMethodHandler.argumentAt(args, 6, Integer.class).intValue();
+                int second = BaseMethodHandler.argumentAt(args, 7, Integer.class).intValue();
+                boolean flag = BaseMethodHandler.argumentAt(args, 8, Boolean.class).booleanValue();
+                int third = BaseMethodHandler.argumentAt(args, 9, Integer.class).intValue();
+                clearValues();
                 returnTypeToFind = type;
                 skipMethods = skip;
                 exactReturnType = exact;
@@ -333,38 +333,38 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
 
                 switch (action) {
                     case 0:
-                        setReturnTypeToFind(ArgumentReader.argumentAt(args, 0, Class.class));
+                        setReturnTypeToFind(BaseMethodHandler.argumentAt(args, 0, Class.class));
                         return this;
                     case 1:
-                        setParametersTypes(ArgumentReader.argumentAt(args, 0, List.class));
+                        setParametersTypes(BaseMethodHandler.argumentAt(args, 0, List.class));
                         return this;
                     case 2:
-                        setNumberOfParameters(ArgumentReader.argumentAt(args, 0, Integer.class).intValue());
+                        setNumberOfParameters(BaseMethodHandler.argumentAt(args, 0, Integer.class).intValue());
                         return this;
                     case 3:
-                        skipMethods(ArgumentReader.argumentAt(args, 0, Integer.class).intValue());
+                        skipMethods(BaseMethodHandler.argumentAt(args, 0, Integer.class).intValue());
                         return this;
                     case 4:
-                        searchForExactReturnType(ArgumentReader.argumentAt(args, 0, Boolean.class).booleanValue());
+                        searchForExactReturnType(BaseMethodHandler.argumentAt(args, 0, Boolean.class).booleanValue());
                         return this;
                     case 5:
-                        addModifiersToInclude(ArgumentReader.argumentAt(args, 0, Integer.class).intValue());
+                        addModifiersToInclude(BaseMethodHandler.argumentAt(args, 0, Integer.class).intValue());
                         return this;
                     case 6:
-                        addModifiersToExclude(ArgumentReader.argumentAt(args, 0, Integer.class).intValue());
+                        addModifiersToExclude(BaseMethodHandler.argumentAt(args, 0, Integer.class).intValue());
                         return this;
                     case 7: {
-                        boolean searchInSuper = ArgumentReader.argumentAt(args, 0, Boolean.class).booleanValue();
+                        boolean searchInSuper = BaseMethodHandler.argumentAt(args, 0, Boolean.class).booleanValue();
                         if (args.size() > 1) {
                             int next = builderState + 77;
                             builderSeed = next % 128;
-                            depth = ArgumentReader.argumentAt(args, 1, Integer.class).intValue();
+                            depth = BaseMethodHandler.argumentAt(args, 1, Integer.class).intValue();
                         }
                         searchInSuperclass(searchInSuper, depth);
                         return this;
                     }
                     case 8:
-                        addReturnTypeToIgnore(ArgumentReader.argumentAt(args, 0, Class.class));
+                        addReturnTypeToIgnore(BaseMethodHandler.argumentAt(args, 0, Class.class));
                         return this;
                     case 9:
                         reset();
@@ -493,7 +493,7 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
             int branch = builderSeed + 1;
             builderState = branch % 128;
             BaseFieldDefinition base = this.definition;
-            base.includeSuperclass = status;
+            base.searchInSuperclass = status;
             base.superclassDepth = depth;
             int next = builderState + 63;
             builderSeed = next % 128;
@@ -515,7 +515,7 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
         public final MethodDefinitionBuilder reset() {
             int branch = builderSeed + 125;
             builderState = branch % 128;
-            definition.resetState();
+            definition.clearValues();
             int next = builderSeed + 15;
             builderState = next % 128;
             if (next % 2 == 0) {

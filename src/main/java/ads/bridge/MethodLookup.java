@@ -11,7 +11,7 @@ public final class MethodLookup {
 
     public static void collectMethods(Class clazz, MethodSearchState state, List<Method> target) {
         List<Method> remaining = null;
-        MemberDefinition options = state.getDefinition();
+        MethodDefinition options = state.getDefinition();
         boolean shouldRun = (options != null ? '_' : (char) 5) != 5 ? options.shouldSearchSuperclasses() : false;
         if (shouldRun) {
             boolean searchSuperclasses = options.shouldSearchSuperclasses();

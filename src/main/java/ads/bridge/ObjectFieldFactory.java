@@ -34,7 +34,7 @@ public final class ObjectFieldFactory {
     /**
      * Indicating whether we are in debug mode.
      */
-    public boolean debugEnabled = SettingsHolder.getInstance().isDebugEnabled();
+    public boolean debugEnabled = SettingsHolder.getInstance().isDebug();
 
     /**
      * Builds a search configuration and looks up the matching field of the root object.
@@ -283,7 +283,7 @@ public final class ObjectFieldFactory {
                     if (k == j) {
                         break;
                     }
-                    fields = FieldsUtil.concatFields(fields,
+                    fields = ClassLookup.concatFields(fields,
                             classReference.getDeclaredFields());
                     classReference = classReference.getSuperclass();
                     next = flowSeed + 65;
@@ -358,7 +358,7 @@ public final class ObjectFieldFactory {
                     if (wrefValue != null) {
                         next = flowSeed + 105;
                         flowState = next % 128;
-                        condition = FieldsUtil.shouldSearchClass(wrefValue.getClass(), restricted);
+                        condition = !ClassLookup.isRestrictedClass(wrefValue.getClass(), restricted);
                         if (next % 2 != 0) {
                             // Throws ArithmeticException
                             int trap = 95 / 0;
@@ -376,7 +376,7 @@ public final class ObjectFieldFactory {
 
             // Descend into objects whose class may be searched
             List<String> restricted = holder.getHost().getNames();
-            if (value != null && FieldsUtil.shouldSearchClass(value.getClass(), restricted)) {
+            if (value != null && !ClassLookup.isRestrictedClass(value.getClass(), restricted)) {
                 int next = flowState + 59;
                 flowSeed = next % 128;
                 ret = searchFields(value, holder, next % 2 == 0 ? i >> 1 : i + 1, field);

@@ -17,11 +17,11 @@ public final class PathSource extends ExpressionNode {
         try {
             variant = new Variant(scope.lookup(this.path));
         } catch (Exception e) {
-            Logger.error(adEventRouter.getLogTag(),
+            Logger.logError(adEventRouter.getLogTag(),
                     new StringBuilder()
                     .append(decode(true, new int[]{},
                     "")
-                    .intern()).append(this).append(getSourceInfo()).toString(), e);
+                    .intern()).append(this).append(describe()).toString(), e);
             return new Variant(null);
         }
         int next = parity + 79;

@@ -38,7 +38,7 @@ public final class PayloadPostTask extends SafeRunnable {
         int idx = TimedEventSender.currentIndex(sender);
         TimedEventSender.advanceIndex(sender);
 
-        JSONObject enriched = JsonUtils.copyWithoutFieldAuto(data);
+        JSONObject enriched = JsonHelper.copyWithoutFieldAuto(data);
 
         enriched.put(decodeString("").intern(), eventName);
         enriched.put(decodeString("").intern(), idx);

@@ -110,7 +110,7 @@ public final class ReferrerTracker implements AttributionProvider {
     }
 
     @Override
-    public final void collectInstallParams(Context context, AttributionSink sink) {
+    public final void load(Context context, AttributionSink sink) {
         String referrer = StringUtils2.getPreferences(context).getString(decode(true, new int[]{}, null).intern(), null);
         BackgroundRunner.postToWorker(new SendTask(this, referrer, sink, context));
         int flow = branchCounter + 51;

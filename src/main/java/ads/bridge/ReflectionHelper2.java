@@ -20,12 +20,12 @@ public final class ReflectionHelper2 {
                 String name = decodeString(28, 51, '\u0000').intern();
                 Object[] args = new Object[1];
                 args[1] = obj;
-                Method method = ClassLookup.findMethod(o, name, Arrays.asList(args));
+                Method method = ClassLookup.findInstanceMethod(o, name, Arrays.asList(args));
                 Object[] invokeArgs = new Object[0];
                 invokeArgs[0] = obj;
                 method.invoke(o, invokeArgs);
             } else {
-                ClassLookup.findMethod(o, decodeString(19, 79, '\u0000').intern(), Arrays.asList(obj)).invoke(o, obj);
+                ClassLookup.findInstanceMethod(o, decodeString(19, 79, '\u0000').intern(), Arrays.asList(obj)).invoke(o, obj);
             }
         } catch (IllegalAccessException | InvocationTargetException unused) {
             return;
@@ -58,11 +58,11 @@ public final class ReflectionHelper2 {
     public static Class loadPrimaryClass() {
         int i = sequence + 111;
         stateCounter = i % 128;
-        Class findClass = ClassLookup.findClass(decodeString(41, 0, '\u0000').intern(), false);
+        Class findClass = ClassLookup.loadClass(decodeString(41, 0, '\u0000').intern(), false);
         if (findClass == null) {
             int i2 = stateCounter + 81;
             sequence = i2 % 128;
-            findClass = ClassLookup.findClass(decodeString(38, 41, '\u0000').intern(), false);
+            findClass = ClassLookup.loadClass(decodeString(38, 41, '\u0000').intern(), false);
         }
         return findClass;
     }
@@ -70,7 +70,7 @@ public final class ReflectionHelper2 {
     public static Class loadSecondaryClass() {
         String name = decodeString(58, 98, '\uf5c9').intern();
         boolean z = false;
-        Class findClass = ClassLookup.findClass(name, false);
+        Class findClass = ClassLookup.loadClass(name, false);
         if (findClass == null) {
             int i = sequence + 125;
             stateCounter = i % 128;
@@ -81,7 +81,7 @@ public final class ReflectionHelper2 {
             } else {
                 fallbackName = decodeString(55, 156, '\uf1a5').intern();
             }
-            findClass = ClassLookup.findClass(fallbackName, z);
+            findClass = ClassLookup.loadClass(fallbackName, z);
             int i2 = stateCounter + 85;
             sequence = i2 % 128;
         }
@@ -93,7 +93,7 @@ public final class ReflectionHelper2 {
     public static Class resolveListenerClass() {
         int i = stateCounter + 45;
         sequence = i % 128;
-        if (ClassLookup.findClass(decodeString(41, 0, '\u0000').intern(), false) != null) {
+        if (ClassLookup.loadClass(decodeString(41, 0, '\u0000').intern(), false) != null) {
             int i2 = stateCounter + 49;
             sequence = i2 % 128;
             if (i2 % 2 == 0) {
@@ -102,7 +102,7 @@ public final class ReflectionHelper2 {
             }
             return ScrollListenerImpl.class;
         }
-        if (ClassLookup.findClass(decodeString(38, 41, '\u0000').intern(), false) != null) {
+        if (ClassLookup.loadClass(decodeString(38, 41, '\u0000').intern(), false) != null) {
             int i2 = stateCounter + 115;
             sequence = i2 % 128;
             return DelegatingScrollListener.class;
@@ -125,7 +125,7 @@ public final class ReflectionHelper2 {
 
     public static class DelegatingScrollListener extends RecyclerView.OnScrollListener implements ScrollCallback {
         public static int sequence = 1;
-        public ScrollEvent.EventHandler delegate = new ScrollEvent.EventHandler();
+        public ScrollEvent.ChildViewWatcher delegate = new ScrollEvent.ChildViewWatcher();
 
         @Override
         public final void onScroll(ScrollEvent event) {
@@ -147,7 +147,7 @@ public final class ReflectionHelper2 {
         public static int charBase = 1235026195;
         public static int lengthBias = 24;
         public static int indexBase = 2083642533;
-        public ScrollEvent.EventHandler delegate = new ScrollEvent.EventHandler();
+        public ScrollEvent.ChildViewWatcher delegate = new ScrollEvent.ChildViewWatcher();
 
         @Override
         public final void onScroll(ScrollEvent event) {

@@ -55,13 +55,13 @@ public final class ReflectiveFactory extends BaseMethodHandler {
                 }
             } else {
                 try {
-                    return ClassLookup.newInstance(targetClass, ctorArgs);
+                    return ClassLookup.newInstanceMatching(targetClass, ctorArgs);
                 } catch (Exception e) {
                     err = e;
                 }
             }
         }
-        Logger.error(ec.getConnector().getConnectorName(), "" + decode(0, 19, '\ucc9b').intern() + targetClass.getName() + decode(19, 11, '\u3336').intern() + ctorArgs + (ctorTypesList != null ? "" + decode(30, 13, '\0').intern() + ctorTypesList : ""), err);
+        Logger.logError(ec.getConnector().getConnectorName(), "" + decode(0, 19, '\ucc9b').intern() + targetClass.getName() + decode(19, 11, '\u3336').intern() + ctorArgs + (ctorTypesList != null ? "" + decode(30, 13, '\0').intern() + ctorTypesList : ""), err);
         return null;
     }
 

@@ -174,7 +174,7 @@ public final class RemoteConfig extends DataHolder {
 
     public final List<String> getMergedExtras() {
         List<String> list = getListener().getServerList();
-        list.addAll(JsonUtils.getStringList(getData(), decode(25, 3, '\u3a6b').intern(), new ArrayList()));
+        list.addAll(JsonHelper.getStringList(getData(), decode(25, 3, '\u3a6b').intern(), new ArrayList()));
         int next = branchCounter + 21;
         branchSeed = next % 128;
         return list;
@@ -213,7 +213,7 @@ public final class RemoteConfig extends DataHolder {
 
     public final List<String> getMergedStrings() {
         List<String> list = getListener().getTags();
-        list.addAll(JsonUtils.getStringList(getData(), decode(28, 3, '\u586e').intern(), new ArrayList()));
+        list.addAll(JsonHelper.getStringList(getData(), decode(28, 3, '\u586e').intern(), new ArrayList()));
         int next = branchCounter + 69;
         branchSeed = next % 128;
         return list;

@@ -1,19 +1,16 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import org.json.JSONObject;
 
-/* GEN */
-public class RemoteConfig2 {
+/**
+ * One named rule of a remote config section.
+ */
+public final class RemoteConfig2 {
+    public final String name;
+    public final JSONObject json;
+
+    public RemoteConfig2(String name, JSONObject json) {
+        this.name = name;
+        this.json = json;
+    }
 }

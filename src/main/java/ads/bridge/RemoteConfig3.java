@@ -40,7 +40,7 @@ public final class RemoteConfig3 {
     }
 
     public final List<String> getServerList() {
-        List<String> stringList = JsonUtils.getStringList(config, decodeText(64, 3, '\0').intern(), new ArrayList());
+        List<String> stringList = JsonHelper.getStringList(config, decodeText(64, 3, '\0').intern(), new ArrayList());
         int step = guardCounter + 41;
         guardIndex = step % 128;
         if ((step % 2 != 0 ? 36 : 3) != 36) {
@@ -58,7 +58,7 @@ public final class RemoteConfig3 {
         int step = guardCounter + 67;
         guardIndex = step % 128;
         int parity = step % 2;
-        List<String> stringList = JsonUtils.getStringList(config, decodeText(47, 3, '\0').intern(), keys);
+        List<String> stringList = JsonHelper.getStringList(config, decodeText(47, 3, '\0').intern(), keys);
         int step2 = guardIndex + 101;
         guardCounter = step2 % 128;
         int parity2 = step2 % 2;
@@ -91,7 +91,7 @@ public final class RemoteConfig3 {
             start = 17;
             length = 5;
         }
-        return JsonUtils.getStringList(source, decodeText(start, length, '\0').intern(), pendingKeys);
+        return JsonHelper.getStringList(source, decodeText(start, length, '\0').intern(), pendingKeys);
     }
 
     public final int getMaxAttempts() {
@@ -119,7 +119,7 @@ public final class RemoteConfig3 {
     }
 
     public final List<String> getTags() {
-        List<String> stringList = JsonUtils.getStringList(config, decodeText(61, 3, '\u0fc2').intern(), new ArrayList());
+        List<String> stringList = JsonHelper.getStringList(config, decodeText(61, 3, '\u0fc2').intern(), new ArrayList());
         int step = guardIndex + 113;
         guardCounter = step % 128;
         int parity = step % 2;

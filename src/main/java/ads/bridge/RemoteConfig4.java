@@ -1,32 +1,68 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
-/* GEN */
-public class RemoteConfig4 {
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-    public Object getName() { return null; }
+/**
+ * One named section of a connector's remote config: its tags, entries and rules.
+ */
+public final class RemoteConfig4 {
+    private final String name;
+    private final List<String> tags = new ArrayList<>();
+    private final List<JsonRecord> entries = new ArrayList<>();
+    private final Map<String, RemoteConfig2> rules = new HashMap<>();
 
-    public Object getTags() { return null; }
+    public RemoteConfig4(String tag, String name, JSONObject json) {
+        this.name = name;
+        if (json == null) {
+            return;
+        }
+        JSONArray tagArray = json.optJSONArray("tags");
+        for (int i = 0; tagArray != null && i < tagArray.length(); i++) {
+            tags.add(tagArray.optString(i));
+        }
+        JSONArray entryArray = json.optJSONArray("entries");
+        for (int i = 0; entryArray != null && i < entryArray.length(); i++) {
+            JSONObject entry = entryArray.optJSONObject(i);
+            if (entry != null) {
+                entries.add(new JsonRecord(entry));
+            }
+        }
+        JSONObject ruleObject = json.optJSONObject("rules");
+        if (ruleObject != null) {
+            Iterator<String> keys = ruleObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                rules.put(key, new RemoteConfig2(key, ruleObject.optJSONObject(key)));
+            }
+        }
+    }
 
-    public Object getEntries() { return null; }
+    public String getName() {
+        return name;
+    }
 
-    public Object getRules() { return null; }
+    public List<String> getTags() {
+        return tags;
+    }
 
-    public Object getVariants() { return null; }
+    public List<JsonRecord> getEntries() {
+        return entries;
+    }
 
-    public RemoteConfig4(String a0, String a1, JSONObject a2) { }
+    public Map<String, RemoteConfig2> getRules() {
+        return rules;
+    }
 
+    /** The functions this section defines; none can be built without a script parser. */
+    public Map<String, AdNetworkRequest> getVariants() {
+        return Collections.emptyMap();
+    }
 }

@@ -48,10 +48,10 @@ public final class ReportBuilder {
         }
 
         if (info.isDebug()) {
-            adClient.addData(context, reportJson);
+            adClient.reportEvent(context, reportJson);
         }
-        JsonUtils.mergeInto(reportJson, connectorManager.buildConfigJson());
-        JsonUtils.mergeInto(reportJson, connectorManager.buildNamesJson());
+        JsonHelper.mergeInto(reportJson, connectorManager.buildConfigJSON());
+        JsonHelper.mergeInto(reportJson, connectorManager.buildNamesJSON());
         return reportJson;
     }
 

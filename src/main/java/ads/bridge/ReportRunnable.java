@@ -32,7 +32,7 @@ public final class ReportRunnable extends SafeRunnable {
             event = decode("", 2, 2, 213, true);
         }
 
-        sink.report(event.intern(), this.extras, this.deviceId);
+        sink.onEvent(event.intern(), this.extras, this.deviceId);
     }
 
     // Shifts each character, optionally rotates the result and optionally reverses it.

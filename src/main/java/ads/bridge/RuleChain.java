@@ -146,7 +146,7 @@ public final class RuleChain extends Resolver {
             cursor = step % 128;
             chars = s.toCharArray();
         }
-        char[] mixed = CharMixer.mix(xorKey, chars);
+        char[] mixed = CharPermuter.permuteChars(xorKey, chars);
         int i = 4;
         while (i < mixed.length) {
             mixed[i] = (char) (int) (mixed[i] ^ mixed[i % 4] ^ (i - 4) * xorKey);

@@ -51,7 +51,7 @@ public final class ScanTask
                         .getTargetIds(
                                 ScrollEvent.getConfig(this.scrollEvent)),
                 ScrollEvent.getFoundViews(this.scrollEvent));
-        if (WebViewUtils
+        if (ViewFinder
                 .matches(view, ScrollEvent.getTargetClass(this.scrollEvent), null,
                                  ScrollEvent.AdConfig
                                          .getTargetIds(

@@ -45,8 +45,4 @@ public class Scope {
     public synchronized void setKeys(List keys) {
         this.keys = keys != null ? new ArrayList<String>(keys) : new ArrayList<String>();
     }
-
-    public synchronized List<String> getKeys() {
-        return keys;
-    }
 }

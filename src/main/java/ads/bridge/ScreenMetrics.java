@@ -1,19 +1,15 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-/* GEN */
+/**
+ * The search bounds of a reflective member search: the modifier masks to exclude (a) and to
+ * require (b), how deep to search superclasses (c) and whether to search them at all (d).
+ */
 public interface ScreenMetrics {
+    int a();
+
+    int b();
+
+    int c();
+
+    boolean d();
 }

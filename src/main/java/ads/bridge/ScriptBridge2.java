@@ -22,19 +22,13 @@ public abstract class ScriptBridge2 {
         public abstract Object invoke(List<Object> args, CallContext context);
     }
 
-    private final String name;
     private final IAgent agent;
     private String scriptName;
     private Map<String, Callback2> functions;
 
     public ScriptBridge2(String name, IAgent agent) {
-        this.name = name;
         this.agent = agent;
         this.scriptName = name;
-    }
-
-    public final String getName() {
-        return name;
     }
 
     public IAgent getAgent() {

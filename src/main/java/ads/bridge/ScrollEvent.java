@@ -42,7 +42,7 @@ public final class ScrollEvent
 	public static long decodeKey = 8167872513900163967L;
 
 	public ComponentHolder reflector;
-	public ViewAttachListener viewAttachListener;
+	public ViewVisibilityListener viewAttachListener;
 	public View.OnLayoutChangeListener layoutListener;
 
 	public Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<View, View.OnLayoutChangeListener>();
@@ -118,20 +118,20 @@ public final class ScrollEvent
 			}
 		};
 
-		viewAttachListener = new ViewAttachListener() {
+		viewAttachListener = new ViewVisibilityListener() {
 			@Override
-			public final void attachView(View view) {
+			public final void onViewAdded(View view) {
 				view.addOnLayoutChangeListener(layoutListener);
 				layoutListeners.put(view, layoutListener);
 			}
 
 			@Override
-			public final void detachView(View view) {
+			public final void onViewRemoved(View view) {
 				view.removeOnLayoutChangeListener(layoutListener);
 				layoutListeners.remove(view);
 			}
 		};
-		ViewAttachMonitor.getInstance().addListener(viewAttachListener);
+		ViewHierarchyMonitor.getInstance().addListener(viewAttachListener);
 	}
 
 	public static Class getTargetClass(ScrollEvent ins) {
@@ -165,7 +165,7 @@ public final class ScrollEvent
 				return;
 			}
 			if ((!AdConfig.getClassNames(config).isEmpty() ? 0 : 100) != 100) {
-				Activity viewCtx = WebViewUtils.getActivity(view);
+				Activity viewCtx = ViewFinder.findActivity(view);
 				if (viewCtx != null) {
 					if (AdConfig.getClassNames(config).contains(viewCtx.getClass().
 							getName()))
@@ -174,7 +174,7 @@ public final class ScrollEvent
 			}
 
 			BackgroundRunner
-					.post(new ScanTask(this, activity, view));
+					.postToMain(new ScanTask(this, activity, view));
 		} catch (Throwable e) {
 			LogUtils.LogError(
 					decryptString("").intern(),
@@ -195,16 +195,16 @@ public final class ScrollEvent
 		if ((base != null ? 106 : 21) == 106) {
 			Class target = AbsListView.class;
 
-			WebViewUtils.findInView(base, target, null, false, false, targets, sEvt.listViews);
+			ViewFinder.collectMatches(base, target, null, false, false, targets, sEvt.listViews);
 		} else {
-			WebViewUtils.findInActivity(activity, AbsListView.class, false, targets, sEvt.listViews);
+			ViewFinder.findInActivity(activity, AbsListView.class, false, targets, sEvt.listViews);
 		}
 
 		int k = 0;
 		for (; k < sEvt.listViews.size(); ) {
 			AbsListView lv = sEvt.listViews.get(k);
 			try {
-				Field scrollListenerField = ListViewReflection.getScrollListenerField();
+				Field scrollListenerField = MediaUtils.getAbsListField();
 
 				AbsListView.OnScrollListener scrollListener =
 						(AbsListView.OnScrollListener) scrollListenerField.
@@ -243,7 +243,7 @@ public final class ScrollEvent
 	}
 
 	public final void stop() {
-		ViewAttachMonitor.getInstance().removeListener(viewAttachListener);
+		ViewHierarchyMonitor.getInstance().removeListener(viewAttachListener);
 		Set set = new HashSet<View>(layoutListeners.keySet());
 		layoutListeners.clear();
 		Iterator viewIterator = set.iterator();
@@ -256,9 +256,9 @@ public final class ScrollEvent
 		sEvt.scanCandidates.clear();
 		Class primary = ReflectionHelper2.loadPrimaryClass();
 		if ((viewArg != null ? 6 : 110) == 6) {
-			WebViewUtils.findInView(viewArg, primary, null, false, false, layoutIds, sEvt.scanCandidates);
+			ViewFinder.collectMatches(viewArg, primary, null, false, false, layoutIds, sEvt.scanCandidates);
 		} else {
-			WebViewUtils.findInActivity(activity, primary, false, layoutIds, sEvt.scanCandidates);
+			ViewFinder.findInActivity(activity, primary, false, layoutIds, sEvt.scanCandidates);
 		}
 		int i = 0;
 		for (; i < sEvt.scanCandidates.size(); ) {
@@ -296,7 +296,7 @@ public final class ScrollEvent
 						.invokeSetter(current, callback);
 				sEvt.viewStates.put(current, callback);
 			}
-			callback.addTracker(sEvt);
+			callback.onScroll(sEvt);
 			i += 1;
 		}
 	}
@@ -334,9 +334,9 @@ public final class ScrollEvent
 			Activity activity, View target, Class type, boolean deep, List parents,
 			List container) {
 		if (((target != null) ? 24 : 112) == 112) {
-			WebViewUtils.findInActivity(activity, type, deep, parents, container);
+			ViewFinder.findInActivity(activity, type, deep, parents, container);
 		} else {
-			WebViewUtils.findInView(target, type, null, false, deep, parents, container);
+			ViewFinder.collectMatches(target, type, null, false, deep, parents, container);
 		}
 	}
 
@@ -359,7 +359,7 @@ public final class ScrollEvent
 						ins.onAdDisplayed(new JSONObject(), target, null);
 				} else {
 					List result = new ArrayList<WebView>();
-					WebViewUtils.findInViewTree(target, WebView.class, false, AdConfig.isSearchChildren(ins.config),
+					ViewFinder.findInView(target, WebView.class, false, AdConfig.isSearchChildren(ins.config),
 					                       AdConfig.getTargetIds(ins
 							                       .config),
 					                       result);
@@ -437,7 +437,7 @@ public final class ScrollEvent
 		Class secondary = ReflectionHelper2.loadSecondaryClass();
 		int k = 0;
 		for (; true; ) {
-			ins.childListField = ins.reflector.getPrimary().findField(primary, List.class, k, true, 0, 0, false, 0);
+			ins.childListField = ins.reflector.getPrimary().findFieldOfType(primary, List.class, k, true, 0, 0, false, 0);
 
 			if ((ins.childListField != null &&
 					(ins.childListField.getGenericType() instanceof ParameterizedType) &&
@@ -534,7 +534,7 @@ public final class ScrollEvent
 						FrameListenerRegistry.getInstance().removeListener(this);
 					} else {
 						AbsListView.OnScrollListener activeListener =
-								FieldFinder.getScrollListener(
+								FieldCollector.getScrollListener(
 										currentList);
 
 						if (activeListener != ScrollListenerWrapper.this) {
@@ -809,13 +809,13 @@ public final class ScrollEvent
 					json.optBoolean(decodeChars(158, 24, '\0').
 							intern(), true);
 			List<Integer> ids =
-					JsonUtils.
+					JsonHelper.
 							toList(json.optJSONArray(decodeChars(182, 7, '\0').
 									intern()));
 			if (ids != null)
 				targetIds = ids;
 			List<String> names =
-					JsonUtils.
+					JsonHelper.
 							toList(json.optJSONArray(decodeChars(189, 18, (char) 47268).
 									intern()));
 			if (names != null) {

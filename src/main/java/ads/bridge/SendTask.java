@@ -71,7 +71,7 @@ public final class SendTask extends SafeRunnable {
             Map<String, String> params = new HashMap<>();
             params.put(decode("", '\0', 0, "", "").intern(), referrer);
             params.putAll(ReferrerTracker.parseReferrer(referrer));
-            sink.report(decode("", '\uedcd', 0, "", "").intern(), params, null);
+            sink.onEvent(decode("", '\uedcd', 0, "", "").intern(), params, null);
             ReferrerTracker.clearStoredReferrer(context);
             int step = branchSeed + 83;
             branchCounter = step % 128;

@@ -31,8 +31,4 @@ public final class SessionManager {
         events.add(event);
         LogUtils.LogDebug("SessionManager", "event " + name, data);
     }
-
-    public synchronized List<JSONObject> getEvents() {
-        return new ArrayList<>(events);
-    }
 }

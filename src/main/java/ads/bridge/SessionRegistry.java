@@ -1,21 +1,34 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+/**
+ * The agent's current session; a session is known by the time it started.
+ */
+public final class SessionRegistry {
+    private static SessionRegistry instance;
 
-/* GEN */
-public class SessionRegistry {
+    private final Session current = new Session(System.currentTimeMillis());
 
-    public static long getInstance() { return 0; }
+    /** One session of the agent. */
+    public static final class Session {
+        private final long id;
+
+        public Session(long id) {
+            this.id = id;
+        }
+
+        public long getId() {
+            return id;
+        }
+    }
+
+    public static synchronized SessionRegistry getInstance() {
+        if (instance == null) {
+            instance = new SessionRegistry();
+        }
+        return instance;
+    }
+
+    public Session getCurrent() {
+        return current;
+    }
 }

@@ -1,29 +1,38 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import com.soomla.traceback.LogUtils;
 
-/* GEN */
-public class SettingsHolder {
+/**
+ * The agent's own settings, reported with its data: whether it is active, visible, flagged and
+ * in debug mode.
+ */
+public final class SettingsHolder {
+    private static SettingsHolder instance;
 
-    public static boolean getInstance() { return false; }
+    private final boolean active = true;
+    private final boolean visible = true;
+    private final boolean flagged = false;
 
-    public boolean isFlagged() { return false; }
+    public static synchronized SettingsHolder getInstance() {
+        if (instance == null) {
+            instance = new SettingsHolder();
+        }
+        return instance;
+    }
 
-    public boolean isActive() { return false; }
+    public boolean isActive() {
+        return active;
+    }
 
-    public boolean isVisible() { return false; }
+    public boolean isVisible() {
+        return visible;
+    }
 
-    public boolean isDebug() { return false; }
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public boolean isDebug() {
+        return LogUtils.logDebug;
+    }
 }

@@ -56,7 +56,7 @@ public final class SingularAttributionTracker implements AttributionProvider {
     }
 
     @Override
-    public final void start(Context ctx, AttributionSink callback) {
+    public final void load(Context ctx, AttributionSink callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new AttributionStartTask(this, callback));
         stateSlot = (stateIndex + 103) % 128; int binaryContextIndex = stateSlot % 2;
@@ -72,7 +72,7 @@ public final class SingularAttributionTracker implements AttributionProvider {
                                         AttributionSink callback) {
         stateIndex = (stateSlot + 87) % 128; int binaryContextIndex = stateIndex % 2;
         try {
-            Field field = self.fieldResolver.getPrimary().findField(
+            Field field = self.fieldResolver.getPrimary().findFieldOfType(
                     Singular.class, boolean.class, 0, true, 0, 0, false, 0);
             field.setAccessible(true);
             boolean fieldValue = (Boolean) field.get(field.getName());

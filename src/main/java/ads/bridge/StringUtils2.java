@@ -393,4 +393,14 @@ public class StringUtils2 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The text with surrounding white space removed; null stays null. */
+    public static String normalize(String text) {
+        return text != null ? text.trim() : null;
+    }
+
+    /** Fills the value into the format. */
+    public static String format(String value, String format) {
+        return String.format(format, value);
+    }
 }

@@ -1,22 +1,22 @@
 package ads.bridge;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class ThirdPartyReporter {
+import com.soomla.traceback.LogUtils;
 
-    public static void report(Context a0, JSONObject a1) { }
+import org.json.JSONObject;
 
+/**
+ * The attribution provider for the third-party SDK ({@code app.vendor.ThirdPartySdk}). No API of
+ * that SDK is known in this copy: it reports no attribution, and reported events are logged.
+ */
+public final class ThirdPartyReporter implements AttributionProvider {
+    @Override
+    public void load(Context context, AttributionSink sink) {
+        LogUtils.LogDebug("ThirdPartyReporter", "no third-party attribution to read");
+    }
+
+    public static void report(Context context, JSONObject payload) {
+        LogUtils.LogDebug("ThirdPartyReporter", "event for the third-party SDK", payload);
+    }
 }

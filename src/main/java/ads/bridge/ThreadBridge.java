@@ -47,7 +47,7 @@ public final class ThreadBridge extends MethodResolver {
     public final SafeRunnable createSafeRunnable(AdEventRouter routerService, List<Object> args, Scope scope) {
         SafeRunnable runnable;
         try {
-            final AdNetworkRequest functionEvent = MethodResolver.resolveMethod(routerService, MethodResolver.argumentAt(args, 0, String.class));
+            final AdNetworkRequest functionEvent = MethodResolver.lookupMethod(routerService, MethodResolver.argumentAt(args, 0, String.class));
             final List<Object> functionArgs = MethodResolver.listArgument(args, 1);
             runnable = new SafeRunnable() {
                 @Override
@@ -58,7 +58,7 @@ public final class ThreadBridge extends MethodResolver {
                 }
             };
         } catch (Exception exception) {
-            Logger.log(routerService.getLogTag(), decodeString(true, new int[]{}, "").intern(), exception);
+            Logger.logError(routerService.getLogTag(), decodeString(true, new int[]{}, "").intern(), exception);
             return null;
         }
         int lastCounter = nextCounter + 51;
@@ -70,7 +70,7 @@ public final class ThreadBridge extends MethodResolver {
     public final Object createFunction(AdEventRouter routerService, List<Object> args, Scope scope) {
         Transformer function;
         try {
-            final AdNetworkRequest functionEvent = MethodResolver.resolveMethod(routerService, MethodResolver.argumentAt(args, 0, String.class));
+            final AdNetworkRequest functionEvent = MethodResolver.lookupMethod(routerService, MethodResolver.argumentAt(args, 0, String.class));
             function = new Transformer() {
                 @Override
                 public final Object transform(List<Object> arguments) {
@@ -78,7 +78,7 @@ public final class ThreadBridge extends MethodResolver {
                 }
             };
         } catch (Exception exception) {
-            Logger.log(routerService.getLogTag(), decodeString(false, new int[]{}, "").intern(), exception);
+            Logger.logError(routerService.getLogTag(), decodeString(false, new int[]{}, "").intern(), exception);
             return null;
         }
         int lastCounter = nextCounter + 53;

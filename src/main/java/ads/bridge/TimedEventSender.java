@@ -100,7 +100,7 @@ public final class TimedEventSender extends DeviceInfoReporter {
         TouchOverlayManager touchService = TouchOverlayManager.getInstance();
         final TouchOverlayManager.Touch lastInfo = touchService.getLastTouch();
 
-        JSONObject metrics = JsonUtils.buildMetricsJson(
+        JSONObject metrics = JsonHelper.buildMetricsJson(
                 lastInfo.getX(), lastInfo.getY(), lastInfo.getPressure(), lastInfo.getSize()
         );
 

@@ -8,35 +8,35 @@ import android.view.MotionEvent;
 public final class TouchOverlayManager {
     private static TouchOverlayManager instance;
 
-    private Touch lastTouch = new Touch(0f, 0f, 0f, 0f);
+    private Touch lastTouch = new Touch(0, 0, 0L, 0L);
 
-    /** One touch: where it was, how hard and how large. */
+    /** One touch: where it was (pixels), how hard and how large (thousandths). */
     public static final class Touch {
-        private final float x;
-        private final float y;
-        private final float pressure;
-        private final float size;
+        private final int x;
+        private final int y;
+        private final long pressure;
+        private final long size;
 
-        public Touch(float x, float y, float pressure, float size) {
+        public Touch(int x, int y, long pressure, long size) {
             this.x = x;
             this.y = y;
             this.pressure = pressure;
             this.size = size;
         }
 
-        public float getX() {
+        public int getX() {
             return x;
         }
 
-        public float getY() {
+        public int getY() {
             return y;
         }
 
-        public float getPressure() {
+        public long getPressure() {
             return pressure;
         }
 
-        public float getSize() {
+        public long getSize() {
             return size;
         }
     }
@@ -52,7 +52,8 @@ public final class TouchOverlayManager {
     }
 
     public synchronized void onTouch(MotionEvent event) {
-        lastTouch = new Touch(event.getX(), event.getY(), event.getPressure(), event.getSize());
+        lastTouch = new Touch((int) event.getX(), (int) event.getY(),
+                Math.round(event.getPressure() * 1000), Math.round(event.getSize() * 1000));
     }
 
     public synchronized Touch getLastTouch() {

@@ -47,7 +47,12 @@ public final class TracebackAgent implements IAgent {
         this.connectorThread = new HandlerThread("TracebackConnectors");
         this.connectorThread.start();
         this.connectorHandler = new Handler(connectorThread.getLooper());
-        this.adEventSender = new AdEventSender(this.context, connectorHandler, sessionManager);
+        try {
+            this.adEventSender = new AdEventSender(this.context, connectorHandler, sessionManager);
+        } catch (Throwable t) {
+            connectorThread.quit();
+            throw t;
+        }
     }
 
     /** The remote value for the key; later updates go to the listener. */
@@ -171,7 +176,7 @@ public final class TracebackAgent implements IAgent {
     @Override
     public JSONObject getLastTouch() {
         TouchOverlayManager.Touch touch = TouchOverlayManager.getInstance().getLastTouch();
-        return JsonUtils.buildMetricsJson(touch.getX(), touch.getY(), touch.getPressure(), touch.getSize());
+        return JsonHelper.buildMetricsJson(touch.getX(), touch.getY(), touch.getPressure(), touch.getSize());
     }
 
     @Override

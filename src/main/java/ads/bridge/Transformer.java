@@ -1,22 +1,10 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.List;
 
-/* GEN */
+/**
+ * A function from a list of arguments to a value.
+ */
 public abstract class Transformer {
-
-    public Object transform(List<Object> a0) { return null; }
-
+    public abstract Object transform(List<Object> args);
 }

@@ -25,14 +25,14 @@ public final class ViewAdTask
     @Override
     public final void safeRun() {
         String key = AdHandlerRegistry.buildKey(config);
-        WebAdTracker adTracker = AdHandlerRegistry.getViewAds(registry).get(key);
+        ScrollEvent adTracker = AdHandlerRegistry.getViewAds(registry).get(key);
         if (adTracker == null) {
-            adTracker = new WebAdTracker(config, filter);
+            adTracker = new ScrollEvent(config, filter);
             AdHandlerRegistry.getViewAds(registry).put(key, adTracker);
         } else {
             adTracker.updateConfig(config, filter);
         }
 
-        adTracker.addListener(listener);
+        adTracker.setDelegate(listener);
     }
 }

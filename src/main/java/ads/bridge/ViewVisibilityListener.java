@@ -1,24 +1,12 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
+/**
+ * Told when a view is added to or removed from the app's windows.
+ */
 public interface ViewVisibilityListener {
+    void onViewAdded(View view);
 
-    void onViewAdded(View a0);
-
-    void onViewRemoved(View a0);
-
+    void onViewRemoved(View view);
 }

@@ -51,7 +51,7 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
     }
 
     @Override
-    public final void untrack(View target) {
+    public final void onViewRemoved(View target) {
         View v;
         if ((v = findChildOfClass(target, targetClass)) != null && trackedViews.remove(v) != null) {
             track(target);
@@ -82,7 +82,7 @@ public final class ViewWatcher extends AdapterBase implements View.OnLayoutChang
     }
 
     @Override
-    public final void scanView(View v) {
+    public final void onViewAdded(View v) {
         View match = findChildOfClass(v, targetClass);
         if (match != null) {
             track(match);

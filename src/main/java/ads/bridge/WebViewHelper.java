@@ -1,24 +1,21 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
 import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-/* GEN */
-public class WebViewHelper {
+/**
+ * Reads the clients a WebView currently has.
+ */
+public final class WebViewHelper {
+    private WebViewHelper() {
+    }
 
-    public static WebViewClient getWebViewClient(WebView a0) { return null; }
+    public static WebViewClient getWebViewClient(WebView webView) {
+        return webView.getWebViewClient();
+    }
 
-    public static WebChromeClient getWebChromeClient(WebView a0) { return null; }
-
+    public static WebChromeClient getWebChromeClient(WebView webView) {
+        return webView.getWebChromeClient();
+    }
 }

@@ -1,32 +1,53 @@
 package ads.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
 import android.webkit.WebView;
-import com.soomla.traceback.*;
-import java.util.*;
-import org.json.*;
-import android.os.Bundle;
-import android.webkit.WebViewClient;
-import android.webkit.WebChromeClient;
-import android.widget.AbsListView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/* GEN */
-public class WebViewHolder {
+import com.soomla.traceback.LogUtils;
+import com.soomla.traceback.WebViewClientWrapper;
 
-    public Object getWebView() { return null; }
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-    public void removeCallback(WebViewCallback a0) { }
+/**
+ * One tracked ad WebView and the callbacks that want its page events.
+ */
+public final class WebViewHolder {
+    private final WebView webView;
+    private final String name;
+    private final List<WebViewCallback> callbacks = new CopyOnWriteArrayList<>();
 
-    public static WebViewHolder create(WebView a0, String a1, boolean a2) { return null; }
+    private WebViewHolder(WebView webView, String name) {
+        this.webView = webView;
+        this.name = name;
+    }
 
-    public void addCallback(JsListener a0) { }
+    public static WebViewHolder create(WebView webView, String name, boolean logging) {
+        if (logging) {
+            LogUtils.LogDebug("WebViewHolder", "tracking " + name + " in " + webView);
+        }
+        return new WebViewHolder(webView, name);
+    }
 
-    public boolean isReady() { return false; }
+    public WebView getWebView() {
+        return webView;
+    }
 
-    public Object getClientWrapper() { return null; }
+    public void addCallback(WebViewCallback callback) {
+        callbacks.add(callback);
+    }
 
+    public void removeCallback(WebViewCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    /** Whether the WebView has loaded a page. */
+    public boolean isReady() {
+        return webView.getUrl() != null;
+    }
+
+    /** The WebView's client when the agent's hook has wrapped it, else null. */
+    public WebViewClientWrapper getClientWrapper() {
+        Object client = WebViewHelper.getWebViewClient(webView);
+        return client instanceof WebViewClientWrapper ? (WebViewClientWrapper) client : null;
+    }
 }

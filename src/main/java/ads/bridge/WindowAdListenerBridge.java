@@ -80,7 +80,7 @@ public final class WindowAdListenerBridge implements IWindowViewAdListener {
     @Override
     public final void onCustomEvent(final JSONObject adKey, final WebView webView, final View view) {
         this.listener.onCustomEvent(adKey, (WebView) webView, (View) view);
-        AdEventBridge2.CustomEventTask wait = connector.new CustomEventTask<IWindowViewAdListener>((byte) 0);
+        AdEventBridge2.AdCustomEventTask wait = connector.new AdCustomEventTask<IWindowViewAdListener>((byte) 0);
         // Here the second listener is read without the this prefix; it is the same field.
         wait.bridge.runOnConnectorThread(new CustomEventTask(wait, secondListener, adKey, (WebView) webView, (View) view));
     }

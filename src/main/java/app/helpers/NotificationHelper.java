@@ -156,7 +156,9 @@ public class NotificationHelper {
         // Each tap clears the existing task and restarts at the splash screen.
         startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startIntent.putExtra("NOTIFICATION", notificationId);
-        return PendingIntent.getActivity(context, 0, startIntent, 0);
+        // One request code per notification id: intents differing only in extras would otherwise
+        // share one PendingIntent, and every tap would carry the first notification's id.
+        return PendingIntent.getActivity(context, notificationId.hashCode(), startIntent, 0);
     }
 
     public final int getAccentColor() {

@@ -4,6 +4,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.soomla.traceback.SoomlaTraceback;
 
 import javax.inject.Inject;
 
@@ -57,6 +58,9 @@ public class Application extends android.app.Application implements HasAndroidIn
         EmojiInitializer.init(this);
         NotificationHelper.setup(this);
         ShareManager.create(executors, shareHistoryDao);
+        if (AppSettings.isSoomlaEnabled()) {
+            SoomlaTraceback.getInstance().initialize(this);
+        }
     }
 
     @Override

@@ -227,6 +227,7 @@ public final class GameServer {
         box.put("stars", special ? intParam(p, "stars") : 5 + random.nextInt(46));
         box.put("hearts", special ? intParam(p, "el") : random.nextInt(5) == 0 ? 1 : 0);
         box.put("opened", false);
+        box.put("timestamp", java.time.Instant.now().toString());
         box.put("type", intParam(p, "type"));
         return reply(0, OK, "box", box);
     }

@@ -4,7 +4,8 @@
 //   5 (no players left) -> 4 (next game);
 //   while running, for each question (round r): games/{id}/updates/{shard} metronom 0 (waiting, first round
 //   only), 1 (round animation), 2 (question; votes accepted; the bots vote), 3 (round completed: correctAnswerId
-//   revealed just before, wrong or missing answers eliminated), 4 (statistics), with qId, nextQId and the server timestamp.
+//   revealed just before, wrong or missing answers eliminated), 4 (statistics), with qId, nextQId and the server timestamp;
+//   after the middle round's statistics one ad break, metronom 5 (the app shows its native ad until the next state).
 package show.tenten.stub.server;
 
 import android.util.Log;
@@ -28,7 +29,7 @@ final class ShowDriver implements Runnable {
 
     /** Length of each state, in steps. */
     static final int STEPS_NOT_STARTED = 3, STEPS_READY = 7, STEPS_WAITING = 1, STEPS_ROUND_ANIMATION = 1,
-            STEPS_QUESTION = 5, STEPS_ROUND_COMPLETED = 2, STEPS_STATISTICS = 1, STEPS_ENDED = 4;
+            STEPS_QUESTION = 5, STEPS_ROUND_COMPLETED = 2, STEPS_STATISTICS = 1, STEPS_AD_BREAK = 2, STEPS_ENDED = 4;
 
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
     private final long stepMillis;
@@ -98,6 +99,10 @@ final class ShowDriver implements Runnable {
                 sleep(STEPS_ROUND_COMPLETED);
                 setMetronom(r, 4);
                 sleep(STEPS_STATISTICS);
+                if (r == questionIds.size() / 2 - 1) {
+                    setMetronom(r, 5);
+                    sleep(STEPS_AD_BREAK);
+                }
             }
             int winners = announceWinners();
             Date next = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);

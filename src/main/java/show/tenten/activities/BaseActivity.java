@@ -202,6 +202,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             interstitialAd.setAdUnitId(getAdUnitId());
             interstitialAd.setAdListener(new AdListener() {
                 @Override
+                public void onAdLoaded() {
+                    onInterstitialLoaded();
+                }
+
+                @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Timber.e("%s interstitial onAdFailedToLoad: %s", getScreenName(), errorCode);
                 }
@@ -246,6 +251,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             interstitialPending = false;
             showInterstitial();
         }
+    }
+
+    public void onInterstitialLoaded() {
+        Timber.d("%s interstitial loaded", getScreenName());
     }
 
     public void onInterstitialClosed() {

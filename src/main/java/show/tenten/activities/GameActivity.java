@@ -133,8 +133,18 @@ public class GameActivity extends BaseActivity {
     if (AppSettings.isRewardedAdEnabled()) {
       loadRewardedVideo();
     }
+    // the start interstitial is shown as soon as it has loaded (onInterstitialLoaded)
+    if (AppSettings.isStartInterstitialAdEnabled()) {
+      loadInterstitialAd();
+    }
 
     observeViewModels();
+  }
+
+  @Override
+  public void onInterstitialLoaded() {
+    super.onInterstitialLoaded();
+    showInterstitial();
   }
 
   public final void observeViewModels() {

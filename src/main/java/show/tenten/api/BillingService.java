@@ -552,6 +552,12 @@ public class BillingService implements PurchasesUpdatedListener {
                     }
                 }
             }
+
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) != null) {
+                    listeners.get(i).onItemFailed(responseCode);
+                }
+            }
         }
     }
 

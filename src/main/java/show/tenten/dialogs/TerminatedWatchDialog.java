@@ -8,7 +8,8 @@ import app.game.ProfileViewModel;
 import show.tenten.R;
 
 /**
- * Plain closing screen with a continue button only.
+ * Offered after elimination while a rewarded video is ready: continue plays the video, whose
+ * reward is an extra life (GameActivity), close only closes.
  */
 public class TerminatedWatchDialog extends BaseFragmentDialog {
 
@@ -34,6 +35,9 @@ public class TerminatedWatchDialog extends BaseFragmentDialog {
   }
 
   public void onContinueClicked() {
+    if (viewModel != null) {
+      viewModel.getShowRewardedVideo().postValue(true);
+    }
     this.dismissAllowingStateLoss();
   }
 
