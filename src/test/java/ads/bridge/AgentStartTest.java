@@ -1,0 +1,29 @@
+package ads.bridge;
+
+import static org.junit.Assert.assertTrue;
+
+import com.soomla.traceback.SoomlaTraceback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The agent starts as the Application starts it when soomla_enabled is set; the steps whose classes
+ * cannot load (their string tables are empty, README) are logged and the start goes on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentStartTest {
+
+    @Test
+    public void startGoesOnPastTheStepsThatCannotLoad() {
+        SoomlaTraceback.getInstance().initialize(RuntimeEnvironment.getApplication());
+        boolean configLogged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SoomlaTraceback")) {
+            configLogged |= item.msg.contains("remote config did not start") && item.throwable instanceof ExceptionInInitializerError;
+        }
+        assertTrue(configLogged);
+    }
+}
