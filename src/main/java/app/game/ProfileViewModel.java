@@ -262,6 +262,7 @@ public class ProfileViewModel extends BaseViewModel {
         loadAvatarFromUser();
         // A null Uri starts no upload.
         if (uri != null) {
+            uploading.setValue(true);
             uploader.uploadAvatars(new AvatarUploader.UploadCallback() {
                 @Override
                 public void onUploadSuccess(String[] urlValues) {

@@ -128,8 +128,11 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     public void onError(FirebaseFirestoreException e) {
     }
 
+    // Like FirebaseUI, each document is parsed once and the same object is returned until the document changes.
+    private final java.util.Map<DocumentSnapshot, T> parsed = new java.util.WeakHashMap<>();
+
     public T getItem(int position) {
-        return snapshots.get(position).toObject(options.modelClass);
+        return parsed.computeIfAbsent(snapshots.get(position), d -> d.toObject(options.modelClass));
     }
 
     @Override

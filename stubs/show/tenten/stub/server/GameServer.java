@@ -5,7 +5,7 @@
 //   GET /firebase/getBox                            (show.tenten.api.FirebaseAPI)
 // in the ResponseAPI envelope {response:{err_code,status_code,message},content}, and writing through the
 // Firestore stand-in what the app then reads (players, vote totals, extra lives). It also processes new
-// documents of gainExtraLife (hearts added to users/{uid}.extraLives) and deleteUserRequest (user removed,
+// documents of gainExtraLife (hearts added to users/{uid}.extraLives, -1 there for a subscription) and deleteUserRequest (user removed,
 // request marked processed), and starts the ShowDriver that runs the seeded show.
 // Entry point: GameServer.start(), called once when the app starts.
 package show.tenten.stub.server;
@@ -242,8 +242,12 @@ public final class GameServer {
                 String uid = request.getString("uId");
                 Long amount = request.getLong("amount");
                 DocumentReference user = uid == null ? null : db.collection("users").document(uid);
+                Long type = request.getLong("type");
                 if (user != null && amount != null && amount > 0 && read(user).exists()) {
                     user.update("extraLives", FieldValue.increment(amount));
+                } else if (user != null && amount != null && amount == -1 && read(user).exists()) {
+                    // a subscription makes the player premium (extraLives -1); type -1 takes it away again
+                    user.update("extraLives", type != null && type == -1 ? 0 : -1);
                 }
                 request.getReference().update("processed", Timestamp.now());
             }

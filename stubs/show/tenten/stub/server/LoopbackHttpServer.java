@@ -64,6 +64,12 @@ final class LoopbackHttpServer {
             Log.w(GameServer.TAG, "close failed", e);
         }
         workers.shutdownNow();
+        // the port is free only once the accept loop has let go of it (start() may follow at once)
+        try {
+            workers.awaitTermination(2, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void serve(Socket client) {

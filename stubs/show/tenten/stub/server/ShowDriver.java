@@ -119,7 +119,7 @@ final class ShowDriver implements Runnable {
         Thread.sleep(steps * stepMillis);
     }
 
-    /** Starts from the seeded show: no votes, no revealed answers, no winners, only the bots as players. */
+    /** Starts from the seeded show: no votes, no revealed answers, no winners, only the bots as players, round 0 waiting. */
     private void reset() {
         WriteBatch batch = db.batch();
         for (String qId : questionIds) {
@@ -141,6 +141,8 @@ final class ShowDriver implements Runnable {
         batch.commit();
         Long s = game().get().getResult().getLong("shards");
         shards = s == null || s < 1 ? 1 : s.intValue();
+        // a new show waits before its first round (the app takes a later round for a late join)
+        setMetronom(0, 0);
     }
 
     private synchronized void setGameState(int state, Object... moreFields) {

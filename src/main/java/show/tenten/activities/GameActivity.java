@@ -189,6 +189,10 @@ public class GameActivity extends BaseActivity {
 
     viewModel.getAdCountdown().observe(this, this::updateAdCountdown);
 
+    // The player's round is derived (and saved) only while observed; checkActiveState reads it to
+    // tell a registered player from a late joiner.
+    viewModel.getRoundNumberLive().observe(this, round -> Timber.d("player round: %s", round));
+
     profileViewModel.getUserResult().observe(this, result -> {
       if (result != null && result.isSuccessful2()) {
         user = result.getValue();

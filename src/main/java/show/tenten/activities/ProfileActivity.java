@@ -247,14 +247,14 @@ public class ProfileActivity extends BaseActivity {
         }
       }
     });
-    profileViewModel.getProgressVisible().observe(this, new Observer<Boolean>() {
+    profileViewModel.getShowDialogs().observe(this, new Observer<Boolean>() {
 
       @Override
       public void onChanged(Boolean signedIn) {
         if (signedIn != null && signedIn) {
           // The observer removes itself on the first true value, so the game config observer is
           // attached only once.
-          profileViewModel.getProgressVisible().removeObserver(this);
+          profileViewModel.getShowDialogs().removeObserver(this);
           gameConfigViewModel.getGameConfig().observe(ProfileActivity.this, gameConfigResult -> {
             if (gameConfigResult != null && gameConfigResult.isSuccessful()) {
               onGameConfig(gameConfigResult.getData());
@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity {
         Answers.getInstance().logCustom(new CustomEvent("logout").putCustomAttribute("method", "profile"));
       }
     });
-    profileViewModel.getProgress().observe(this, progress -> {
+    profileViewModel.getSpecialOfferCountdown().observe(this, progress -> {
       // A positive progress value is stored as the star count, blocks auto-join and shows the
       // offer; zero or null hides it.
       if (progress != null && progress > 0) {
@@ -344,7 +344,7 @@ public class ProfileActivity extends BaseActivity {
   }
 
   public void onSpecialOfferClick(View view) {
-    profileViewModel.getUploading().postValue(true);
+    profileViewModel.getShowSpecialOffer().postValue(true);
   }
 
   @Override

@@ -24,12 +24,12 @@ public class TerminatedShareDialog extends BaseFragmentDialog {
   }
 
   /**
-   * avatarUrl must be non-null; toString on null throws here.
+   * avatarUrl may be null (a user without a picture), as in TerminatedBuyDialog.
    */
   public static TerminatedShareDialog newInstance(Uri avatarUrl, String playerName) {
     TerminatedShareDialog fragment = new TerminatedShareDialog();
     Bundle args = new Bundle();
-    args.putString("BUNDLE_AVATAR_URL", avatarUrl.toString());
+    args.putString("BUNDLE_AVATAR_URL", avatarUrl != null ? avatarUrl.toString() : null);
     args.putString("BUNDLE_USER_NAME", playerName);
 
     fragment.setArguments(args);

@@ -31,13 +31,13 @@ public class WinnerDialog extends BaseFragmentDialog {
   }
 
   /**
-   * avatarUrl must be non-null, since toString is called on it here.
+   * avatarUrl may be null (a user without a picture); the dialog then shows no avatar.
    */
   public static WinnerDialog newInstance(Uri avatarUrl, String priceFormated) {
     WinnerDialog fragment = new WinnerDialog();
     Bundle args = new Bundle();
     args.putString("BUNDLE_PRICE", priceFormated);
-    args.putString("BUNDLE_AVATAR_URL", avatarUrl.toString());
+    args.putString("BUNDLE_AVATAR_URL", avatarUrl != null ? avatarUrl.toString() : null);
     fragment.setArguments(args);
     return fragment;
   }

@@ -1,6 +1,8 @@
 package show.tenten.fragments;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import app.data.remote.FirestoreRepository;
 import app.game.ChatViewModel;
 import app.helpers.ProfanityFilter;
 import app.settings.AppExecutors;
+import app.settings.AppSettings;
 import app.sound.SoundManager;
 import app.ui.fragments.BaseFragment2;
 
@@ -35,6 +38,8 @@ import timber.log.Timber;
  * The chat page of the game screen's chat pager: the newest messages of the chat collection (newest
  * at the bottom), an input line, and sending through the profanity filter. Tapping a name puts an
  * @mention into the input. Messages that arrive while the buy panel is shown count as unread.
+ * The remote settings limit the length of a message, the time between two messages and the
+ * number of filtered messages before the chat refuses everything (soft ban).
  */
 public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatListener {
 
@@ -56,6 +61,7 @@ public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatL
     public ChatViewModel viewModel;
     public ChatAdapter adapter;
     public User user;
+    public long lastSentTime;
 
     public static ChatListFragment newInstance() {
         return new ChatListFragment();
@@ -97,6 +103,7 @@ public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatL
             return false;
         });
         btnSend.setOnClickListener(v -> sendMessage());
+        editChat.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppSettings.getChatMessagesMaxLength())});
 
         observeViewModel();
     }
@@ -135,12 +142,24 @@ public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatL
         if (text.isEmpty()) {
             return;
         }
+        // Messages closer together than the remote delay are dropped.
+        long now = SystemClock.elapsedRealtime();
+        if (lastSentTime > 0 && now - lastSentTime < AppSettings.getChatMessageDelay()) {
+            return;
+        }
 
-        String filtered = chatFilter.filter(text);
+        // A chat ban on the account, or the soft ban after too many filtered messages, refuses
+        // every message; each message the filter rejects counts towards the soft ban.
+        boolean banned = user.getBanned() == User.BAN_STATE_CHAT || AppSettings.isChatSoftBanned();
+        String filtered = banned ? null : chatFilter.filter(text);
         if (filtered == null) {
+            if (!banned) {
+                AppSettings.incrementProfanityAndCheck();
+            }
             Toast.makeText(getContext(), R.string.chat_message_refused, Toast.LENGTH_LONG).show();
             return;
         }
+        lastSentTime = now;
 
         Chat chat = new Chat(user.getCheckedName(), filtered, user.getAvatarUrlChat());
         chat.setTimestamp(new Date());

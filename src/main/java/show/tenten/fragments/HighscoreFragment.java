@@ -189,6 +189,13 @@ public class HighscoreFragment extends LobbyFragment {
         }
 
         super.onViewCreated(view, savedInstanceState);
+
+        // The winners circle as planets (createPlanetsFor) in the solar system behind the text.
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container_solarsystem, new SolarSystemFragment())
+                    .commit();
+        }
     }
 
     public final void createPlanetsFor() {

@@ -64,6 +64,7 @@ import com.android.billingclient.api.Purchase;
 
 import show.tenten.api.BillingService;
 import show.tenten.dialogs.BuyDialog;
+import show.tenten.dialogs.ExtraLifeBoughtDialog;
 import show.tenten.dialogs.SpecialOfferBuyDialog;
 import show.tenten.pojo.Box;
 import show.tenten.pojo.DeleteUserRequest;
@@ -606,6 +607,7 @@ public class ProfileFragment extends BaseFragment2 {
         final Navigator navigator = new Navigator(getFragmentManager());
         final BuyDialog buyDialog = navigator.showBuyDialog(userNameInternal, billingService);
         buyDialog.setOnCloseListener(navigator::dismissBuyDialog);
+        buyDialog.setExchangeListener(navigator::showStarExchangeDialog);
         buyDialog.setBuyListener(new BillingService.OnBuyListener() {
             @Override
             public void onItemBought(int amount, @NonNull Purchase purchase) {
@@ -1053,7 +1055,10 @@ public class ProfileFragment extends BaseFragment2 {
 
                 // Finishing the activity after the success dialog forces the profile to reload
                 // with the exchanged values.
-                navigator.showSuccessDialog().getDialog().setOnDismissListener(d -> {
+                final ExtraLifeBoughtDialog successDialog = navigator.showSuccessDialog();
+                // show() only schedules the dialog; run it now so its Dialog exists
+                navigator.executePendingTransactions();
+                successDialog.getDialog().setOnDismissListener(d -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
