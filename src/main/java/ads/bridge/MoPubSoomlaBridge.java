@@ -1226,7 +1226,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
         int i = stateIndex2 + 109;
         stateCounter = i % 128;
         boolean even = i % 2 == 0;
-        String impressionTrackingUrl = adResponse.getImpressionTrackingUrl();
+        String impressionTrackingUrl = adResponse.getImpressionTrackingUrls().isEmpty() ? null : adResponse.getImpressionTrackingUrls().get(0);
         if (even) {
             int length = ((Object[]) null).length;
         }

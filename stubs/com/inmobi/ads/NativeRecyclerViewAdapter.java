@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK class com.inmobi.ads.NativeRecyclerViewAdapter: only the members that the ad-monitoring bridges
+// (ads.bridge) use; it serves no ads.
+package com.inmobi.ads;
+
+public class NativeRecyclerViewAdapter {
+}
