@@ -13,10 +13,6 @@ import androidx.room.Room;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +37,6 @@ public class BoxActivityTest {
 
     @Test
     public void streakBoxOpensThenCountdownRefusesAnother() throws Exception {
-        enableClicks();
         FirebaseAuth.getInstance().signInLocalAccount("local-player", "Local Player", "player@localhost", "password");
         LocalDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), LocalDb.class, "local.db")
                 .allowMainThreadQueries().build();
@@ -85,15 +80,5 @@ public class BoxActivityTest {
     static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(25);
-    }
-
-    /**
-     * ButterKnife's click debounce is one switch for the whole JVM, turned back on by a message
-     * posted to the clicked view; a test whose clicked view never got attached leaves it off.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

@@ -14,10 +14,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +31,6 @@ public class LeaderboardActivityTest {
 
     @Test
     public void showsSeededRowsAndSwitchesPeriod() throws Exception {
-        enableClicks();
         FirebaseAuth.getInstance().signInLocalAccount("local-player", "Local Player", "player@localhost", "password");
         // the player's own row this week, below the top rows
         DocumentReference own = FirebaseFirestore.getInstance().document("leaderboard/week/winners/local-player");
@@ -90,15 +85,5 @@ public class LeaderboardActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /**
-     * ButterKnife's click debounce is one switch for the whole JVM, turned back on by a message
-     * posted to the clicked view; a test whose clicked view never got attached leaves it off.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

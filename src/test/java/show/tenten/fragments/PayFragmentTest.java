@@ -18,9 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Before;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,6 @@ public class PayFragmentTest {
 
     @Before
     public void open() throws Exception {
-        enableClicks();
         FirebaseAuth.getInstance().signInLocalAccount("local-player", "Local Player", "player@localhost", "password");
         user = FirebaseFirestore.getInstance().collection("users").document("local-player");
         request = FirebaseFirestore.getInstance().collection("payoutRequests").document("local-player");
@@ -143,15 +140,5 @@ public class PayFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /**
-     * ButterKnife's click debounce is one switch for the whole JVM, turned back on by a message
-     * posted to the clicked view; a test whose clicked view never got attached leaves it off.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

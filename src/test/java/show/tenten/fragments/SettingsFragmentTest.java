@@ -12,10 +12,6 @@ import androidx.browser.customtabs.CustomTabsService;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +28,6 @@ public class SettingsFragmentTest {
 
     @Test
     public void linkOpensInCustomTabAndQuestionMarkOpensTutorial() throws Exception {
-        enableClicks();
         FirebaseAuth.getInstance().signInLocalAccount("local-player", "Local Player", "player@localhost", "password");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         // a browser that offers Custom Tabs
@@ -58,15 +53,5 @@ public class SettingsFragmentTest {
         activity.findViewById(R.id.imgQuestionmark).performClick();
         assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife's click debounce is one switch for the whole JVM, turned back on by a message
-     * posted to the clicked view; a test whose clicked view never got attached leaves it off.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }
