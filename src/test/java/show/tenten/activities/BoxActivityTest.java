@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.room.Room;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Date;
@@ -44,16 +46,19 @@ public class BoxActivityTest {
         streak.setCompleted(true);
         db.getSessionDao().insert(streak);
 
+        // Robolectric plays an INFINITE animator only twice, so the ready loop must not run through
+        // inside one idle: frames come only as the looper's clock is moved on.
+        ShadowChoreographer.setPaused(true);
         BoxActivity activity = Robolectric.buildActivity(BoxActivity.class).setup().get();
-        View box = activity.findViewById(R.id.bgAnimation);
-        waitFor(() -> rows(db, "SELECT COUNT(*) FROM box WHERE opened = 0 AND stars = 50 AND timestamp IS NOT NULL") == 1);
-        assertEquals(TreasureBoxViewModel.BoxState.ready, ViewModelProviders.of(activity, activity.viewModelFactory).get(TreasureBoxViewModel.class).getState().getValue());
+        LottieAnimationView box = activity.findViewById(R.id.bgAnimation);
+        TreasureBoxViewModel model = ViewModelProviders.of(activity, activity.viewModelFactory).get(TreasureBoxViewModel.class);
+        waitFor(() -> model.getState().getValue() == TreasureBoxViewModel.BoxState.ready && box.isAnimating());
+        assertEquals(1, rows(db, "SELECT COUNT(*) FROM box WHERE opened = 0 AND stars = 50 AND timestamp IS NOT NULL"));
         assertEquals(1, rows(db, "SELECT COUNT(*) FROM streaks WHERE rewarded = 1"));
 
         box.performClick();
-        waitFor(() -> activity.txtCountdown.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.txtCountdown.getVisibility() == View.VISIBLE && activity.txtCountdown.getText().length() > 0);
         assertEquals(1, rows(db, "SELECT COUNT(*) FROM box WHERE opened = 1"));
-        assertTrue(activity.txtCountdown.getText().toString().length() > 0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         box.performClick();
@@ -78,7 +83,7 @@ public class BoxActivityTest {
     }
 
     static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(25);
     }
 }
