@@ -2,15 +2,14 @@ package show.tenten.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static show.tenten.activities.BoxActivityTest.idle;
+import static show.tenten.activities.BoxActivityTest.rows;
+import static show.tenten.activities.BoxActivityTest.waitFor;
+import static show.tenten.activities.GameActivityAdsTest.clickText;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.room.Room;
 
@@ -23,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.settings.AppSettings;
 import show.tenten.R;
@@ -77,34 +73,5 @@ public class BoxActivityRewardedVideoTest {
         clickText(ad.getWindow().getDecorView(), "Close");
 
         waitFor(() -> rows(db, "SELECT COUNT(*) FROM box") == 1);
-    }
-
-    static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    static int rows(LocalDb db, String sql) {
-        try (Cursor cursor = db.query(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(25);
     }
 }
