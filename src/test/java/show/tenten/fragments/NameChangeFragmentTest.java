@@ -55,11 +55,11 @@ public class NameChangeFragmentTest {
         String taken = activity.getString(R.string.error_name_already_in_use);
 
         enter(names, "ab", tooShort, CheckState.IDLE);
-        enter(names, "TenTen", taken, CheckState.NOT_CORRECT);
+        enter(names, "QuizShow", taken, CheckState.NOT_CORRECT);
         enter(names, "", tooShort, CheckState.IDLE);
         enter(names, "AVeryLongPlayerName", tooLong, CheckState.IDLE);
         assertFalse(activity.btnContinue.isEnabled());
-        assertEquals("system", doc("displayNames/tenten").getString("uId"));
+        assertEquals("system", doc("displayNames/quizshow").getString("uId"));
         assertEquals(stored, doc("users/" + KickoffActivity.LOCAL_UID).getString("displayName"));
 
         name = "Free" + Long.toString(System.nanoTime() % 1000000, 36);

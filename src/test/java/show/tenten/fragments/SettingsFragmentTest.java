@@ -46,7 +46,7 @@ public class SettingsFragmentTest {
         activity.findViewById(R.id.txtFAQ).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://tenten.example/faq", started.getDataString());
+        assertEquals("https://quizshow.example/faq", started.getDataString());
         assertEquals("org.example.browser", started.getPackage());
 
         shadowOf(Looper.getMainLooper()).idle();
