@@ -68,6 +68,8 @@ public final class SoomlaTraceback {
         try {
             if (offerLoader != null) {
                 valueCache = new ValueCache(appContext, offerLoader, null);
+            } else {
+                LogUtils.LogWarning(TAG, "remote values skipped: the offer loader did not load");
             }
         } catch (Throwable t) {
             LogUtils.LogError(TAG, "remote values are not available", t);

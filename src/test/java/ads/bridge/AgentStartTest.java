@@ -20,10 +20,12 @@ public class AgentStartTest {
     @Test
     public void startGoesOnPastTheStepsThatCannotLoad() {
         SoomlaTraceback.getInstance().initialize(RuntimeEnvironment.getApplication());
-        boolean configLogged = false;
+        boolean configLogged = false, valuesLogged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SoomlaTraceback")) {
             configLogged |= item.msg.contains("remote config did not start") && item.throwable instanceof ExceptionInInitializerError;
+            valuesLogged |= item.msg.startsWith("remote values");
         }
         assertTrue(configLogged);
+        assertTrue("the remote values step is not logged", valuesLogged);
     }
 }
