@@ -8,8 +8,7 @@ import app.game.ProfileViewModel;
 import show.tenten.R;
 
 /**
- * Offered after elimination while a rewarded video is ready: continue plays the video, whose
- * reward is an extra life (GameActivity), close only closes.
+ * Plain closing screen with a continue button only.
  */
 public class TerminatedWatchDialog extends BaseFragmentDialog {
 
@@ -35,9 +34,6 @@ public class TerminatedWatchDialog extends BaseFragmentDialog {
   }
 
   public void onContinueClicked() {
-    if (viewModel != null) {
-      viewModel.getShowRewardedVideo().postValue(true);
-    }
     this.dismissAllowingStateLoss();
   }
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,40 +31,16 @@ import java.util.function.BooleanSupplier;
 
 import app.settings.AppSettings;
 import show.tenten.R;
-import show.tenten.dialogs.ExtraLifeReceivedDialog;
-import show.tenten.dialogs.TerminatedWatchDialog;
 import show.tenten.fragments.QuestionAdFragment;
 import show.tenten.pojo.SaveGame;
 import show.tenten.stub.server.GameServer;
 
 /**
- * The ads of a show, on the Google Mobile Ads stand-in: the rewarded video offered after
- * elimination earns an extra life, the native ad of the show's ad break comes and goes, and the
- * start interstitial depends on the ad settings.
+ * The ads of a show, on the Google Mobile Ads stand-in: the native ad of the show's ad break
+ * comes and goes, and the start interstitial depends on the ad settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAdsTest {
-
-    @Test
-    public void rewardedVideoAfterEliminationGrantsExtraLife() throws Exception {
-        GameActivity activity = startGame();
-        waitFor(() -> Boolean.TRUE.equals(activity.viewModel.getRewardedAdAvailable().getValue()));
-        long lives = extraLives();
-
-        // what QuestionFragment.showEndOfRoundDialog shows when a video is ready
-        activity.navigator.showTerminatedWatchDialog();
-        idle(5);
-        TerminatedWatchDialog offer = (TerminatedWatchDialog) activity.getSupportFragmentManager().findFragmentByTag("TerminatedWatchDialog");
-        offer.getDialog().findViewById(R.id.btnContinue).performClick();
-        idle(5);
-
-        AdActivity ad = openStartedAd(activity);
-        assertNotNull("no rewarded video shown", ad);
-        clickText(ad.getWindow().getDecorView(), "Close");
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExtraLifeReceivedDialog") instanceof ExtraLifeReceivedDialog);
-        waitFor(() -> extraLives() == lives + 1);
-        FirebaseFirestore.getInstance().collection("users").document("local-player").update("extraLives", lives);
-    }
 
     @Test
     public void nativeAdShowsInTheAdBreakAndLeavesOnTheNextState() throws Exception {
@@ -148,11 +123,6 @@ public class GameActivityAdsTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    static long extraLives() {
-        Long lives = FirebaseFirestore.getInstance().collection("users").document("local-player").get().getResult().getLong("extraLives");
-        return lives == null ? 0 : lives;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
