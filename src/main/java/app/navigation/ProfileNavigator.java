@@ -17,7 +17,6 @@ public class ProfileNavigator extends Navigator {
 
     public final int topContainerId = R.id.containerTop;
     public final int bottomContainerId = R.id.containerBottom;
-    public boolean suspended;
 
     @Inject
     public ProfileNavigator(@NonNull ProfileActivity activity) {
@@ -25,16 +24,10 @@ public class ProfileNavigator extends Navigator {
     }
 
     public void showGameConfig(@Nullable Runnable completion) {
-        if (suspended) {
-            return;
-        }
         replaceFragment(topContainerId, completion, GameConfigFragment.newInstance());
     }
 
     public void showProfile(@Nullable Runnable completion) {
-        if (suspended) {
-            return;
-        }
         replaceFragment(bottomContainerId, completion, ProfileFragment.newInstance());
     }
 
@@ -48,10 +41,9 @@ public class ProfileNavigator extends Navigator {
     }
 
     /**
-     * While suspended, the profile screens are not swapped in.
+     * Called by ProfileActivity.onResume; nothing is suspended, so there is nothing to do.
      */
     public void setSuspended(boolean suspended) {
-        this.suspended = suspended;
     }
 
     /**
