@@ -210,8 +210,8 @@ public class GameViewModel extends BaseViewModel {
 
             @Override
             public void onChanged(Result<GameConfig> gameConfigResult) {
-                if (gameConfigResult != null && gameConfigResult.isSuccessful2()) {
-                    GameConfig gameConfig = gameConfigResult.getValue();
+                if (gameConfigResult != null && gameConfigResult.isSuccessful()) {
+                    GameConfig gameConfig = gameConfigResult.getData();
 
                     // Game documents are bound only when the config reports a new game id.
                     if (gameId == null || !gameConfig.getGameId().equals(gameId)) {
@@ -243,8 +243,8 @@ public class GameViewModel extends BaseViewModel {
 
             @Override
             public void onChanged(Result<Game> gameResult) {
-                if (gameResult != null && gameResult.isSuccessful2()) {
-                    Game game = gameResult.getValue();
+                if (gameResult != null && gameResult.isSuccessful()) {
+                    Game game = gameResult.getData();
                     // Rebinds the update source only when the game document id changes. The old
                     // source is removed first so two games cannot feed updates at once.
                     if (lastGameId == null || !game.getDocumentId().equals(lastGameId)) {
@@ -263,8 +263,8 @@ public class GameViewModel extends BaseViewModel {
                         updateSource = new DocumentLiveData<>(questionRepository.getGameUpdateDocument(game.getDocumentId(), sid), GameUpdate.class);
 
                         gameUpdateLiveData.addSource(updateSource, gameUpdateResult -> {
-                            if (gameUpdateResult != null && gameUpdateResult.isSuccessful2()) {
-                                GameUpdate update = gameUpdateResult.getValue();
+                            if (gameUpdateResult != null && gameUpdateResult.isSuccessful()) {
+                                GameUpdate update = gameUpdateResult.getData();
                                 // The order matters. Active state is checked before the timestamp
                                 // and the question cache are updated, and observers receive the
                                 // update last.
@@ -283,8 +283,8 @@ public class GameViewModel extends BaseViewModel {
         });
 
         winnersLiveData = Transformations.switchMap(gameConfigLiveData, gameConfigResult -> {
-            if (gameConfigResult != null && gameConfigResult.isSuccessful2()) {
-                return new QueryLiveData<>(questionRepository.getGameWinnersCollection(gameConfigResult.getValue().getGameId()), Winner.class);
+            if (gameConfigResult != null && gameConfigResult.isSuccessful()) {
+                return new QueryLiveData<>(questionRepository.getGameWinnersCollection(gameConfigResult.getData().getGameId()), Winner.class);
             }
             // Returning null makes the switchMap emit nothing until a successful config arrives.
             return null;
@@ -300,8 +300,8 @@ public class GameViewModel extends BaseViewModel {
             int currentRound;
 
             if (activeState) {
-                if (gameUpdateResult != null && gameUpdateResult.isSuccessful2()) {
-                    currentRound = gameUpdateResult.getValue().getRound();
+                if (gameUpdateResult != null && gameUpdateResult.isSuccessful()) {
+                    currentRound = gameUpdateResult.getData().getRound();
                 } else {
                     // When no update has arrived yet, the saved round is used, with negative
                     // values clamped to 0.
@@ -453,8 +453,8 @@ public class GameViewModel extends BaseViewModel {
             Result<GameConfig> result = gameConfigLiveData.getValue();
             Boolean streakTriggerValue = streakTriggerLiveData.getValue();
 
-            if (result != null && result.isSuccessful2() && streakTriggerValue != null && streakTriggerValue) {
-                gameConfig = result.getValue();
+            if (result != null && result.isSuccessful() && streakTriggerValue != null && streakTriggerValue) {
+                gameConfig = result.getData();
                 // Records the last played start time only after registration has set the streak
                 // trigger to true.
                 AppSettings.updateLastPlayed(gameConfig.getStartTime());
@@ -617,11 +617,11 @@ public class GameViewModel extends BaseViewModel {
     public final GameConfig getGameConfig() {
         if (gameConfigLiveData == null
                 || gameConfigLiveData.getValue() == null
-                || !gameConfigLiveData.getValue().isSuccessful2()) {
+                || !gameConfigLiveData.getValue().isSuccessful()) {
             return null;
         }
 
-        return gameConfigLiveData.getValue().getValue();
+        return gameConfigLiveData.getValue().getData();
     }
 
     public LiveData<Result<GameConfig>> getGameConfigLive() {
@@ -635,11 +635,11 @@ public class GameViewModel extends BaseViewModel {
     public final GameUpdate getGameUpdate() {
         if (gameUpdateLiveData == null
                 || gameUpdateLiveData.getValue() == null
-                || !gameUpdateLiveData.getValue().isSuccessful2()) {
+                || !gameUpdateLiveData.getValue().isSuccessful()) {
             return null;
         }
 
-        return gameUpdateLiveData.getValue().getValue();
+        return gameUpdateLiveData.getValue().getData();
     }
 
     public LiveData<Result<GameUpdate>> getGameUpdateLive() {
@@ -759,12 +759,12 @@ public class GameViewModel extends BaseViewModel {
         gameUpdateLiveData.observeForever(new Observer<Result<GameUpdate>>() {
             @Override
             public void onChanged(Result<GameUpdate> gameUpdateResult) {
-                if (gameUpdateResult == null || !gameUpdateResult.isSuccessful2()) {
+                if (gameUpdateResult == null || !gameUpdateResult.isSuccessful()) {
                     return;
                 }
 
                 Timber.d("Call restoreActiveState and removeObserver!");
-                GameUpdate update = gameUpdateResult.getValue();
+                GameUpdate update = gameUpdateResult.getData();
                 restoreActiveState(update.getRound());
                 // Observes once: the observer removes itself after the first successful update.
                 gameUpdateLiveData.removeObserver(this);
@@ -982,14 +982,14 @@ public class GameViewModel extends BaseViewModel {
 
         // Both sources are detached once both have values, so the streak is requested at most
         // once.
-        if (firstArgument != null && firstArgument.isSuccessful2() && secondArgument != null) {
+        if (firstArgument != null && firstArgument.isSuccessful() && secondArgument != null) {
             // Stop observing both sources once they have values
             streakLiveData.removeSource(gameSource);
             streakLiveData.removeSource(triggerSource);
 
             // If value is true, the we want to request streak data
             if (secondArgument) {
-                Game game = firstArgument.getValue();
+                Game game = firstArgument.getData();
                 String currentGameId = game.getDocumentId();
 
                 // Join stars are added only once per game id. This relies on lastJoinedGame never

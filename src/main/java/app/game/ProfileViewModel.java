@@ -101,8 +101,8 @@ public class ProfileViewModel extends BaseViewModel {
         DocumentReference reference = repository.getCurrentUserDocument();
         // The version check runs before the result is published, and only for successful loads.
         userResult.addSource(new DocumentLiveData<>(reference, User.class), result -> {
-            if(result != null && result.isSuccessful2()){
-                checkAppVersion(result.getValue());
+            if(result != null && result.isSuccess()){
+                checkAppVersion(result.getData());
             }
             userResult.setValue(result);
         });
@@ -204,8 +204,8 @@ public class ProfileViewModel extends BaseViewModel {
     public final void loadAvatarFromUser() {
         // Does nothing while the user is still loading or failed to load.
         Result<User> result = userResult.getValue();
-        if(result != null && result.isSuccessful2()){
-            User user = result.getValue();
+        if(result != null && result.isSuccess()){
+            User user = result.getData();
             avatarUri.setValue(user.getAvatarUri());
         }
     }
@@ -215,8 +215,8 @@ public class ProfileViewModel extends BaseViewModel {
      * stored plus 3 unsynced gives 43.
      */
     public final void updateStarTotal(LiveData<Result<User>> result, LiveData<Integer> firestoreSource) {
-        if(result.getValue() != null && result.getValue().isSuccessful2() && firestoreSource.getValue() != null){
-            int totalStars = result.getValue().getValue().getStars();
+        if(result.getValue() != null && result.getValue().isSuccess() && firestoreSource.getValue() != null){
+            int totalStars = result.getValue().getData().getStars();
             int unsyncedStars = firestoreSource.getValue();
             starTotal.setValue(totalStars + unsyncedStars);
         }

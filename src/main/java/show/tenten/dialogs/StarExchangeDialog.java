@@ -140,8 +140,8 @@ public class StarExchangeDialog extends BaseFragmentDialog {
         try {
             //noinspection ConstantConditions
             viewModel.getUserResult().observe(this, result -> {
-                if (result != null && result.isSuccessful2()) {
-                    User user = result.getValue();
+                if (result != null && result.isSuccess()) {
+                    User user = result.getData();
                     setViewsEnabled(profileLoadingState, false);
                     txtStarCounter.setText(String.valueOf(user.getStars()));
                     txtExtraLifeCounter.setText(String.valueOf(user.getExtraLives()));

@@ -402,7 +402,7 @@ public class NameChangeFragment extends BaseFragment2 {
 
                 if (result == null) {
                     Timber.e("Could not recive user object");
-                } else if (!result.isSuccessful2()) {
+                } else if (!result.isSuccessful()) {
                     Timber.e(result.getError());
                 } else {
                     User user = result.getValue();

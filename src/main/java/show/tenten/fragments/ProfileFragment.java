@@ -882,7 +882,7 @@ public class ProfileFragment extends BaseFragment2 {
             }
         });
 
-        specialBoxRepository.countUnused().observe(this, priority -> hasPendingLives = priority != null && priority > 0);
+        specialBoxRepository.observeUnusedCount().observe(this, priority -> hasPendingLives = priority != null && priority > 0);
     }
 
     public final void animateView(View view, int strokeColor, int duration, int repeat, final Runnable onStart) {

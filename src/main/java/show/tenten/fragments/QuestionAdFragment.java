@@ -102,10 +102,10 @@ public class QuestionAdFragment extends BaseFragment2 {
     viewModel.getGameConfigLive().observe(this, new Observer<Result<GameConfig>>() {
       @Override
       public void onChanged(Result<GameConfig> result) {
-        if (result != null && result.isSuccessful2()) {
+        if (result != null && result.isSuccess()) {
           // Stops observing after the first successful config so the countdown starts only once.
           viewModel.getGameConfigLive().removeObserver(this);
-          GameConfig gc = result.getValue();
+          GameConfig gc = result.getData();
           // The remaining time is the ad timeout minus elapsed game time, e.g. 15000 - 4000 starts
           // an 11000 ms countdown; a negative result is passed through unchanged.
           startCountdown((int) (gc.getAdTimeout() - viewModel.getMetronomeOffset()));
