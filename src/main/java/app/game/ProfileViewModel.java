@@ -270,7 +270,7 @@ public class ProfileViewModel extends BaseViewModel {
                     for (String urlVal : urlValues) {
                         Timber.d("onUploadCompleted: New avatar url: %s", urlVal);
                     }
-                    AppSettings.onAvatarUploaded();
+                    AppSettings.recordAvatarUpload();
                     avatarUpdated.postValue(true);
                 }
 

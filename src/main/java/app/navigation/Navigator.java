@@ -324,20 +324,4 @@ public class Navigator {
         InviteDialog dialog = InviteDialog.newInstance(gameUri, gameType);
         dialog.show(fragmentManager, "InviteDialog");
     }
-
-    public MoneyExchangeDialog openMoneyExchangeDialog(float coinBalance, int starBalance, MoneyExchangeDialog.ExchangeListener listener) {
-        return showMoneyExchangeDialog(coinBalance, starBalance, listener);
-    }
-
-    public SpecialOfferBuyDialog showSpecialOfferDialog(BillingService billingService, int position, String sku, String type) {
-        return showSpecialOfferBuyDialog(billingService, position, sku, type);
-    }
-
-    public void showPremiumDialog(String productId) {
-        showBuySubDialog(productId);
-    }
-
-    public ExtraLifeBoughtDialog showSuccessDialog() {
-        return showExtraLifeBoughtDialog();
-    }
 }

@@ -1062,89 +1062,6 @@ public class AppSettings {
     }
   }
 
-  public static void onAvatarUploaded() {
-    recordAvatarUpload();
-  }
-
-  public static int getAvatarHeight() {
-    return getAvatarImgHeight();
-  }
-
-  public static int getAvatarWidth() {
-    return getAvatarImgWidth();
-  }
-
-  public static long getBoxInterval() {
-    return getBoxTimeout();
-  }
-
-  public static long getRemainingBoxTime() {
-    return getBoxTimeRemaining();
-  }
-
-  public static double getConversionRate() {
-    return getMoneyExchangeFactor();
-  }
-
-  public static int getMaxRewardedVideos() {
-    return getBoxAdWatchPerTime();
-  }
-
-  public static int getRewardedVideoPeriod() {
-    return getBoxAdWatchTimePeriod();
-  }
-
-  public static int getWatchedRewardedVideos() {
-    return incrementRewardedVideos();
-  }
-
-  public static int getSuggestionInterval() {
-    return getLobbySuggestionTime();
-  }
-
-  public static int getSpecialOfferStars() {
-    return getSpecialOfferBoxStars();
-  }
-
-  public static int getSpecialOfferCount() {
-    return getSpecialOfferAmount();
-  }
-
-  public static int getSpecialOfferDuration() {
-    return getSpecialOfferTime();
-  }
-
-  public static long getSpecialOfferCooldown() {
-    return getSpecialOfferTimeout();
-  }
-
-  public static boolean isDeleteProfileEnabled() {
-    return isProfileDeletionEnabled();
-  }
-
-  public static boolean isInterstitialEnabled() {
-    return isAdsEnabledBoxInterstitial();
-  }
-
-  public static boolean isPurchaseEnabled() {
-    return isInAppEnabled();
-  }
-
-  public static boolean isRewardedBoxEnabled() {
-    return isRewardedAdEnabled();
-  }
-
-  /**
-   * A user banned from the app gets no rewarded box.
-   */
-  public static boolean isRewardedBoxBlocked() {
-    return isBanned();
-  }
-
-  public static boolean shouldAnimateBuyButton() {
-    return isUserLikelyToBuy();
-  }
-
   /**
    * The winner animation plays once per game: not when the game is already recorded as shown
    * or as shown to the end.
@@ -1152,9 +1069,5 @@ public class AppSettings {
   public static boolean shouldPlayWinnerAnimation(String gameId) {
     return !ObjectsCompat.equals(winnerAnimationShown.getValue(), gameId)
       && !ObjectsCompat.equals(winnerAnimationShownDone.getValue(), gameId);
-  }
-
-  public static void setSubscriptionPeriods(long periods) {
-    trackSubscriptionRenewals(periods);
   }
 }

@@ -293,7 +293,7 @@ public class BoxActivity extends RevealActivity {
                 // The alarm fires 5000 ms after the remaining box time runs out. For example,
                 // 60000 ms remaining gives now plus 65000 ms. RTC does not wake the device, so
                 // delivery may wait until it is awake.
-                alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + AppSettings.getRemainingBoxTime() + 5000L, broadcast);
+                alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + AppSettings.getBoxTimeRemaining() + 5000L, broadcast);
             }
         }
     }
@@ -506,7 +506,7 @@ public class BoxActivity extends RevealActivity {
         // Moves the last open time back by one full interval, so the remaining box time comes out
         // as zero and the next box is available at once.
         AppSettings.lastBoxOpenTime.set(System.currentTimeMillis()
-            - AppSettings.getBoxInterval());
+            - AppSettings.getBoxTimeout());
         soundManager.playBoxGlowSound();
 
         stopCountdown();
@@ -517,7 +517,7 @@ public class BoxActivity extends RevealActivity {
 
     private void trackWatchedRewards() {
 
-        int rewards = AppSettings.getWatchedRewardedVideos();
+        int rewards = AppSettings.incrementRewardedVideos();
 
         String eventName = null;
 
@@ -580,8 +580,8 @@ public class BoxActivity extends RevealActivity {
     }
 
     private boolean canWatchAd() {
-        return AppSettings.isRewardedBoxEnabled()
-            && !AppSettings.isRewardedBoxBlocked()
+        return AppSettings.isRewardedAdEnabled()
+            && !AppSettings.isBanned()
             && !hasPendingRewards;
     }
 
@@ -604,7 +604,7 @@ public class BoxActivity extends RevealActivity {
             return false;
         }
 
-        long timeout = AppSettings.getRemainingBoxTime();
+        long timeout = AppSettings.getBoxTimeRemaining();
 
         if (timeout <= 0) {
             return false;
@@ -1147,7 +1147,7 @@ public class BoxActivity extends RevealActivity {
                                 .size())
                             .getText());
                 }
-            }, 0, AppSettings.getSuggestionInterval());
+            }, 0, AppSettings.getLobbySuggestionTime());
         }
         else if (result != null && !result.isSuccessful()) {
             Timber.e(result.getError());
@@ -1211,9 +1211,9 @@ public class BoxActivity extends RevealActivity {
     private void checkWatchAdAllowance() {
 
         // Rewarded-video history counts only boxes of type 1 opened since now minus
-        // getRewardedVideoPeriod(); the LiveData is read once and the observer then detaches
+        // getBoxAdWatchTimePeriod(); the LiveData is read once and the observer then detaches
         // itself.
-        final LiveData<Integer> videoCount = historyRepository.countByTypeSince(1, new Date(System.currentTimeMillis() - AppSettings.getRewardedVideoPeriod()));
+        final LiveData<Integer> videoCount = historyRepository.countByTypeSince(1, new Date(System.currentTimeMillis() - AppSettings.getBoxAdWatchTimePeriod()));
         videoCount.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -1221,9 +1221,9 @@ public class BoxActivity extends RevealActivity {
                 videoCount.removeObserver(this);
 
                 // A null count means no history was read, so watching is allowed; otherwise the
-                // count must stay strictly below getMaxRewardedVideos(). For example, with a
+                // count must stay strictly below getBoxAdWatchPerTime(). For example, with a
                 // maximum of 5, four earlier videos still allow one more.
-                allowedToWatch = integer == null || integer < AppSettings.getMaxRewardedVideos();
+                allowedToWatch = integer == null || integer < AppSettings.getBoxAdWatchPerTime();
 
                 // loadRewardedVideo reads allowedToWatch, so the flag has to be set before the
                 // load and before the dialog is built.

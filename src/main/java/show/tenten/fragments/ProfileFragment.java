@@ -219,8 +219,8 @@ public class ProfileFragment extends BaseFragment2 {
             // where the cropped image is written.
             Uri uri = Uri.fromFile(File.createTempFile(AnalyticsTracker.getUserId(), ".jpg", activity.getCacheDir()));
 
-            int height = AppSettings.getAvatarHeight();
-            int width = AppSettings.getAvatarWidth();
+            int height = AppSettings.getAvatarImgHeight();
+            int width = AppSettings.getAvatarImgWidth();
 
             CropImage.ActivityBuilder cropper = CropImage.activity()
                     .setGuidelines(CropImageView.Guidelines.ON)
@@ -325,7 +325,7 @@ public class ProfileFragment extends BaseFragment2 {
                     if (periodTimeFromSku > 0) {
                         // Integer division counts only whole periods. Example: a 30-day period and
                         // 65 days since purchase stores 2.
-                        AppSettings.setSubscriptionPeriods(remainingTimeMillis / periodTimeFromSku);
+                        AppSettings.trackSubscriptionRenewals(remainingTimeMillis / periodTimeFromSku);
                     }
                 } else {
                     Timber.i("SUB: subscription is not active but still in list, ");
@@ -436,7 +436,7 @@ public class ProfileFragment extends BaseFragment2 {
      * setOptionsEnabled checks deleteAllowed again.
      */
     public final void removeDeleteButtonIfNeeded() {
-        deleteAllowed = AppSettings.isDeleteProfileEnabled();
+        deleteAllowed = AppSettings.isProfileDeletionEnabled();
         if (!deleteAllowed) {
             View deleteBtnView = null;
             for (View b : viewStateProfileOptions) {
@@ -533,7 +533,7 @@ public class ProfileFragment extends BaseFragment2 {
 
     public void onBoxClicked(View view) {
         if (getActivity() != null && getActivity() instanceof ProfileActivity) {
-            if (AppSettings.isInterstitialEnabled()) {
+            if (AppSettings.isAdsEnabledBoxInterstitial()) {
                 ((ProfileActivity) getActivity()).loadInterstitialAd();
             }
 
@@ -575,7 +575,7 @@ public class ProfileFragment extends BaseFragment2 {
     public void onExtraLivesClick() {
         // When purchases are disabled, the info dialog is shown instead. This branch reads user
         // without a null check.
-        if (!AppSettings.isPurchaseEnabled()) {
+        if (!AppSettings.isInAppEnabled()) {
             ProfileActivity activity = (ProfileActivity) getActivity();
             if (activity == null) {
                 return;
@@ -593,7 +593,7 @@ public class ProfileFragment extends BaseFragment2 {
         if (user != null && user.getExtraLives() == -1) {
             String userNameInternal = user.getCheckedNameInternal();
             final Navigator navigator = new Navigator(getFragmentManager());
-            navigator.showPremiumDialog(userNameInternal);
+            navigator.showBuySubDialog(userNameInternal);
             return;
         }
 
@@ -615,7 +615,7 @@ public class ProfileFragment extends BaseFragment2 {
                     // The purchase callback can arrive after the fragment has detached, so the UI
                     // calls are guarded and any exceptions are logged.
                     if (isAdded() && getContext() != null) {
-                        navigator.showSuccessDialog();
+                        navigator.showExtraLifeBoughtDialog();
                     }
                 } catch (Exception e) {
                     Timber.e(e);
@@ -660,7 +660,7 @@ public class ProfileFragment extends BaseFragment2 {
      * pulse is disabled.
      */
     public final void startBuyAnimation() {
-        if (AppSettings.shouldAnimateBuyButton()) {
+        if (AppSettings.isUserLikelyToBuy()) {
             final Handler handler = new Handler();
             handler.postDelayed(() -> animateView(profile_btn_buy_circle_inner_anim, R.color.purple_buy, 2800, 1, () -> eventHandler.playHeartbeatSound()), 1000);
         } else {
@@ -669,7 +669,7 @@ public class ProfileFragment extends BaseFragment2 {
     }
 
     public final boolean maybeShowSpecialOffer() {
-        if (!AppSettings.isPurchaseEnabled()) {
+        if (!AppSettings.isInAppEnabled()) {
             return false;
         }
 
@@ -689,9 +689,9 @@ public class ProfileFragment extends BaseFragment2 {
             // While offers remain, a new window opens only after the cooldown has passed since the
             // stored time. The stored time is then moved to the end of the window, now plus the
             // duration, so it marks an end instant rather than a start.
-            if (AppSettings.getSpecialOfferCount() > 0) {
-                if (now - AppSettings.specialOfferTime.get() > AppSettings.getSpecialOfferCooldown()) {
-                    AppSettings.specialOfferTime.set(now + AppSettings.getSpecialOfferDuration());
+            if (AppSettings.getSpecialOfferAmount() > 0) {
+                if (now - AppSettings.specialOfferTime.get() > AppSettings.getSpecialOfferTimeout()) {
+                    AppSettings.specialOfferTime.set(now + AppSettings.getSpecialOfferTime());
                 }
             }
 
@@ -729,12 +729,12 @@ public class ProfileFragment extends BaseFragment2 {
 
         String sku = AppSettings.getSpecialOfferSku();
 
-        final SpecialOfferBuyDialog buyDialog = navigator.showSpecialOfferDialog(billingService, billingService.getAmountFromSku(sku), sku, user.getDisplayName());
+        final SpecialOfferBuyDialog buyDialog = navigator.showSpecialOfferBuyDialog(billingService, billingService.getAmountFromSku(sku), sku, user.getDisplayName());
         buyDialog.setBuyListener(new BillingService.OnBuyListener() {
             @Override
             public void onItemBought(int amount, @NonNull Purchase purchase) {
                 SpecialBox box = new SpecialBox();
-                box.setStars(AppSettings.getSpecialOfferStars());
+                box.setStars(AppSettings.getSpecialOfferBoxStars());
                 box.setHearts(0);
                 box.setTimestamp(new Date());
                 box.setUsed(false);
@@ -753,7 +753,7 @@ public class ProfileFragment extends BaseFragment2 {
 
                 try {
                     if (isAdded() && getContext() != null) {
-                        navigator.showSuccessDialog();
+                        navigator.showExtraLifeBoughtDialog();
                     }
                 } catch (Exception e) {
                     Timber.e(e);
@@ -1040,10 +1040,10 @@ public class ProfileFragment extends BaseFragment2 {
             // Rounding up means a partial conversion unit still yields one extra life. Example: a
             // balance of 2.5 at a rate of 2 gives 2. abs guards against a negative quotient if the
             // rate is negative.
-            int amount = Math.abs((int) Math.ceil(balance / AppSettings.getConversionRate()));
+            int amount = Math.abs((int) Math.ceil(balance / AppSettings.getMoneyExchangeFactor()));
 
             final Navigator navigator = new Navigator(getFragmentManager());
-            navigator.openMoneyExchangeDialog(balance, amount, dialog -> {
+            navigator.showMoneyExchangeDialog(balance, amount, dialog -> {
                 dialog.dismissAllowingStateLoss();
 
                 GainExtraLife exchangeRequest = new GainExtraLife();
@@ -1055,7 +1055,7 @@ public class ProfileFragment extends BaseFragment2 {
 
                 // Finishing the activity after the success dialog forces the profile to reload
                 // with the exchanged values.
-                final ExtraLifeBoughtDialog successDialog = navigator.showSuccessDialog();
+                final ExtraLifeBoughtDialog successDialog = navigator.showExtraLifeBoughtDialog();
                 // show() only schedules the dialog; run it now so its Dialog exists
                 navigator.executePendingTransactions();
                 successDialog.getDialog().setOnDismissListener(d -> {
