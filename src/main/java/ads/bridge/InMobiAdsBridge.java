@@ -280,76 +280,6 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
 
         @Override
         public final Object get() { return listener; }
-
-        @Override
-        public final void onAdLoadFailed(com.inmobi.ads.InMobiInterstitial p0, com.inmobi.ads.InMobiAdRequestStatus p1) {
-            if (listener != null) {
-                listener.onAdLoadFailed(p0, p1);
-            }
-        }
-
-        @Override
-        public final void onAdReceived(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdReceived(p0);
-            }
-        }
-
-        @Override
-        public final void onAdLoadSucceeded(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdLoadSucceeded(p0);
-            }
-        }
-
-        @Override
-        public final void onAdRewardActionCompleted(com.inmobi.ads.InMobiInterstitial p0, java.util.Map<java.lang.Object, java.lang.Object> p1) {
-            if (listener != null) {
-                listener.onAdRewardActionCompleted(p0, p1);
-            }
-        }
-
-        @Override
-        public final void onAdDisplayFailed(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdDisplayFailed(p0);
-            }
-        }
-
-        @Override
-        public final void onAdWillDisplay(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdWillDisplay(p0);
-            }
-        }
-
-        @Override
-        public final void onAdDisplayed(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdDisplayed(p0);
-            }
-        }
-
-        @Override
-        public final void onAdInteraction(com.inmobi.ads.InMobiInterstitial p0, java.util.Map<java.lang.Object, java.lang.Object> p1) {
-            if (listener != null) {
-                listener.onAdInteraction(p0, p1);
-            }
-        }
-
-        @Override
-        public final void onAdDismissed(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onAdDismissed(p0);
-            }
-        }
-
-        @Override
-        public final void onUserLeftApplication(com.inmobi.ads.InMobiInterstitial p0) {
-            if (listener != null) {
-                listener.onUserLeftApplication(p0);
-            }
-        }
     }
 
     public final class BannerListenerWrapper implements InMobiBanner.BannerAdListener, ValueProvider {
@@ -363,55 +293,6 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
 
         @Override
         public final Object get() { return listener; }
-
-        @Override
-        public final void onAdLoadSucceeded(com.inmobi.ads.InMobiBanner p0) {
-            if (listener != null) {
-                listener.onAdLoadSucceeded(p0);
-            }
-        }
-
-        @Override
-        public final void onAdLoadFailed(com.inmobi.ads.InMobiBanner p0, com.inmobi.ads.InMobiAdRequestStatus p1) {
-            if (listener != null) {
-                listener.onAdLoadFailed(p0, p1);
-            }
-        }
-
-        @Override
-        public final void onAdDisplayed(com.inmobi.ads.InMobiBanner p0) {
-            if (listener != null) {
-                listener.onAdDisplayed(p0);
-            }
-        }
-
-        @Override
-        public final void onAdDismissed(com.inmobi.ads.InMobiBanner p0) {
-            if (listener != null) {
-                listener.onAdDismissed(p0);
-            }
-        }
-
-        @Override
-        public final void onAdInteraction(com.inmobi.ads.InMobiBanner p0, java.util.Map<java.lang.Object, java.lang.Object> p1) {
-            if (listener != null) {
-                listener.onAdInteraction(p0, p1);
-            }
-        }
-
-        @Override
-        public final void onUserLeftApplication(com.inmobi.ads.InMobiBanner p0) {
-            if (listener != null) {
-                listener.onUserLeftApplication(p0);
-            }
-        }
-
-        @Override
-        public final void onAdRewardActionCompleted(com.inmobi.ads.InMobiBanner p0, java.util.Map<java.lang.Object, java.lang.Object> p1) {
-            if (listener != null) {
-                listener.onAdRewardActionCompleted(p0, p1);
-            }
-        }
     }
 
 }
