@@ -55,6 +55,7 @@ import show.tenten.dialogs.BaseFragmentDialog;
 import show.tenten.dialogs.BuyDialog;
 import show.tenten.dialogs.DeleteProfileDialog;
 import show.tenten.dialogs.ExtraLifeBoughtDialog;
+import show.tenten.dialogs.ForceUpdateDialog;
 import show.tenten.dialogs.InviteDialog;
 import show.tenten.dialogs.MoneyExchangeDialog;
 import show.tenten.dialogs.RatingDialog;
@@ -236,6 +237,19 @@ public class ProfileActivityTest {
         StarExchangeDialog stars = dialog(activity, StarExchangeDialog.class);
         assertNotNull(stars);
         assertEquals("120", stars.txtStarCounter.getText().toString());
+    }
+
+    @Test
+    public void requiredUpdateCannotBeClosed() throws Exception {
+        ProfileActivity activity = startProfile();
+        AppSettings.updateRequired.setValue(true);
+        try {
+            idle();
+            ForceUpdateDialog update = dialog(activity, ForceUpdateDialog.class);
+            assertEquals(View.GONE, update.getDialog().findViewById(R.id.btnExit).getVisibility());
+        } finally {
+            AppSettings.updateRequired.setValue(false);
+        }
     }
 
     @Test
