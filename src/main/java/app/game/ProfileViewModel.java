@@ -74,10 +74,9 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public static MutableLiveData<Boolean> loadingState = new ValueLiveData<>(false);
 
-    // profile screen events: avatar upload done, pending dialog id, special offer request and
-    // countdown, whether queued dialogs may show now
+    // profile screen events: avatar upload done, special offer request and countdown, whether
+    // queued dialogs may show now
     public MutableLiveData<Boolean> avatarUpdated = new MutableLiveData<>();
-    public MutableLiveData<Integer> dialogId = new MutableLiveData<>();
     public MutableLiveData<Boolean> showSpecialOffer = new MutableLiveData<>();
     public MutableLiveData<Integer> specialOfferCountdown = new MutableLiveData<>();
     public MutableLiveData<Boolean> showDialogs = new MutableLiveData<>();
@@ -338,8 +337,11 @@ public class ProfileViewModel extends BaseViewModel {
         clearAvatar();
     }
 
+    /**
+     * The lives a star exchange gained (negative when it failed), which the profile shows.
+     */
     public MutableLiveData<Integer> getDialogId() {
-        return dialogId;
+        return stars;
     }
 
     public MutableLiveData<Boolean> getShowSpecialOffer() {

@@ -55,6 +55,7 @@ import show.tenten.dialogs.BaseFragmentDialog;
 import show.tenten.dialogs.BuyDialog;
 import show.tenten.dialogs.DeleteProfileDialog;
 import show.tenten.dialogs.ExtraLifeBoughtDialog;
+import show.tenten.dialogs.ExtraLifeReceivedDialog;
 import show.tenten.dialogs.ForceUpdateDialog;
 import show.tenten.dialogs.InviteDialog;
 import show.tenten.dialogs.MoneyExchangeDialog;
@@ -237,6 +238,15 @@ public class ProfileActivityTest {
         StarExchangeDialog stars = dialog(activity, StarExchangeDialog.class);
         assertNotNull(stars);
         assertEquals("120", stars.txtStarCounter.getText().toString());
+    }
+
+    @Test
+    public void starExchangeShowsTheLivesReceived() throws Exception {
+        ProfileActivity activity = startProfile();
+        click(activity, R.id.profile_btn_buy_circle_inner);
+        click(dialog(activity, BuyDialog.class), R.id.btnExtraLifeExchange);
+        click(dialog(activity, StarExchangeDialog.class), R.id.btnExtraLife1);
+        waitFor(() -> dialog(activity, ExtraLifeReceivedDialog.class) != null);
     }
 
     @Test
