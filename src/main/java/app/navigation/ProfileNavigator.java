@@ -6,12 +6,17 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import show.tenten.R;
 import show.tenten.activities.ProfileActivity;
 import show.tenten.dialogs.ExtraLifeReceivedDialog;
 import show.tenten.fragments.GameConfigFragment;
 import show.tenten.fragments.ProfileFragment;
+import show.tenten.pojo.User;
+
+import app.firestore.live.result.Result;
 
 public class ProfileNavigator extends Navigator {
 
@@ -19,9 +24,12 @@ public class ProfileNavigator extends Navigator {
     public final int bottomContainerId = R.id.containerBottom;
     public boolean suspended;
 
+    public final ProfileActivity activity;
+
     @Inject
     public ProfileNavigator(@NonNull ProfileActivity activity) {
         super(activity.getSupportFragmentManager());
+        this.activity = activity;
     }
 
     public void showGameConfig(@Nullable Runnable completion) {
@@ -55,10 +63,20 @@ public class ProfileNavigator extends Navigator {
     }
 
     /**
-     * Shows the invite dialog for an invite received through a link, with the inviter's avatar.
+     * Shows the invite dialog for an invite received through a link, with the inviter's avatar,
+     * once the signed-in player's profile has loaded: the dialog invites in that player's name.
      */
     public void handleInvite(@NonNull Uri inviterAvatar) {
-        showInviteDialog(inviterAvatar, null);
+        LiveData<Result<User>> userResult = activity.profileViewModel.getUserResult();
+        userResult.observe(activity, new Observer<Result<User>>() {
+            @Override
+            public void onChanged(Result<User> result) {
+                if (result != null && result.isSuccessful2()) {
+                    userResult.removeObserver(this);
+                    showInviteDialog(inviterAvatar, result.getValue().getCheckedNameInternal());
+                }
+            }
+        });
     }
 
     /**

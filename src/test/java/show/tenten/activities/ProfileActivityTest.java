@@ -376,8 +376,14 @@ public class ProfileActivityTest {
         AppSettings.lastInviteTime.set(System.currentTimeMillis() - 3_600_000L);
         int received = AppSettings.inviteReceived.get();
         ProfileActivity activity = startProfile();
-        assertNotNull(dialog(activity, InviteDialog.class));
+        InviteDialog invite = dialog(activity, InviteDialog.class);
+        assertNotNull(invite);
         assertEquals(received + 1, (int) AppSettings.inviteReceived.get());
+        // its invite is shared in the player's name
+        click(invite, R.id.btnInvite);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/invite?user=LocalPlayer"));
         assertNull(dialog(startProfile(), InviteDialog.class));
 
         // an invite older than a day is not shown
