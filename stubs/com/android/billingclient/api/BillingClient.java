@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing Library 1.x (com.android.billingclient:billing), which is not served.
 // A plain local client: it connects at once, answers SKU queries from a small built-in price table,
 // and answers every purchase as not paid (user cancelled). Only a test may set a purchase, through
-// the static hook setTestPurchase.
+// the static hook setTestPurchase. Only one-time products can be consumed, not subscriptions.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -163,11 +163,12 @@ public class BillingClient {
         return new Purchase.PurchasesResult(BillingResponse.OK, list);
     }
 
+    // as the store: only one-time products are consumed; a subscription's token is not owned there
     public void consumeAsync(String purchaseToken, ConsumeResponseListener listener) {
         boolean removed = false;
         synchronized (owned) {
             for (int i = 0; i < owned.size(); i++) {
-                if (owned.get(i).getPurchaseToken().equals(purchaseToken)) {
+                if (owned.get(i).getPurchaseToken().equals(purchaseToken) && SkuType.INAPP.equals(owned.get(i).getType())) {
                     owned.remove(i);
                     removed = true;
                     break;

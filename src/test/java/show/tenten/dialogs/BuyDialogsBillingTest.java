@@ -106,7 +106,8 @@ public class BuyDialogsBillingTest {
             dialog.btnExtraLifeU.performClick();
             waitFor(() -> extraLives() == -1);
             waitFor(() -> !AppSettings.areAdsEnabled());
-            assertEquals(0, activity.billingService.mBillingClient.queryPurchases("subs").getPurchasesList().size());
+            // the store keeps the subscription, so the player stays premium
+            assertEquals(1, activity.billingService.mBillingClient.queryPurchases("subs").getPurchasesList().size());
         } finally {
             FirebaseFirestore.getInstance().collection("users").document("local-player").update("extraLives", lives);
             AppSettings.adsEnabled.setAndPropagate(true);
