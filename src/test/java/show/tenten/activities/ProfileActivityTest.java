@@ -228,6 +228,7 @@ public class ProfileActivityTest {
         assertEquals("0,99 €", text(buy, R.id.btnExtraLife1));
         assertEquals("1,99 €", text(buy, R.id.btnExtraLife3));
         assertEquals("+3", text(buy, R.id.amountExtraLife3));
+        assertEquals("3 Extra-Leben", text(buy, R.id.txtExtraLife3));
         click(buy, R.id.btnExit);
         assertNull(dialog(activity, BuyDialog.class));
 
