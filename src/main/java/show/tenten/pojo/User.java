@@ -16,7 +16,7 @@ import androidx.core.util.ObjectsCompat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.settings.AppSettings;
+import util.invite.InviteCodes;
 
 public class User extends BaseQuery implements Parcelable
  {
@@ -295,7 +295,7 @@ public Date lastPlayed;
     install.fcmid = FirebaseInstanceId.getInstance().getToken();
    } install.installId = FirebaseInstanceId.getInstance().getId();
   }
-  install.invite = AppSettings.inviteUser.getValue();
+  install.invite = InviteCodes.inviteUser.generate();
   // Language and country come from the device default locale at the moment of the call, so a later
   // locale change is not reflected until this runs again.
   install.hl = Locale.getDefault().getLanguage();

@@ -101,6 +101,7 @@ public class TutorialActivityTest {
         DocumentSnapshot created = doc("users/" + uid);
         assertEquals(uid, created.getString("id"));
         assertNotNull("no install id", created.getString("installId"));
+        assertNotNull("no invite code", created.getString("invite"));
         assertNull(created.getString("displayName"));
         assertFalse(activity.btnContinue.isEnabled());
 
