@@ -1,9 +1,11 @@
 package show.tenten.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -59,12 +61,17 @@ public class LeaderboardActivityTest {
         idle();
         assertTrue(activity.btnWeek.isSelected());
         assertTrue(!activity.btnAllTime.isSelected());
+        assertNotEquals(colour(activity.btnWeek), colour(activity.btnAllTime));
         assertEquals("3,120€", activity.txtCurrency.getText().toString());
         assertEquals("Anna", rowName(activity, 0));
         assertEquals(5, list(activity).getAdapter().getItemCount());
         me = activity.findViewById(R.id.item_me);
         assertEquals(View.VISIBLE, me.getVisibility());
         assertEquals("7", ((TextView) me.findViewById(R.id.txtNumber)).getText().toString());
+    }
+
+    static int colour(View tab) {
+        return ((ColorDrawable) tab.getBackground().getCurrent()).getColor();
     }
 
     static RecyclerView list(LeaderboardActivity activity) {
