@@ -1,6 +1,7 @@
 package show.tenten;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -50,6 +51,7 @@ public class Application extends android.app.Application implements HasAndroidIn
         Timber.plant(new CrashlyticsTree(), new FirebaseTree(FirebaseAnalytics.getInstance(this)));
         SettingsBinder.initPreferences(this);
         AppSettings.initRemoteConfig();
+        MobileAds.initialize(this, AppSettings.getAdmobAppId());
 
         appComponent = DaggerAppComponent.builder().application(this).build();
         appComponent.inject(this);

@@ -25,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.settings.AppSettings;
 
 import show.tenten.activities.SplashActivity;
 import show.tenten.dialogs.PirateDialog;
@@ -64,6 +67,11 @@ public class AppStartTest {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals("DIRTY_APK", dialog.reason.getText().toString());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void startStartsTheAdsSdkWithTheSettingsAppId() {
+        assertEquals("initialized with " + AppSettings.getAdmobAppId(), ShadowLog.getLogsForTag("MobileAdsStandIn").get(0).msg);
     }
 
     static List<View> windows() {
