@@ -55,6 +55,8 @@ import show.tenten.dialogs.BaseFragmentDialog;
 import show.tenten.dialogs.BuyDialog;
 import show.tenten.dialogs.DeleteProfileDialog;
 import show.tenten.dialogs.ExtraLifeBoughtDialog;
+import show.tenten.dialogs.ExtraLifeReceivedDialog;
+import show.tenten.dialogs.ForceUpdateDialog;
 import show.tenten.dialogs.InviteDialog;
 import show.tenten.dialogs.MoneyExchangeDialog;
 import show.tenten.dialogs.RatingDialog;
@@ -226,6 +228,7 @@ public class ProfileActivityTest {
         assertEquals("0,99 €", text(buy, R.id.btnExtraLife1));
         assertEquals("1,99 €", text(buy, R.id.btnExtraLife3));
         assertEquals("+3", text(buy, R.id.amountExtraLife3));
+        assertEquals("3 Extra-Leben", text(buy, R.id.txtExtraLife3));
         click(buy, R.id.btnExit);
         assertNull(dialog(activity, BuyDialog.class));
 
@@ -236,6 +239,28 @@ public class ProfileActivityTest {
         StarExchangeDialog stars = dialog(activity, StarExchangeDialog.class);
         assertNotNull(stars);
         assertEquals("120", stars.txtStarCounter.getText().toString());
+    }
+
+    @Test
+    public void starExchangeShowsTheLivesReceived() throws Exception {
+        ProfileActivity activity = startProfile();
+        click(activity, R.id.profile_btn_buy_circle_inner);
+        click(dialog(activity, BuyDialog.class), R.id.btnExtraLifeExchange);
+        click(dialog(activity, StarExchangeDialog.class), R.id.btnExtraLife1);
+        waitFor(() -> dialog(activity, ExtraLifeReceivedDialog.class) != null);
+    }
+
+    @Test
+    public void requiredUpdateCannotBeClosed() throws Exception {
+        ProfileActivity activity = startProfile();
+        AppSettings.updateRequired.setValue(true);
+        try {
+            idle();
+            ForceUpdateDialog update = dialog(activity, ForceUpdateDialog.class);
+            assertEquals(View.GONE, update.getDialog().findViewById(R.id.btnExit).getVisibility());
+        } finally {
+            AppSettings.updateRequired.setValue(false);
+        }
     }
 
     @Test
@@ -352,8 +377,14 @@ public class ProfileActivityTest {
         AppSettings.lastInviteTime.set(System.currentTimeMillis() - 3_600_000L);
         int received = AppSettings.inviteReceived.get();
         ProfileActivity activity = startProfile();
-        assertNotNull(dialog(activity, InviteDialog.class));
+        InviteDialog invite = dialog(activity, InviteDialog.class);
+        assertNotNull(invite);
         assertEquals(received + 1, (int) AppSettings.inviteReceived.get());
+        // its invite is shared in the player's name
+        click(invite, R.id.btnInvite);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/invite?user=LocalPlayer"));
         assertNull(dialog(startProfile(), InviteDialog.class));
 
         // an invite older than a day is not shown
