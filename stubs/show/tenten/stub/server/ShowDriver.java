@@ -206,7 +206,7 @@ final class ShowDriver implements Runnable {
         batch.commit();
     }
 
-    /** The players still active share the jackpot; a real user's share is added to their balance. */
+    /** The players still active share the prize (config/app.price); a real user's share is added to their balance. */
     private synchronized int announceWinners() {
         List<DocumentSnapshot> winners = new ArrayList<>();
         for (DocumentSnapshot p : game().collection("players").get().getResult().getDocuments()) {
@@ -214,8 +214,8 @@ final class ShowDriver implements Runnable {
                 winners.add(p);
             }
         }
-        Long jackpot = game().get().getResult().getLong("jackpot");
-        double amount = winners.isEmpty() || jackpot == null ? 0 : Math.floor(100.0 * jackpot / winners.size()) / 100;
+        Long price = db.collection("config").document("app").get().getResult().getLong("price");
+        double amount = winners.isEmpty() || price == null ? 0 : Math.floor(100.0 * price / winners.size()) / 100;
         WriteBatch batch = db.batch();
         for (int i = 0; i < winners.size(); i++) {
             DocumentSnapshot p = winners.get(i);

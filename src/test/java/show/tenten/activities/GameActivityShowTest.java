@@ -81,6 +81,7 @@ public class GameActivityShowTest {
         GameServer.setStepMillis(3000);
         // the Firestore stand-in lives as long as the JVM: give the user back what the show changed
         db.document("users/" + UID).update("extraLives", extraLives, "balance", balance);
+        db.document("games/show-1").update("jackpot", 1000);
     }
 
     /** Replays the show at the given pace and starts the game screen as ProfileActivity does. */
@@ -224,6 +225,8 @@ public class GameActivityShowTest {
 
     @Test
     public void showEndsWithWinners() {
+        // the jackpot is a multiplier, not money: the winners share the price
+        db.document("games/show-1").update("jackpot", 2);
         startShow(600);
         String[] right = {"a2", "a2", "a3", "a1", "a1", "a2", "a3", "a1", "a2", "a3"};
         for (int round = 0; round < right.length; round++) {
@@ -233,6 +236,7 @@ public class GameActivityShowTest {
         assertTrue(doc("games/show-1/winners/" + UID).exists());
         HighscoreFragment highscore = (HighscoreFragment) top();
         assertTrue(highscore.winners.size() >= 1);
+        assertEquals(highscore.getScorePercent(), doc("games/show-1/winners/" + UID).getDouble("amount"), 0.005);
     }
 
     @Test
