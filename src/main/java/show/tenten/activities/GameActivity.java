@@ -36,6 +36,7 @@ import app.game.GameViewModel;
 import app.game.ProfileViewModel;
 import app.helpers.AnalyticsTracker;
 import app.helpers.DialogHelper;
+import app.helpers.NumberFormatter;
 import app.navigation.GameNavigator;
 import app.settings.AppSettings;
 import app.sound.SoundManager;
@@ -150,6 +151,11 @@ public class GameActivity extends BaseActivity {
   public final void observeViewModels() {
     viewModel.getGameConfigLive().observe(this, this::onGameConfig);
     viewModel.getGameUpdateLive().observe(this, this::onGameUpdate);
+    viewModel.getActiveUserLive().observe(this, result -> {
+      if (result != null && result.isSuccessful2()) {
+        txtActiveUsers.setText(NumberFormatter.formatCount(result.getValue().getCount()));
+      }
+    });
 
     viewModel.getStreakLive().observe(this, streak -> {
       if (streak != null && !streakShown) {

@@ -1,11 +1,17 @@
 package show.tenten.pojo;
 
 /**
- * The config/activeUsers document; only its presence and id are read.
+ * The config/activeUsers document: the number of players active in the show.
  */
 public class ActiveUser extends BaseQuery {
 
+    public long count;
+
     public ActiveUser() {
+    }
+
+    public long getCount() {
+        return count;
     }
 
     @Override

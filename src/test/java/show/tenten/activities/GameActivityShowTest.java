@@ -175,6 +175,7 @@ public class GameActivityShowTest {
         until("lobby", () -> top() instanceof LobbyFragment && top().isResumed());
         LobbyFragment lobby = (LobbyFragment) top();
         assertEquals(View.VISIBLE, activity.txt_lobby_start.getVisibility());
+        assertEquals("1.5k", activity.txtActiveUsers.getText().toString()); // config/activeUsers.count 1542
         until("registration", () -> player().exists());
         assertEquals(Boolean.TRUE, player().getBoolean("active"));
         // The countdown to the show's start runs in the lobby, synced to the server offset.
