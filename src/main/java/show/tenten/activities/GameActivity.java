@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import show.tenten.R;
 import show.tenten.api.BillingService;
+import show.tenten.fragments.NoConnectionFragment;
 import show.tenten.pojo.GainExtraLife;
 import show.tenten.pojo.GameConfig;
 import show.tenten.pojo.GameUpdate;
@@ -164,11 +165,23 @@ public class GameActivity extends BaseActivity {
       }
     });
 
-    // true when the server did not let the user join: the user watches as a spectator
+    // true when the server did not let the user join: the user watches as a spectator and is
+    // offered a video when one is ready, else an invite for friends (as at the end of a round)
     viewModel.getJoinTriggerLive().observe(this, spectator -> {
       if (spectator != null && spectator) {
         viewModel.getJoinTriggerLive().setValue(false);
-        navigator.showSpectatorWatchDialog();
+        if (Boolean.TRUE.equals(viewModel.getRewardedAdAvailable().getValue())) {
+          navigator.showSpectatorWatchDialog();
+        } else {
+          navigator.showSpectatorInviteDialog((user != null ? user : User.initUser()).getCheckedNameInternal());
+        }
+      }
+    });
+
+    // a game request (the vote) that failed after its retries
+    viewModel.getErrorLive().observe(this, error -> {
+      if (error != null && error) {
+        navigator.navigateTopTo(null, new NoConnectionFragment());
       }
     });
 

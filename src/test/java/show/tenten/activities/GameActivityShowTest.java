@@ -36,6 +36,7 @@ import show.tenten.R;
 import show.tenten.dialogs.TerminatedExtraLifeDialog;
 import show.tenten.fragments.HighscoreFragment;
 import show.tenten.fragments.LobbyFragment;
+import show.tenten.fragments.NoConnectionFragment;
 import show.tenten.fragments.QuestionFragment;
 import show.tenten.pojo.SaveGame;
 import show.tenten.stub.server.GameServer;
@@ -241,7 +242,16 @@ public class GameActivityShowTest {
     }
 
     @Test
-    public void lateJoinerWatchesAsSpectator() {
+    public void voteFailingForNoConnectionOpensItsScreen() {
+        startShow(800);
+        until("question of round 0", () -> question(0, 2) != null);
+        GameServer.stop();
+        answer(0, "a2");
+        until("no connection screen", () -> top() instanceof NoConnectionFragment);
+    }
+
+    /** Opens the game screen once the show is in round 1, too late to play. */
+    void openLate() {
         GameServer.stop();
         GameServer.setStepMillis(300);
         GameServer.start();
@@ -251,6 +261,22 @@ public class GameActivityShowTest {
             return round != null && round >= 1;
         });
         activity = open();
+    }
+
+    @Test
+    public void lateJoinerWithoutVideoIsOfferedTheInvite() {
+        AppSettings.adsEnabled.setAndPropagate(false);
+        try {
+            openLate();
+            until("spectator invite", () -> activity.getSupportFragmentManager().findFragmentByTag("SpectatorInviteDialog") != null);
+        } finally {
+            AppSettings.adsEnabled.setAndPropagate(true);
+        }
+    }
+
+    @Test
+    public void lateJoinerWatchesAsSpectator() {
+        openLate();
         until("spectator notice", () -> activity.getSupportFragmentManager().findFragmentByTag("SpectatorWatchDialog") != null);
         assertFalse(player().exists());
         until("question", () -> top() instanceof QuestionFragment && ((QuestionFragment) top()).gameUpdate != null);
