@@ -185,6 +185,14 @@ public class GameActivity extends BaseActivity {
       }
     });
 
+    // each extra-life request reports once here: a dialog for success or for failure
+    viewModel.adLiveData.observe(this, gained -> {
+      if (gained != null && !isFinishing()) {
+        Uri avatar = user != null ? user.getAvatarUri() : User.initUser().getAvatarUri();
+        navigator.showExtraLifeReceivedDialog(avatar, !gained);
+      }
+    });
+
     viewModel.getRetryLive().observe(this, retry -> {
       if (retry != null && retry) {
         viewModel.getRetryLive().setValue(false);
@@ -347,12 +355,7 @@ public class GameActivity extends BaseActivity {
     GainExtraLife gainExtraLife = new GainExtraLife(EXTRA_LIFE_TYPE_REWARDED_VIDEO, 1);
     gainExtraLife.setuId(AnalyticsTracker.getUserId());
     gainExtraLife.setTimestamp(new Date());
-    viewModel.requestExtraLife(gainExtraLife).observe(this, gained -> {
-      if (gained != null && gained && !isFinishing()) {
-        Uri avatar = user != null ? user.getAvatarUri() : User.initUser().getAvatarUri();
-        navigator.showExtraLifeReceivedDialog(avatar, true);
-      }
-    });
+    viewModel.requestExtraLife(gainExtraLife);
   }
 
   @Override

@@ -64,6 +64,16 @@ public class GameActivityAdsTest {
         clickText(ad.getWindow().getDecorView(), "Close");
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ExtraLifeReceivedDialog") instanceof ExtraLifeReceivedDialog);
         waitFor(() -> extraLives() == lives + 1);
+        ExtraLifeReceivedDialog received = (ExtraLifeReceivedDialog) activity.getSupportFragmentManager().findFragmentByTag("ExtraLifeReceivedDialog");
+        assertNotEquals(activity.getString(R.string.we_are_sorry), received.title.getText().toString());
+
+        // a second video: one more dialog, not one more per reward so far
+        waitFor(() -> Boolean.TRUE.equals(activity.viewModel.getRewardedAdAvailable().getValue()));
+        activity.viewModel.getShowRewardedVideo().setValue(true);
+        clickText(openStartedAd(activity).getWindow().getDecorView(), "Close");
+        waitFor(() -> extraLives() == lives + 2);
+        idle(5);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExtraLifeReceivedDialog).count());
         FirebaseFirestore.getInstance().collection("users").document("local-player").update("extraLives", lives);
     }
 
