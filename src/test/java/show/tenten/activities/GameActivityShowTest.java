@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -187,9 +189,14 @@ public class GameActivityShowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void answersAreVotedAndResultsShown() {
         startShow(800);
         QuestionFragment q = answer(0, "a2");
+        // the whole question and its three answers show on a phone screen
+        View last = q.answerGroup.answerButtons.get(2);
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
         until("vote counted", () -> "a2".equals(player().getString("lastAnswer")));
         until("result of round 0", () -> question(0, 4) != null);
         assertTrue(q.userActive);
