@@ -166,6 +166,7 @@ public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatL
 
         viewModel.getChatState().setValue(ChatViewModel.ChatState.SENDING);
         chatRepository.sendChat(chat, task -> {
+            AppSettings.trackChatEvent(!task.isSuccessful());
             if (viewModel != null) {
                 viewModel.getChatState().setValue(editChat != null && editChat.hasFocus()
                         ? ChatViewModel.ChatState.WRITING : ChatViewModel.ChatState.NORMAL);

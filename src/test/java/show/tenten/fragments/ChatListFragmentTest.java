@@ -63,11 +63,13 @@ public class ChatListFragmentTest {
         assertEquals("@Emma ", page.editChat.getText().toString());
 
         int before = stored().size();
+        long counted = AppSettings.chatCounter.getValue();
         send(page, "Hello everyone");
         send(page, "Second one");
         send(page, "   ");
         List<String> texts = stored();
         assertEquals(before + 2, texts.size());
+        assertEquals(counted + 2, (long) AppSettings.chatCounter.getValue());
         assertTrue(texts.contains("Hello everyone") && texts.contains("Second one"));
         waitFor(() -> shownTexts(page).contains("LOCALPLAYER   Second one"));
 
