@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import show.tenten.R;
 import show.tenten.api.BillingService;
+import show.tenten.fragments.NoConnectionFragment;
 import show.tenten.pojo.GainExtraLife;
 import show.tenten.pojo.GameConfig;
 import show.tenten.pojo.GameUpdate;
@@ -36,6 +37,7 @@ import app.game.GameViewModel;
 import app.game.ProfileViewModel;
 import app.helpers.AnalyticsTracker;
 import app.helpers.DialogHelper;
+import app.helpers.NumberFormatter;
 import app.navigation.GameNavigator;
 import app.settings.AppSettings;
 import app.sound.SoundManager;
@@ -150,6 +152,11 @@ public class GameActivity extends BaseActivity {
   public final void observeViewModels() {
     viewModel.getGameConfigLive().observe(this, this::onGameConfig);
     viewModel.getGameUpdateLive().observe(this, this::onGameUpdate);
+    viewModel.getActiveUserLive().observe(this, result -> {
+      if (result != null && result.isSuccessful2()) {
+        txtActiveUsers.setText(NumberFormatter.formatCount(result.getValue().getCount()));
+      }
+    });
 
     viewModel.getStreakLive().observe(this, streak -> {
       if (streak != null && !streakShown) {
@@ -158,11 +165,31 @@ public class GameActivity extends BaseActivity {
       }
     });
 
-    // true when the server did not let the user join: the user watches as a spectator
+    // true when the server did not let the user join: the user watches as a spectator and is
+    // offered a video when one is ready, else an invite for friends (as at the end of a round)
     viewModel.getJoinTriggerLive().observe(this, spectator -> {
       if (spectator != null && spectator) {
         viewModel.getJoinTriggerLive().setValue(false);
-        navigator.showSpectatorWatchDialog();
+        if (Boolean.TRUE.equals(viewModel.getRewardedAdAvailable().getValue())) {
+          navigator.showSpectatorWatchDialog();
+        } else {
+          navigator.showSpectatorInviteDialog((user != null ? user : User.initUser()).getCheckedNameInternal());
+        }
+      }
+    });
+
+    // a game request (the vote) that failed after its retries
+    viewModel.getErrorLive().observe(this, error -> {
+      if (error != null && error) {
+        navigator.navigateTopTo(null, new NoConnectionFragment());
+      }
+    });
+
+    // each extra-life request reports once here: a dialog for success or for failure
+    viewModel.adLiveData.observe(this, gained -> {
+      if (gained != null && !isFinishing()) {
+        Uri avatar = user != null ? user.getAvatarUri() : User.initUser().getAvatarUri();
+        navigator.showExtraLifeReceivedDialog(avatar, !gained);
       }
     });
 
@@ -328,12 +355,7 @@ public class GameActivity extends BaseActivity {
     GainExtraLife gainExtraLife = new GainExtraLife(EXTRA_LIFE_TYPE_REWARDED_VIDEO, 1);
     gainExtraLife.setuId(AnalyticsTracker.getUserId());
     gainExtraLife.setTimestamp(new Date());
-    viewModel.requestExtraLife(gainExtraLife).observe(this, gained -> {
-      if (gained != null && gained && !isFinishing()) {
-        Uri avatar = user != null ? user.getAvatarUri() : User.initUser().getAvatarUri();
-        navigator.showExtraLifeReceivedDialog(avatar, true);
-      }
-    });
+    viewModel.requestExtraLife(gainExtraLife);
   }
 
   @Override

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +28,48 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.settings.AppSettings;
 import show.tenten.R;
+import show.tenten.dialogs.ExtraLifeReceivedDialog;
 import show.tenten.fragments.QuestionAdFragment;
 import show.tenten.pojo.SaveGame;
 import show.tenten.stub.server.GameServer;
 
 /**
- * The ads of a show, on the Google Mobile Ads stand-in: the native ad of the show's ad break
- * comes and goes, and the start interstitial depends on the ad settings.
+ * The ads of a show, on the Google Mobile Ads stand-in: each rewarded video earns an extra life
+ * with one success dialog, the native ad of the show's ad break comes and goes, and the start interstitial depends on the ad settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAdsTest {
+
+    @Test
+    public void eachRewardedVideoOpensOneSuccessDialog() throws Exception {
+        GameActivity activity = startGame();
+        long lives = extraLives();
+        for (int video = 1; video <= 2; video++) {
+            // what WatchAdDialog's listener asks for (HighscoreFragment)
+            waitFor(() -> Boolean.TRUE.equals(activity.viewModel.getRewardedAdAvailable().getValue()));
+            activity.viewModel.getShowRewardedVideo().setValue(true);
+            idle(5);
+            AdActivity ad = openStartedAd(activity);
+            assertNotNull("no rewarded video shown", ad);
+            clickText(ad.getWindow().getDecorView(), "Close");
+            long expected = lives + video;
+            waitFor(() -> extraLives() == expected);
+            idle(5);
+        }
+        List<Fragment> dialogs = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExtraLifeReceivedDialog).collect(Collectors.toList());
+        assertEquals(2, dialogs.size());
+        for (Fragment dialog : dialogs) {
+            assertNotEquals(activity.getString(R.string.we_are_sorry), ((ExtraLifeReceivedDialog) dialog).title.getText().toString());
+        }
+        FirebaseFirestore.getInstance().collection("users").document("local-player").update("extraLives", lives);
+    }
 
     @Test
     public void nativeAdShowsInTheAdBreakAndLeavesOnTheNextState() throws Exception {
@@ -123,6 +152,11 @@ public class GameActivityAdsTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    static long extraLives() {
+        Long lives = FirebaseFirestore.getInstance().collection("users").document("local-player").get().getResult().getLong("extraLives");
+        return lives == null ? 0 : lives;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -36,6 +38,7 @@ import show.tenten.R;
 import show.tenten.dialogs.TerminatedExtraLifeDialog;
 import show.tenten.fragments.HighscoreFragment;
 import show.tenten.fragments.LobbyFragment;
+import show.tenten.fragments.NoConnectionFragment;
 import show.tenten.fragments.QuestionFragment;
 import show.tenten.pojo.SaveGame;
 import show.tenten.stub.server.GameServer;
@@ -81,6 +84,7 @@ public class GameActivityShowTest {
         GameServer.setStepMillis(3000);
         // the Firestore stand-in lives as long as the JVM: give the user back what the show changed
         db.document("users/" + UID).update("extraLives", extraLives, "balance", balance);
+        db.document("games/show-1").update("jackpot", 1000);
     }
 
     /** Replays the show at the given pace and starts the game screen as ProfileActivity does. */
@@ -174,6 +178,7 @@ public class GameActivityShowTest {
         until("lobby", () -> top() instanceof LobbyFragment && top().isResumed());
         LobbyFragment lobby = (LobbyFragment) top();
         assertEquals(View.VISIBLE, activity.txt_lobby_start.getVisibility());
+        assertEquals("1.5k", activity.txtActiveUsers.getText().toString()); // config/activeUsers.count 1542
         until("registration", () -> player().exists());
         assertEquals(Boolean.TRUE, player().getBoolean("active"));
         // The countdown to the show's start runs in the lobby, synced to the server offset.
@@ -184,9 +189,14 @@ public class GameActivityShowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void answersAreVotedAndResultsShown() {
         startShow(800);
         QuestionFragment q = answer(0, "a2");
+        // the whole question and its three answers show on a phone screen
+        View last = q.answerGroup.answerButtons.get(2);
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
         until("vote counted", () -> "a2".equals(player().getString("lastAnswer")));
         until("result of round 0", () -> question(0, 4) != null);
         assertTrue(q.userActive);
@@ -224,6 +234,8 @@ public class GameActivityShowTest {
 
     @Test
     public void showEndsWithWinners() {
+        // the jackpot is a multiplier, not money: the winners share the price
+        db.document("games/show-1").update("jackpot", 2);
         startShow(600);
         String[] right = {"a2", "a2", "a3", "a1", "a1", "a2", "a3", "a1", "a2", "a3"};
         for (int round = 0; round < right.length; round++) {
@@ -233,10 +245,20 @@ public class GameActivityShowTest {
         assertTrue(doc("games/show-1/winners/" + UID).exists());
         HighscoreFragment highscore = (HighscoreFragment) top();
         assertTrue(highscore.winners.size() >= 1);
+        assertEquals(highscore.getScorePercent(), doc("games/show-1/winners/" + UID).getDouble("amount"), 0.005);
     }
 
     @Test
-    public void lateJoinerWatchesAsSpectator() {
+    public void voteFailingForNoConnectionOpensItsScreen() {
+        startShow(800);
+        until("question of round 0", () -> question(0, 2) != null);
+        GameServer.stop();
+        answer(0, "a2");
+        until("no connection screen", () -> top() instanceof NoConnectionFragment);
+    }
+
+    /** Opens the game screen once the show is in round 1, too late to play. */
+    void openLate() {
         GameServer.stop();
         GameServer.setStepMillis(300);
         GameServer.start();
@@ -246,6 +268,22 @@ public class GameActivityShowTest {
             return round != null && round >= 1;
         });
         activity = open();
+    }
+
+    @Test
+    public void lateJoinerWithoutVideoIsOfferedTheInvite() {
+        AppSettings.adsEnabled.setAndPropagate(false);
+        try {
+            openLate();
+            until("spectator invite", () -> activity.getSupportFragmentManager().findFragmentByTag("SpectatorInviteDialog") != null);
+        } finally {
+            AppSettings.adsEnabled.setAndPropagate(true);
+        }
+    }
+
+    @Test
+    public void lateJoinerWatchesAsSpectator() {
+        openLate();
         until("spectator notice", () -> activity.getSupportFragmentManager().findFragmentByTag("SpectatorWatchDialog") != null);
         assertFalse(player().exists());
         until("question", () -> top() instanceof QuestionFragment && ((QuestionFragment) top()).gameUpdate != null);
