@@ -18,7 +18,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -44,8 +43,6 @@ public final class GameServer {
     private final ShowDriver show;
     private final Thread showThread;
     private final Random random = new Random();
-    // when each user was last given a free box
-    private final Map<String, Long> freeBoxTimes = new HashMap<>();
     private ListenerRegistration extraLifeRequests;
     private ListenerRegistration deleteRequests;
 
@@ -223,21 +220,8 @@ public final class GameServer {
 
     // ---- Cloud Functions -----------------------------------------------------------------------
 
-    /**
-     * A treasure box: a special box holds what the request names, any other box a random number of stars, sometimes a heart.
-     * The free box (type 0) comes once per box_timeout for each user; before that the answer holds no box.
-     */
+    /** A treasure box: a special box holds what the request names, any other box a random number of stars, sometimes a heart. */
     String getBox(Map<String, String> p) {
-        if (intParam(p, "type") == 0) {
-            long now = System.currentTimeMillis();
-            synchronized (freeBoxTimes) {
-                Long last = freeBoxTimes.get(p.get("id_usr"));
-                if (last != null && now - last < FirebaseRemoteConfig.getInstance().getLong("box_timeout")) {
-                    return reply(0, OK, "no box yet", null);
-                }
-                freeBoxTimes.put(p.get("id_usr"), now);
-            }
-        }
         boolean special = Boolean.parseBoolean(p.get("special"));
         Map<String, Object> box = new HashMap<>();
         box.put("stars", special ? intParam(p, "stars") : 5 + random.nextInt(46));

@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import app.game.TreasureBoxViewModel;
-import app.settings.AppSettings;
 import show.tenten.R;
 import show.tenten.db.LocalDb;
 import show.tenten.pojo.Streak;
@@ -67,28 +66,6 @@ public class BoxActivityTest {
         assertEquals(1, rows(db, "SELECT COUNT(*) FROM box"));
         assertEquals(View.VISIBLE, activity.txtCountdown.getVisibility());
         db.close();
-    }
-
-    @Test
-    public void withAdsOffTheOpenedFreeBoxIsTheLastUntilTheTimeout() throws Exception {
-        FirebaseAuth.getInstance().signInLocalAccount("local-player", "Local Player", "player@localhost", "password");
-        LocalDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), LocalDb.class, "local.db")
-                .allowMainThreadQueries().build();
-        AppSettings.adsEnabled.setAndPropagate(false);
-        ShadowChoreographer.setPaused(true);
-        try {
-            BoxActivity activity = Robolectric.buildActivity(BoxActivity.class).setup().get();
-            LottieAnimationView box = activity.findViewById(R.id.bgAnimation);
-            TreasureBoxViewModel model = ViewModelProviders.of(activity, activity.viewModelFactory).get(TreasureBoxViewModel.class);
-            waitFor(() -> model.getState().getValue() == TreasureBoxViewModel.BoxState.ready && box.isAnimating());
-            box.performClick();
-            // the next box is asked for at once; the server answers with none
-            waitFor(() -> rows(db, "SELECT COUNT(*) FROM box") == 2);
-            assertEquals(1, rows(db, "SELECT COUNT(*) FROM box WHERE stars > 0"));
-        } finally {
-            AppSettings.adsEnabled.setAndPropagate(true);
-            db.close();
-        }
     }
 
     static int rows(LocalDb db, String sql) {
