@@ -40,7 +40,8 @@ public final class Lexer {
                     || (c == '.' && i + 1 < length && Character.isDigit(source.charAt(i + 1)))) {
                 int start = i;
                 while (i < length && (Character.isLetterOrDigit(source.charAt(i)) || source.charAt(i) == '_'
-                        || source.charAt(i) == '$' || (source.charAt(i) == '.' && Character.isDigit(source.charAt(start))))) {
+                        || source.charAt(i) == '$' || (source.charAt(i) == '.'
+                                && (Character.isDigit(source.charAt(start)) || source.charAt(start) == '.')))) {
                     i++;
                 }
                 int next = i;
