@@ -18,7 +18,7 @@ public final class TouchForwarder
     // The touch is never consumed here; the wrapped listener runs later on the connector thread.
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        binder.bridge.postOnConnectorThread(new TouchEventRunnable(this, v, event));
+        binder.bridge.postOnConnectorThread(new TouchEventRunnable(this, v, MotionEvent.obtain(event)));
         // Returning false always lets the view's normal touch handling go on, whatever the wrapped
         // listener later returns.
         return false;
