@@ -3,6 +3,12 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
 public class StorageReference {
 
     private final FirebaseStorage storage;
@@ -32,5 +38,12 @@ public class StorageReference {
     /** Copies the file into the local folder; the task is complete when this returns. */
     public UploadTask putFile(Uri uri) {
         return new UploadTask(this, uri, storage.fileFor(path));
+    }
+
+    /** The file:// URI of the stored copy; fails when nothing was uploaded to this path. */
+    public Task<Uri> getDownloadUrl() {
+        File file = storage.fileFor(path);
+        return file.isFile() ? Tasks.forResult(Uri.fromFile(file))
+                : Tasks.forException(new FileNotFoundException("no object at " + getPath()));
     }
 }

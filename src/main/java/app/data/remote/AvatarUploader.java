@@ -105,10 +105,10 @@ public class AvatarUploader {
 
                     StorageTask<UploadTask.TaskSnapshot> task = (StorageTask<UploadTask.TaskSnapshot>) tasks[i];
 
-                    if (task.isSuccessful() && task.getResult() != null && task.getResult().getUploadSessionUri() != null) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         myTrace.incrementMetric("completed", 1);
-                        // Stores the upload session uri, not a download url.
-                        remoteUris[i] = task.getResult().getUploadSessionUri().toString();
+                        // Stores the download url of the uploaded file.
+                        remoteUris[i] = Tasks.await(ref.getDownloadUrl()).toString();
                         Timber.d(i + " /" + locals.length + "upload compelted remote: " + remoteUris[i]);
                     } else {
                         myTrace.incrementMetric("failed", 1);
