@@ -49,7 +49,7 @@ public class BoxRepository {
 
                 // Runs before super.onSuccess, so for a stored box the used flag is saved before
                 // the callback sees the result.
-                if (onBoxGet != null) {
+                if (onBoxGet != null && response != null && item != null) {
                     onBoxGet.run();
                 }
 
