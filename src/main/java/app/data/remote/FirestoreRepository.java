@@ -21,6 +21,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import com.crashlytics.android.answers.Answers;
@@ -269,7 +270,7 @@ public class FirestoreRepository {
       Trace answerFetchTrace =
           FirebasePerformance.getInstance().newTrace("trace_answer_fetch");
       answerFetchTrace.start();
-      l.observeForever(
+      observeOnce(l,
           resource -> {
             if (resource == null) {
               Timber.w("Answer resource is null!");
@@ -306,7 +307,7 @@ public class FirestoreRepository {
       Trace questionFetchTrace =
           FirebasePerformance.getInstance().newTrace("trace_question_fetch");
       questionFetchTrace.start();
-      l.observeForever(
+      observeOnce(l,
           resource -> {
             if (resource == null) {
               Timber.w("Question resource is null!");
@@ -655,7 +656,7 @@ public class FirestoreRepository {
     }
 
     // delete old name, if needed
-    if (oldName != null && !androidx.core.util.ObjectsCompat.equals(oldName, name)) {
+    if (oldName != null && !androidx.core.util.ObjectsCompat.equals(oldName.toLowerCase(), name.toLowerCase())) {
       // try to delete old nick name
       t2 = releaseDisplayName(oldName.toLowerCase());
       try {
@@ -686,6 +687,16 @@ public class FirestoreRepository {
       Timber.d("Answer cache hit! qId: %s", qId);
     }
     return answerLiveData;
+  }
+
+  private static <T> void observeOnce(@NonNull LiveData<T> l, @NonNull Observer<T> o) {
+    l.observeForever(new Observer<T>() {
+      @Override
+      public void onChanged(T t) {
+        l.removeObserver(this);
+        o.onChanged(t);
+      }
+    });
   }
 
   public void clearCache() {

@@ -69,6 +69,11 @@ public class NameChangeFragmentTest {
         assertEquals(KickoffActivity.LOCAL_UID, doc("displayNames/" + name.toLowerCase()).getString("uId"));
         // the old name is given up
         assertFalse(doc("displayNames/" + stored.toLowerCase()).exists());
+
+        // a change of letter case alone keeps the name reserved
+        names.editText.setText(name.toUpperCase());
+        assertTrue(waitFor(() -> name.toUpperCase().equals(names.savedName)));
+        assertEquals(KickoffActivity.LOCAL_UID, doc("displayNames/" + name.toLowerCase()).getString("uId"));
     }
 
     private static void enter(NameChangeFragment names, String text, String message, CheckState state) throws Exception {
