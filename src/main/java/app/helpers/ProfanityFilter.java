@@ -220,6 +220,9 @@ public class ProfanityFilter {
                         // Only the first case-insensitive occurrence is located, but
                         // String.replace then swaps every exact-case copy of that substring.
                         int index = text.toLowerCase().indexOf(keyword.getWord().toLowerCase());
+                        if (index < 0) {
+                            continue;
+                        }
                         text = text.replace(text.substring(index, index + keyword.getWord().length()), keyword.getReplace());
                         Answers.getInstance().logCustom(new CustomEvent("chat_fuck_words").putCustomAttribute("word", keyword.getWord()).putCustomAttribute("type", "replace"));
                     } else {

@@ -124,6 +124,11 @@ public class ChatListFragmentTest {
         send(page, "Hello again");
         assertEquals(activity.getString(R.string.chat_message_refused), ShadowToast.getTextOfLatestToast());
         assertEquals(before + 3, stored().size());
+
+        // a replaced word twice does not let a refused word after it through
+        AppSettings.profanityCounter.set(0);
+        send(page, "stupid stupid cheat");
+        assertEquals(before + 3, stored().size());
     }
 
     static GameActivity startGame() throws Exception {
