@@ -6,6 +6,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
@@ -22,6 +23,8 @@ public class StarSync
 
     public final StarDao starDao;
     public LiveData<Integer> unsyncedCount;
+
+    private final AtomicBoolean syncing = new AtomicBoolean(false);
 
     @Inject
     public StarSync(AppExecutors _executors, FirestoreRepository _syncClient, StarDao _starDao)
@@ -62,10 +65,11 @@ public class StarSync
     public void syncStars()
     {
         executors.diskIO().execute(() -> {
+            if (!syncing.compareAndSet(false, true)) return;
             final List<Star> unSynced = starDao.getStarsBySynced(false);
 
             // Nothing unsynced means no remote call and no analytics event.
-            if (unSynced == null || unSynced.isEmpty()) return;
+            if (unSynced == null || unSynced.isEmpty()) { syncing.set(false); return; }
 
             // Marks the in-memory stars as synced before the remote call; the dao only sees that
             // flag once the update below runs after success.
@@ -94,10 +98,13 @@ public class StarSync
                                     // With no linked star the id is -1, and the delete keeps no
                                     // star with that id.
                                     starDao.deleteExcept(firstLinkedId);
+                                    syncing.set(false);
                                 });
                             }
+                            else syncing.set(false);
                         }
                 );
+            else syncing.set(false);
         });
     }
 
