@@ -211,10 +211,10 @@ public class AppSettings {
 
   /**
    * appRatedTime defaults to 0 and recordRatingShown stores a current time, so this is true only
-   * if something else stores a negative value.
+   * until the rating has been recorded.
    */
   public static boolean shouldShowRating() {
-    return (appRatedTime.getValue() < 0L && appStarts.getValue() >= getRatingMinAppStarts());
+    return (appRatedTime.getValue() <= 0L && appStarts.getValue() >= getRatingMinAppStarts());
   }
 
   /**
