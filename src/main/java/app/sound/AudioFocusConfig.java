@@ -124,12 +124,16 @@ public class AudioFocusConfig {
      * abandons focus with a request must keep the instance it requested with.
      */
     public AudioFocusRequest buildFocusRequest() {
-        return new AudioFocusRequest.Builder(streamType)
-                .setAudioAttributes(getAudioAttributes())
+        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(streamType)
                 .setAcceptsDelayedFocusGain(acceptsDelayedFocusGain)
-                .setWillPauseWhenDucked(willPauseWhenDucked)
-                .setOnAudioFocusChangeListener(focusChangeListener, handler)
-                .build();
+                .setWillPauseWhenDucked(willPauseWhenDucked);
+        if (audioAttributesCompat != null) {
+            builder.setAudioAttributes(getAudioAttributes());
+        }
+        if (focusChangeListener != null) {
+            builder.setOnAudioFocusChangeListener(focusChangeListener, handler);
+        }
+        return builder.build();
     }
 
     public int getStreamType() {
