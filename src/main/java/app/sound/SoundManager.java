@@ -797,7 +797,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 // resume playback
-                soundPool.autoResume();
+                if (soundPool != null) soundPool.autoResume();
                 mPlayOnAudioFocus = false;
                 applyVolume();
                 break;
@@ -811,12 +811,12 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
                 }
                 mPlayOnAudioFocus = false;
                 // stop playback
-                soundPool.autoPause();
+                if (soundPool != null) soundPool.autoPause();
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 // pause playback
-                soundPool.autoPause();
+                if (soundPool != null) soundPool.autoPause();
                 break;
 
             // Ducking halves the current volume through setVolume.
