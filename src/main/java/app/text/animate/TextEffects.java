@@ -322,7 +322,7 @@ public class TextEffects extends ValueAnimator {
     }
 
     /**
-     * Symmetric around the head and not clamped, so spans fade in and then out again.
+     * Symmetric around the head and clamped at 0, so spans fade in and then out again.
      */
     public final void applyKnightRiderIn(float progress) {
         float rowPos = progress * (_spans.length + _trailLength);
@@ -330,7 +330,7 @@ public class TextEffects extends ValueAnimator {
             float dist = Math.abs(i - rowPos + _trailLength);
             float progressSpan = dist * _falloff;
 
-            _spans[i].setProgress(1f - progressSpan);
+            _spans[i].setProgress(Math.max(0f, 1f - progressSpan));
         }
     }
 
@@ -361,7 +361,7 @@ public class TextEffects extends ValueAnimator {
     }
 
     /**
-     * Like applyKnightRiderIn but clamped at 0, so far-off spans stay at the start colour.
+     * Like applyKnightRiderIn, clamped at 0, so far-off spans stay at the start colour.
      */
     public final void applyKnightRider(float progress) {
 
@@ -485,7 +485,7 @@ public class TextEffects extends ValueAnimator {
         int _spanIndex = 0;
         // The loop walks _text while split comes from the view text; these match because start()
         // set the view text from _text. For "hi you", spans cover [0,2) and [3,6).
-        for (int i = 0, j = 0; i < _text.length() && j < split.length; j++) {
+        for (int i = 0, j = 0; i <= _text.length() && j < split.length; j++) {
             int len = i + split[j].length();
 
 
