@@ -69,6 +69,7 @@ public class BaseWebViewFragment extends Fragment {
         if(isWebViewSupported()) {
             webView.onResume();
         }
+        paused = false;
         super.onResume();
     }
 }
