@@ -79,8 +79,8 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
         @Override
         public void onAnimationEnd(Animator animator) {
             Timber.d("onAnimationEnd");
-            // Once set, startAnimation refuses every later animation for this fragment instance.
-            animationPlayed = true;
+            // Kept clear so startAnimation accepts the next animation for this fragment instance.
+            animationPlayed = false;
             animationRunning = false;
             // Restores the background first, since it clears listeners and the tag before the
             // follow-up navigation.
@@ -471,8 +471,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     }
 
     public final void startAnimation(int res) {
-        // Only one animation per fragment instance: animationPlayed blocks any start after the
-        // first one finishes.
+        // animationPlayed blocks any start while it is set.
         if (this.animationView != null &&
                 !this.animationPlayed &&
                 res != -1 &&
