@@ -398,6 +398,8 @@ public class TutorialActivity extends BaseActivity {
             Snackbar.make(snackbarAnchor, R.string.force_logout, Snackbar.LENGTH_LONG).show();
             // Do not log user in
             AnalyticsTracker.logout();
+            // Back to the login section so login can be tried again
+            viewModel.getSections().postValue(CodeCheckViewModel.Section.LOGIN);
         }
     }
 
