@@ -70,7 +70,7 @@ public class ChatFragment
 
         observeWritingState();
 
-        ChatPagerAdapter adapter = new ChatPagerAdapter(getActivity().getSupportFragmentManager());
+        ChatPagerAdapter adapter = new ChatPagerAdapter(getChildFragmentManager());
         container.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override

@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import app.navigation.Navigator;
 import app.settings.AppSettings;
+import show.tenten.R;
 import show.tenten.activities.GameActivity;
 import show.tenten.fragments.ChatBuyFragment;
 import show.tenten.pojo.SaveGame;
@@ -128,7 +129,9 @@ public class BuyDialogsBillingTest {
     static ChatBuyFragment chatBuyPanel(GameActivity activity) throws InterruptedException {
         ChatBuyFragment[] panel = new ChatBuyFragment[1];
         waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment chat = activity.getSupportFragmentManager().findFragmentById(R.id.containerBottom);
+            if (chat == null) return false;
+            for (Fragment f : chat.getChildFragmentManager().getFragments()) {
                 if (f instanceof ChatBuyFragment && ((ChatBuyFragment) f).btnExtraLife1 != null) panel[0] = (ChatBuyFragment) f;
             }
             return panel[0] != null;

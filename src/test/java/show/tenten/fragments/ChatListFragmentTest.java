@@ -74,7 +74,7 @@ public class ChatListFragmentTest {
         waitFor(() -> shownTexts(page).contains("LOCALPLAYER   Second one"));
 
         swipe(chat.container, 0);
-        ChatBuyFragment buy = (ChatBuyFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0");
+        ChatBuyFragment buy = (ChatBuyFragment) chat.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0");
         assertTrue(buy.guest); // the buy panel knows it is the page shown
         assertFalse(page.viewModel.getTyping().getValue());
 
@@ -141,7 +141,8 @@ public class ChatListFragmentTest {
     }
 
     static ChatListFragment chatPage(GameActivity activity) {
-        ChatListFragment page = (ChatListFragment) activity.getSupportFragmentManager()
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerBottom);
+        ChatListFragment page = (ChatListFragment) chat.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.container + ":1");
         assertNotNull(page);
         return page;
