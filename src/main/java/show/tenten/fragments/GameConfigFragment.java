@@ -66,6 +66,8 @@ public class GameConfigFragment extends BaseFragment2 {
 
     public long lastSwitchTime;
 
+    private Integer lastGameState;
+
     public GameConfigFragment() {
         // Required empty public constructor
     }
@@ -93,6 +95,15 @@ public class GameConfigFragment extends BaseFragment2 {
     public void onPause() {
         super.onPause();
         stopLiveAnimation();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (lastGameState != null) {
+            if (lastGameState == 0 && jackpot > 0) startPriceAnimation();
+            else if (lastGameState >= 1 && lastGameState <= 3) startLiveAnimation();
+        }
     }
 
     /**
@@ -253,6 +264,7 @@ public class GameConfigFragment extends BaseFragment2 {
                 price = config.getPrice();
                 jackpot =   config.getJackpot();
                 final  int gameState = config.getGameState();
+                lastGameState = gameState;
                 applyGameState(gameState);
             }
         });
