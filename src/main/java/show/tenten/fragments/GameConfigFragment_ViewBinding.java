@@ -65,10 +65,10 @@ public class GameConfigFragment_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.txtStartTime, "field 'stateLoadedGameNotStarted'"),
         Utils.findRequiredView(source, R.id.txtPrice, "field 'stateLoadedGameNotStarted'")});
     target.stateLoadedJoinGame = Utils.listFilteringNull(new View[]{
-        Utils.findRequiredView(source, R.id.btnJoin, "field 'stateLoadedJoinGame'"),
+        source.findViewById(R.id.btnJoin),
         Utils.findRequiredView(source, R.id.txtLive, "field 'stateLoadedJoinGame'")});
     target.stateLoadedWatchGame = Utils.listFilteringNull(new View[]{
-        Utils.findRequiredView(source, R.id.btnWatch, "field 'stateLoadedWatchGame'"),
+        source.findViewById(R.id.btnWatch),
         Utils.findRequiredView(source, R.id.txtLive, "field 'stateLoadedWatchGame'")});
   }
 
