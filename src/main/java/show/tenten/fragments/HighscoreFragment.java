@@ -66,6 +66,8 @@ public class HighscoreFragment extends LobbyFragment {
 
     public ProfileViewModel winnerViewModel;
 
+    private boolean pendingWinnerDialog;
+
     public HighscoreFragment() {
         // Required empty public constructor
     }
@@ -116,6 +118,10 @@ public class HighscoreFragment extends LobbyFragment {
         winnerViewModel.getUserResult().observe(this, result -> {
             if (result != null && result.isSuccessful2()) {
                 currentUser = result.getValue();
+                if (pendingWinnerDialog && currentUser != null) {
+                    pendingWinnerDialog = false;
+                    showResultOf(true);
+                }
             }
         });
         lobbyViewModel.getGameConfigLive().observe(this, result -> {
@@ -256,6 +262,10 @@ public class HighscoreFragment extends LobbyFragment {
 
     public final void showResultOf(boolean showResult) {
         if (showResult) {
+            if (currentUser == null) {
+                pendingWinnerDialog = true;
+                return;
+            }
             gameController.showWinnerDialog(currentUser.getAvatarUri(),NumberFormatter.formatEuroSpacedDecimal(getScorePercent()));
             AnalyticsTracker.getInstance().logUserWon(getUserLocale());
         } else if (lobbyViewModel.getRewardedAdAvailable().getValue() != null && lobbyViewModel.getRewardedAdAvailable().getValue()) {
