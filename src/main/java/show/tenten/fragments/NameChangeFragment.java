@@ -532,7 +532,7 @@ public class NameChangeFragment extends BaseFragment2 {
         // than setValue.
         CheckState checkState = nameViewModel.getCheckState().getValue();
 
-        {
+        synchronized (this) {
             checkState = CheckState.CHECKING;
 
             // Checked before the call so an outdated name is never claimed.
@@ -550,8 +550,8 @@ public class NameChangeFragment extends BaseFragment2 {
             // Checked again because the text may change while the call runs.
             if (isNameStale(newDisplayName)) {
                 if (success)
-                    // The user changed the text during the call: release the name that was just taken.
-                    nameService.releaseDisplayName(newDisplayName);
+                    // The user changed the text during the call: the name just taken is now the one to give up.
+                    this.savedName = newDisplayName;
                 return;
             }
 
