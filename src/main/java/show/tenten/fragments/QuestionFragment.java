@@ -191,7 +191,7 @@ public class QuestionFragment extends BaseFragment2 {
                 FragmentActivity activity = getActivity();
                 if (activity == null) return;
                 new GameNavigator((GameActivity) activity)
-                        .showTerminatedOnErrorDialog(user.getAvatarUri(), getString(R.string.error_vote_too_late));
+                        .showTerminatedOnErrorDialog((user != null ? user : User.initUser()).getAvatarUri(), getString(R.string.error_vote_too_late));
                 gameViewModel.getSubmitErrorLive().postValue(-1);//reset error value, after error is already handled
                 Answers.getInstance().logCustom(new CustomEvent("game_state_new")
                         .putCustomAttribute("show_error_dialog", "vote_too_late"));
