@@ -101,9 +101,8 @@ public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutC
 	 */
 	public void updateBackground(int width) {
 		FragmentActivity context = getActivity();
-		// Returns only when the activity is missing and the width is also not positive; a null
-		// activity with a positive width still goes on.
-		if (context == null && width <= 0) {
+		// Returns when the activity is missing or the width is not positive.
+		if (context == null || width <= 0) {
 			return;
 		}
 
