@@ -455,6 +455,7 @@ public class VideoTutorialFragment extends BaseFragment2  {
 			// Resumes playback only after preparation; starting an unprepared player is avoided.
 			if (!video.isPlaying() && prepared) {
 				video.start();
+				updatePlaybackState(true);
 			}
 		}
 	}
