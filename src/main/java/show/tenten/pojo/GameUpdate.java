@@ -28,7 +28,7 @@ public class GameUpdate extends BaseQuery implements Parcelable {
 
         if (metronom != that.metronom) return false;
         if (round != that.round) return false;
-        // timestamp takes part in equals and hashCode but is not parceled.
+        // timestamp takes part in equals and hashCode and is parceled.
         if (timestamp != null ? !timestamp.equals(that.timestamp) : that.timestamp != null)
             return false;
         if (qId != null ? !qId.equals(that.qId) : that.qId != null) return false;
@@ -101,10 +101,11 @@ public class GameUpdate extends BaseQuery implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // timestamp is not written, so a GameUpdate restored from a Parcel always has a null
-        // timestamp and may then not equal the object it came from.
+        // timestamp is written too, so a GameUpdate restored from a Parcel equals the object it
+        // came from.
         dest.writeInt(this.metronom);
         dest.writeInt(this.round);
+        dest.writeLong(this.timestamp != null ? this.timestamp.getTime() : -1);
         dest.writeString(this.qId);
         dest.writeString(this.nextQId);
     }
@@ -127,13 +128,15 @@ public class GameUpdate extends BaseQuery implements Parcelable {
     };
 
     /**
-     * Must read the same four fields, in the same order, that writeToParcel writes.
+     * Must read the same five fields, in the same order, that writeToParcel writes.
      */
     public GameUpdate(Parcel in) {
         super(in);
 
         this.metronom = in.readInt();
         this.round = in.readInt();
+        long timestampLong = in.readLong();
+        this.timestamp = timestampLong == -1 ? null : new Date(timestampLong);
         this.qId = in.readString();
         this.nextQId = in.readString();
     }
