@@ -58,8 +58,8 @@ public Date lastPlayed;
  public User(){}
 
  /**
-  * id is compared without a null check, so equals throws when this object's id is null; every
-  * other reference field is null-tolerant. documentId from BaseQuery takes no part.
+  * id, like every other reference field, is compared null-tolerantly. documentId from BaseQuery
+  * takes no part.
   */
  @Override public boolean equals(Object o) {
   if (this == o) return true;
@@ -72,7 +72,7 @@ public Date lastPlayed;
   if (version != user.version) return false;
   if (api != user.api) return false;
   if (banned != user.banned) return false;
-  if (!id.equals(user.id)) return false;
+  if (id != null ? !id.equals(user.id) : user.id != null) return false;
   if (fcmid != null ? !fcmid.equals(user.fcmid) : user.fcmid != null) return false;
   if (displayName != null ? !displayName.equals(user.displayName) : user.displayName != null) return false;
   if (installId != null ? !installId.equals(user.installId) : user.installId != null) return false;
@@ -237,10 +237,10 @@ public Date lastPlayed;
 
  /**
   * Hashes the same fields equals compares, so equal users give equal hashes; like equals, it
-  * throws when id is null.
+  * tolerates a null id.
   */
  @Override public int hashCode() {
-  int result = id.hashCode();
+  int result = id != null ? id.hashCode() : 0;
   result = 31 * result + (fcmid != null ? fcmid.hashCode() : 0);
   result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
   result = 31 * result + extraLives;
