@@ -1,6 +1,7 @@
 package show.tenten.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -29,8 +30,12 @@ public class Button extends AppCompatButton {
     private void init(AttributeSet attrs) {
         if (attrs == null) return;
 
-        float w = attrs.getAttributeIntValue(R.attr.btnAspectRatioWidth, -1);
-        float h = attrs.getAttributeIntValue(R.attr.btnAspectRatioHeight, -1);
+        TypedArray aw = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.btnAspectRatioWidth});
+        float w = aw.getFloat(0, -1);
+        aw.recycle();
+        TypedArray ah = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.btnAspectRatioHeight});
+        float h = ah.getFloat(0, -1);
+        ah.recycle();
 
         // Stored as height over width, e.g. 16 by 9 gives 0.5625; missing or non-positive values
         // leave -1 and measuring unchanged.
