@@ -9,6 +9,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -246,6 +247,11 @@ public class CountDownView extends AppCompatButton {
         }));
     }
 
+    private void applyTextStyle(int style) {
+        this.setTypeface(Typeface.create(this.getTypeface(), style), style);
+        this.getPaint().setTextSkewX(-0.25f);
+    }
+
     private void setContentColor(int color) {
         contentColor = color;
         contentDrawable.setColor(contentColor);
@@ -338,7 +344,7 @@ public class CountDownView extends AppCompatButton {
         this.setRotation(params.rotation);
         this.setText(params.text);
         this.setTextColor(params.textColor);
-        this.setTypeface(this.getTypeface(), params.textStyle);
+        applyTextStyle(params.textStyle);
 
         this.invalidate();
     }
@@ -404,19 +410,20 @@ public class CountDownView extends AppCompatButton {
             textColorAnimator.setDuration(MORPH_DURATION_MS * 2);
             textColorAnimator.addUpdateListener(animation -> {
                 setTextColor((Integer) animation.getAnimatedValue());
-                if (animation.getAnimatedFraction() >= 0.5f &&
-                        !params.text.contentEquals(getText())) {
+                if (animation.getAnimatedFraction() >= 0.5f) {
                     if (getTypeface().getStyle() != textStyle1) {
-                        setTypeface(getTypeface(), textStyle1);
+                        applyTextStyle(textStyle1);
                     }
-                    setText(params.text);
+                    if (!params.text.contentEquals(getText())) {
+                        setText(params.text);
+                    }
                 }
             });
         } else {
             // With no target text, the text is cleared and styled at once, with no fade.
             this.setText("");
             this.setTextColor(params.textColor);
-            this.setTypeface(getTypeface(), params.textStyle);
+            applyTextStyle(params.textStyle);
         }
 
         // The shadow turns linear as the height animation starts if the target is not square. It
