@@ -2,6 +2,7 @@ package show.tenten.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -25,9 +26,10 @@ public class ImageView extends AppCompatImageView {
         @Override
         public void onAnimationEnd(Drawable drawable) {
             super.onAnimationEnd(drawable);
-            // Casting to Activity assumes the view's context is an Activity; another context type
-            // would throw here.
-            if (getContext() == null || ((Activity)getContext()).isFinishing()) {
+            // The host activity is found by unwrapping the view's context; a context with no
+            // activity behind it is not treated as finishing.
+            Activity activity = findActivity();
+            if (getContext() == null || (activity != null && activity.isFinishing())) {
                 stopLoop();
                 return;
             }
@@ -63,6 +65,17 @@ public class ImageView extends AppCompatImageView {
 
     private void unregister(AnimatedVectorDrawableCompat animatedDrawable) {
         animatedDrawable.unregisterAnimationCallback(callback);
+    }
+
+    private Activity findActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public boolean isEnableLoop() {
