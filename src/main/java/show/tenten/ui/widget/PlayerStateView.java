@@ -210,7 +210,7 @@ public class PlayerStateView extends AppCompatImageView {
 
     /**
      * Starts the loading animation and restarts it on each end through postOnAnimation. Each run
-     * registers one more end callback.
+     * replaces any earlier end callback.
      */
     public class LoadingAnimation implements Runnable {
         private LoadingAnimation() {}
@@ -222,12 +222,17 @@ public class PlayerStateView extends AppCompatImageView {
             if (isLoading() && vdLoading != null) {
                 jumpDrawablesToCurrentState();
 
+                vdLoading.clearAnimationCallbacks();
                 vdLoading.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
                         super.onAnimationEnd(drawable);
 
-                        postOnAnimation(() -> vdLoading.start());
+                        postOnAnimation(() -> {
+                            if (isLoading()) {
+                                vdLoading.start();
+                            }
+                        });
                     }
                 });
 
