@@ -782,7 +782,7 @@ public class QuestionStateView extends ConstraintLayout {
                     ChatStyles.withAlpha(colorNeonRed, alpha));
             } else {
                 // fade out green
-                float alphaFraction = 1f - (timeFraction - 1f) / (TIME_FRACTION_RED - TIME_FRACTION_GREEN);
+                float alphaFraction = 1f - (timeFraction - TIME_FRACTION_GREEN) / (TIME_FRACTION_RED - TIME_FRACTION_GREEN);
                 bgGradientColors[1] = ChatStyles.withAlpha(bgGradientColors[1], (int) (255f * alphaFraction));
             }
             imgBgDrawable.setColors(bgGradientColors);
@@ -843,6 +843,10 @@ public class QuestionStateView extends ConstraintLayout {
             }
             countDownAnimation = null;
         }
+        if (loadingAnim != null) {
+            loadingAnim.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         sound = null;
     }
 
