@@ -77,12 +77,10 @@ public class SolarSystemLayout extends FrameLayout {
             super.onItemRangeRemoved(positionStart, itemCount);
 
             Timber.e("registerAdapterDataObserver onItemRangeRemoved positionStart:" + positionStart + " itemCount:" + itemCount);
-            // Children are looked up by the adapter position, so this only matches when the child
-            // order still follows the adapter order.
+            // Children are looked up by the adapter position among those not fading out, so this
+            // only matches when that child order still follows the adapter order.
             for(int i = positionStart; i < itemCount+positionStart; i++) {
-                if(getChildAt(i) != null && getChildAt(i).getTag() != null) {
-                    removeView((PlanetAdapter.ViewHolder)getChildAt(i).getTag());
-                }
+                removeView(getPlacedHolder(positionStart));
             }
         }
     };
@@ -221,6 +219,20 @@ public class SolarSystemLayout extends FrameLayout {
 
     private int getFreeAmount(int idx) {
         return bandCntrMax[idx] - bandCntr[idx];
+    }
+
+    private PlanetAdapter.ViewHolder getPlacedHolder(int position) {
+        int n = 0;
+        for(int i = 0; i < getChildCount(); i++) {
+            PlanetAdapter.ViewHolder vh = (PlanetAdapter.ViewHolder)getChildAt(i).getTag();
+            if(vh != null && !vh.isAnimating) {
+                if(n == position) {
+                    return vh;
+                }
+                n++;
+            }
+        }
+        return null;
     }
 
     private void removeView(PlanetAdapter.ViewHolder holder) {
@@ -396,7 +408,8 @@ public class SolarSystemLayout extends FrameLayout {
 
         // Spreads slots evenly around the band: slot 2 of 5 starts 2/5 of the way along the
         // circle.
-        float offset = (float)holder.currentPosition / (float)bandCntrMax[holder.lastPosition];
+        int bandMax = bandCntrMax[holder.lastPosition];
+        float offset = bandMax > 0 ? (float)holder.currentPosition / (float)bandMax : 0f;
         // Wraps the sum back into 0..1; 0.8 plus 0.4 gives 0.2.
         float part = (fraction + offset) % 1f;
         cps[holder.lastPosition].getPosTan(cps[holder.lastPosition].getLength() * part, point, null);
@@ -611,7 +624,7 @@ public class SolarSystemLayout extends FrameLayout {
         holder.isAnimating = true;
 
         //fadeout and remove view
-        final float fraction = pathAnimatorAfter.getAnimatedFraction();
+        final float fraction = pathAnimatorAfter != null ? pathAnimatorAfter.getAnimatedFraction() : 0f;
         ValueAnimator pathAnimator = ValueAnimator.ofFloat(0f, 1f);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 1f, 0f).setDuration(600);
         alphaAnimator.addListener(new Animator.AnimatorListener() {
