@@ -12,9 +12,11 @@ public class SquareFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Compares the raw specs, which also hold the mode bits, so the smaller side is chosen
-        // only when both specs have the same mode.
-        if (heightMeasureSpec < widthMeasureSpec) {
+        // Compares the side sizes, so the smaller side is chosen; a side without a size limit
+        // is not chosen.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) < MeasureSpec.getSize(widthMeasureSpec))) {
             super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY), heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY));
