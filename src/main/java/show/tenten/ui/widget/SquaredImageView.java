@@ -31,7 +31,9 @@ public class SquaredImageView extends ImageView {
             // bit mask.
             int finalSize = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(size), MeasureSpec.EXACTLY);
             super.onMeasure(finalSize, finalSize);
-        } else if (widthMeasureSpec >= heightMeasureSpec) {
+        } else if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) <= MeasureSpec.getSize(heightMeasureSpec))) {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY), heightMeasureSpec);
