@@ -63,7 +63,7 @@ public class ProfileNavigator extends Navigator {
         userResult.observe(activity, new Observer<Result<User>>() {
             @Override
             public void onChanged(Result<User> result) {
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
                     userResult.removeObserver(this);
                     showInviteDialog(inviterAvatar, result.getValue().getCheckedNameInternal());
                 }

@@ -338,7 +338,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     public final void observeViewModel() {
       this.viewModel.getGameUpdateLive().observe(this,this);
       this.viewModel.getGameConfigLive().observe(this, values -> {
-        if (values != null && values.isSuccessful2()) {
+        if (values != null && values.isSuccessful()) {
           GameConfig value = values.getValue();
           Timber.d("getGameConfigResource onChanged: %s", String.valueOf(value.getGameState()));
           this.gameState = value.getGameState();
@@ -406,7 +406,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
     public void onChanged(Result<GameUpdate> result) {
         // Round updates are ignored except while the game state is 2.
         if (this.gameState != 2) return;
-        if (result != null && result.isSuccessful2()) {
+        if (result != null && result.isSuccessful()) {
             GameUpdate update = result.getValue();
             Timber.d("mentronome onChanged: " + update.getMetronom() + " game.getRound: " + update.getRound());
             if (update.getMetronom() == 1) {

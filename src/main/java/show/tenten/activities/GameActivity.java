@@ -153,7 +153,7 @@ public class GameActivity extends BaseActivity {
     viewModel.getGameConfigLive().observe(this, this::onGameConfig);
     viewModel.getGameUpdateLive().observe(this, this::onGameUpdate);
     viewModel.getActiveUserLive().observe(this, result -> {
-      if (result != null && result.isSuccessful2()) {
+      if (result != null && result.isSuccessful()) {
         txtActiveUsers.setText(NumberFormatter.formatCount(result.getValue().getCount()));
       }
     });
@@ -221,7 +221,7 @@ public class GameActivity extends BaseActivity {
     viewModel.getRoundNumberLive().observe(this, round -> Timber.d("player round: %s", round));
 
     profileViewModel.getUserResult().observe(this, result -> {
-      if (result != null && result.isSuccessful2()) {
+      if (result != null && result.isSuccessful()) {
         user = result.getValue();
       }
     });
@@ -242,7 +242,7 @@ public class GameActivity extends BaseActivity {
   }
 
   public final void onGameConfig(Result<GameConfig> result) {
-    if (result == null || !result.isSuccessful2()) return;
+    if (result == null || !result.isSuccessful()) return;
     GameConfig config = result.getValue();
     int newState = config.getGameState();
     Timber.d("game state: %s", newState);
@@ -281,7 +281,7 @@ public class GameActivity extends BaseActivity {
    * question id); 5 is the native ad between questions, which leaves by itself on the next value.
    */
   public final void onGameUpdate(Result<GameUpdate> result) {
-    if (result == null || !result.isSuccessful2() || gameState != GameConfig.GAME_STATE_RUNNING) return;
+    if (result == null || !result.isSuccessful() || gameState != GameConfig.GAME_STATE_RUNNING) return;
     GameUpdate update = result.getValue();
     int metronom = update.getMetronom();
     if (metronom >= 2 && metronom <= 4 && update.getqId() != null) {

@@ -121,7 +121,7 @@ public class ChatBuyFragment extends BaseFragment2
             }
         });
         viewModel.getUser().observe(this, userResult -> {
-            if(userResult != null && userResult.isSuccessful2()) {
+            if(userResult != null && userResult.isSuccessful()) {
                 user = userResult.getValue();
                 updatePurchaseView();
             }

@@ -110,14 +110,14 @@ public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatL
 
     public final void observeViewModel() {
         viewModel.getUser().observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 user = result.getValue();
             }
         });
 
         // The remote keywords complete the filter's own word lists.
         viewModel.getKeywords().observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 chatFilter.updateRemoteLookup(result.getValue());
             }
         });

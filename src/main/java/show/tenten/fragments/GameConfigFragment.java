@@ -254,7 +254,7 @@ public class GameConfigFragment extends BaseFragment2 {
         // Only successful results are applied. When display time is null the start time is shown
         // instead.
         gameViewModel.getGameConfig().observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 final GameConfig config = result.getValue();
                 Timber.i("getGameConfigData: %s", config);
                 Date time = config.getDisplayTime();

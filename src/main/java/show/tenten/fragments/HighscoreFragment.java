@@ -116,7 +116,7 @@ public class HighscoreFragment extends LobbyFragment {
     public void observeLiveData() {
         volumeViewModel.getAngle().postValue(200);
         winnerViewModel.getUserResult().observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 currentUser = result.getValue();
                 if (pendingWinnerDialog && currentUser != null) {
                     pendingWinnerDialog = false;
@@ -125,7 +125,7 @@ public class HighscoreFragment extends LobbyFragment {
             }
         });
         lobbyViewModel.getGameConfigLive().observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 updatePrice(result.getValue().getPrice());
             }
         });
@@ -134,7 +134,7 @@ public class HighscoreFragment extends LobbyFragment {
         lobbyViewModel.getWinnersLive().observe(this, new Observer<Result<List<Winner>>>() {
             @Override
             public void onChanged(Result<List<Winner>> result) {
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
                     List<Winner> winners = result.getValue();
                     if (winners != null && winners.size() > 0) {
                         Timber.d("Winners found: %s", winners.size());

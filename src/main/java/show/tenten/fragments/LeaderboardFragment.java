@@ -340,7 +340,7 @@ public class LeaderboardFragment extends BaseFragment2 {
             @Override
             public void onChanged(Result<User> result) {
 
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
 
                     userViewModel.getUserResult().removeObserver(this);
                 }
@@ -351,7 +351,7 @@ public class LeaderboardFragment extends BaseFragment2 {
 
             // Positions 0–4 are already visible in the list; from position 5 on, the user's own
             // row is bound into the separate item_me view.
-            if (result != null && result.isSuccessful2() && result.getValue().getPosition() > 4) {
+            if (result != null && result.isSuccessful() && result.getValue().getPosition() > 4) {
 
                 LeaderboardAdapter.ViewHolder holder = new LeaderboardAdapter.ViewHolder(userIsInCharts.get(0));
                 holder.bind(result.getValue(), -1);

@@ -162,7 +162,7 @@ public class LobbyFragment extends BaseFragment2 {
         });
 
         lobbyViewModel.gameLiveData.observe(this, result -> {
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 startTime = result.getValue().getStartTime().getTime();
                 updateCountdown();
             }
@@ -468,7 +468,7 @@ public class LobbyFragment extends BaseFragment2 {
 
     public final void onSuggestions(Result<List<Suggestion>> result) {
 
-        if (result != null && result.isSuccessful2() && result.getValue().size() > 0) {
+        if (result != null && result.isSuccessful() && result.getValue().size() > 0) {
 
             // The first suggestion is kept as the highlighted one and the rest rotate; because
             // remove alters the result's list, it is never used again.
@@ -488,7 +488,7 @@ public class LobbyFragment extends BaseFragment2 {
                     lobbyViewModel.getSuggestionText().postValue(result.getValue().get(index[0]++ % result.getValue().size()).getText());
                 }
             }, 0, AppSettings.getLobbySuggestionTime());
-        } else if (result != null && !result.isSuccessful2()) {
+        } else if (result != null && !result.isSuccessful()) {
             Timber.e(result.getError());
         }
     }

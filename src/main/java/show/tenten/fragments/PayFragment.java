@@ -122,7 +122,7 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
         // Prefilling saved IBAN, BIC and name fires the text watcher, so a complete saved set can
         // enable the pay button without any typing.
         payoutViewModel.getUser().observe(this, userResource -> {
-            if (userResource != null && userResource.isSuccessful2()) {
+            if (userResource != null && userResource.isSuccessful()) {
                 user = userResource.getValue();
                 float balanceNew = user.getBalance();
                 txtBalance.setText(NumberFormatter.formatEuroSpacedDecimal(balanceNew));
@@ -147,7 +147,7 @@ public class PayFragment extends BaseFragment2 implements TextWatcher {
         // A successful requests resource swaps the entry form for the "requested" views and locks
         // the pay button; anything else, including null, shows the form again.
         payoutViewModel.getPayoutRequests().observe(this, requestsResource -> {
-            if (requestsResource != null && requestsResource.isSuccessful2()) {
+            if (requestsResource != null && requestsResource.isSuccessful()) {
                 setViewsVisible(enterPayout, false);
                 setViewsVisible(requestedPayout, true);
                 btnPay.setEnabled(false);

@@ -185,7 +185,7 @@ public class ProfileFragment extends BaseFragment2 {
             showDeleteProgress();
             final LiveData<Result<DeleteUserRequest>> deleteRequest = viewModel.deleteProfile(user);
             deleteRequest.observe(ProfileFragment.this, result -> {
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
                     // A successful result without a processed marker is still pending server work.
                     // The progress stays up and the observer stays attached for the next emission.
                     if (result.getValue().getProcessed() != null) {
@@ -785,7 +785,7 @@ public class ProfileFragment extends BaseFragment2 {
         });
 
         viewModel.getUserResult().observe(this, user -> {
-            if (user == null || !user.isSuccessful2() || getActivity() == null) {
+            if (user == null || !user.isSuccessful() || getActivity() == null) {
                 if (user != null) {
                     Timber.e(user.getError());
                 }

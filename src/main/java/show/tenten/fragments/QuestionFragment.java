@@ -117,7 +117,7 @@ public class QuestionFragment extends BaseFragment2 {
     public final void observeViewModel() {
         questionViewModel.getUserResult().observe(this, result -> {
 
-            if (result != null && result.isSuccessful2()) {
+            if (result != null && result.isSuccessful()) {
                 user = result.getValue();
                 updateExtraLivesState();//load extra life state/count
             }
@@ -125,7 +125,7 @@ public class QuestionFragment extends BaseFragment2 {
 
         gameViewModel.getGameUpdateLive().observe(this, result ->
                 AppSettings.runInline(() -> {
-                    if (result != null && result.isSuccessful2()) {
+                    if (result != null && result.isSuccessful()) {
                         gameUpdate = result.getValue();
                         // Question and answer observers are attached only once. Later game updates
                         // just refresh the round UI and rely on those observers for new data.
@@ -762,14 +762,14 @@ public class QuestionFragment extends BaseFragment2 {
         LiveData<Result<List<Answer>>> answersData = gameViewModel.getAnswersLive(gameUpdate);
         if (questionData != null && answersData != null) {
             questionData.observe(this, (Observer<Result<Question>>) result -> {
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
                     currentQuestion = result.getValue();
                     updateRoundUi();
                 }
             });
 
             answersData.observe(this, (Observer<Result<List<Answer>>>) result -> {
-                if (result != null && result.isSuccessful2()) {
+                if (result != null && result.isSuccessful()) {
                     answers = result.getValue();
                     updateRoundUi();
                 }

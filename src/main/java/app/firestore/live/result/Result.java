@@ -1,7 +1,7 @@
 package app.firestore.live.result;
 
 /**
- * Holds either a value or an error; callers check isSuccessful2 before reading.
+ * Holds either a value or an error; callers check isSuccessful before reading.
  */
 public final class Result<T> {
 
@@ -41,16 +41,12 @@ public final class Result<T> {
     /**
      * A null value without an error also counts as unsuccessful.
      */
-    public boolean isSuccessful2() {
+    public boolean isSuccessful() {
         return value != null && error == null;
     }
 
-    public boolean isSuccessful() {
-        return isSuccessful2();
-    }
-
     public boolean isSuccess() {
-        return isSuccessful2();
+        return isSuccessful();
     }
 
     public T getData() {
