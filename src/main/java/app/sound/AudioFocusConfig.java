@@ -26,7 +26,7 @@ public class AudioFocusConfig {
         // Members
         //================================================================================
 
-        public int streamType;
+        public int focusGain;
         public AudioManager.OnAudioFocusChangeListener focusChangeListener;
         public Handler handler;
         public AudioAttributesCompat audioAttributesCompat;
@@ -37,10 +37,10 @@ public class AudioFocusConfig {
         // Constructors
         //================================================================================
 
-        public Builder(int streamType) {
+        public Builder(int focusGain) {
             // The value goes to AudioFocusRequest.Builder as its focus gain type, for example
-            // AudioManager.AUDIOFOCUS_GAIN, whatever the field name says.
-            this.streamType = streamType;
+            // AudioManager.AUDIOFOCUS_GAIN.
+            this.focusGain = focusGain;
         }
 
         //================================================================================
@@ -63,12 +63,12 @@ public class AudioFocusConfig {
             return this;
         }
 
-        public Builder setAudioAttributes2(final AudioAttributesCompat audioAttributes) {
+        public Builder setAudioAttributes(final AudioAttributesCompat audioAttributes) {
             this.audioAttributesCompat = audioAttributes;
             return this;
         }
 
-        public Builder setAcceptsDelayedFocusGain2(final boolean acceptsDelayedFocusGain) {
+        public Builder setAcceptsDelayedFocusGain(final boolean acceptsDelayedFocusGain) {
             this.acceptsDelayedFocusGain = acceptsDelayedFocusGain;
             return this;
         }
@@ -77,8 +77,8 @@ public class AudioFocusConfig {
          * This builder has no setter for willPauseWhenDucked, so every config it builds carries
          * false there.
          */
-        public AudioFocusConfig build2() {
-            return new AudioFocusConfig(streamType,
+        public AudioFocusConfig build() {
+            return new AudioFocusConfig(focusGain,
                     focusChangeListener,
                     handler,
                     audioAttributesCompat,
@@ -91,7 +91,7 @@ public class AudioFocusConfig {
     // Members
     //================================================================================
 
-    public final int streamType;
+    public final int focusGain;
     public final AudioManager.OnAudioFocusChangeListener focusChangeListener;
     public final Handler handler;
     public final AudioAttributesCompat audioAttributesCompat;
@@ -124,7 +124,7 @@ public class AudioFocusConfig {
      * abandons focus with a request must keep the instance it requested with.
      */
     public AudioFocusRequest buildFocusRequest() {
-        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(streamType)
+        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(focusGain)
                 .setAcceptsDelayedFocusGain(acceptsDelayedFocusGain)
                 .setWillPauseWhenDucked(willPauseWhenDucked);
         if (audioAttributesCompat != null) {
@@ -136,8 +136,8 @@ public class AudioFocusConfig {
         return builder.build();
     }
 
-    public int getStreamType() {
-        return streamType;
+    public int getFocusGain() {
+        return focusGain;
     }
 
     public AudioManager.OnAudioFocusChangeListener getFocusChangeListener() {
@@ -152,14 +152,14 @@ public class AudioFocusConfig {
     // Constructors
     //================================================================================
 
-    public AudioFocusConfig(int streamType,
+    public AudioFocusConfig(int focusGain,
                             AudioManager.OnAudioFocusChangeListener focusChangeListener,
                             Handler handler,
                             AudioAttributesCompat audioAttributesCompat,
                             boolean willPauseWhenDucked,
                             boolean acceptsDelayedFocusGain
     ) {
-        this.streamType = streamType;
+        this.focusGain = focusGain;
         this.focusChangeListener = focusChangeListener;
         this.handler = handler;
         this.audioAttributesCompat = audioAttributesCompat;

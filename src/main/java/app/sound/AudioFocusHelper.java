@@ -38,9 +38,8 @@ public class AudioFocusHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = audioManager.requestAudioFocus(config.buildFocusRequest());
         } else {
-            // The config's "stream type" holds the focus gain (e.g. AUDIOFOCUS_GAIN).
             result = audioManager.requestAudioFocus(config.getFocusChangeListener(),
-                    AudioManager.STREAM_MUSIC, config.getStreamType());
+                    AudioManager.STREAM_MUSIC, config.getFocusGain());
         }
         return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }

@@ -190,10 +190,10 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
         if (audioManager != null) {
             focusHelper = new AudioFocusHelper(context);
             focusConfig = new AudioFocusConfig.Builder(AudioManager.AUDIOFOCUS_GAIN)
-                    .setAudioAttributes2(compat)
-                    .setAcceptsDelayedFocusGain2(true)
+                    .setAudioAttributes(compat)
+                    .setAcceptsDelayedFocusGain(true)
                     .setFocusChangeListener(focusHelper.createListener(this))
-                    .build2();
+                    .build();
 
             // A focus request that throws is logged, and setup carries on without focus.
             try {
