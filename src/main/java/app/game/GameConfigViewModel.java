@@ -1,7 +1,5 @@
 package app.game;
 
-import androidx.lifecycle.LiveData;
-
 import androidx.lifecycle.LifecycleOwner;
 
 import javax.inject.Inject;
@@ -29,10 +27,9 @@ public class GameConfigViewModel extends BaseViewModel {
     /**
      * Does nothing until getGameConfig has been called, since the LiveData is null before then.
      */
-    public void observe(LifecycleOwner lifecycle) {
-        LiveData liveData = gameConfigLiveData;
-        if (liveData != null) {
-            liveData.removeObservers(lifecycle);
+    public void removeObservers(LifecycleOwner lifecycle) {
+        if (gameConfigLiveData != null) {
+            gameConfigLiveData.removeObservers(lifecycle);
         }
     }
 

@@ -283,7 +283,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
 
     // Detaches the observers of the given owner from the profile LiveData.
-    public void observe(LifecycleOwner lifecycleOwner) {
+    public void removeObservers(LifecycleOwner lifecycleOwner) {
         userResult.removeObservers(lifecycleOwner);
         if(avatarUri != null)
             avatarUri.removeObservers(lifecycleOwner);

@@ -265,8 +265,8 @@ public class ProfileActivity extends BaseActivity {
     });
     profileViewModel.getDeleteTrigger().observe(this, signedIn -> {
       if (signedIn != null && signedIn) {
-        gameConfigViewModel.observe(this);
-        profileViewModel.observe(this);
+        gameConfigViewModel.removeObservers(this);
+        profileViewModel.removeObservers(this);
         TutorialActivity.startTutorial(this, true);
         Answers.getInstance().logCustom(new CustomEvent("logout").putCustomAttribute("method", "profile"));
       }

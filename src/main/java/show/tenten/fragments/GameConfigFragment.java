@@ -268,11 +268,11 @@ public class GameConfigFragment extends BaseFragment2 {
                 applyGameState(gameState);
             }
         });
-        // After a successful delete both view models observe again, so the config gets reloaded.
+        // After a successful delete this fragment stops observing both view models.
         resultViewModel.getDeleteTrigger().observe(this, success -> {
             if (success != null && success) {
-                resultViewModel.observe(this);
-                gameViewModel.observe(this);
+                resultViewModel.removeObservers(this);
+                gameViewModel.removeObservers(this);
             }
         });
     }
