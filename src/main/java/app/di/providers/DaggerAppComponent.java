@@ -1476,7 +1476,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ChatBlankFragment has no injector interface of its own; it still inherits BaseFragment2's
+  // ChatBlankFragment has no injector interface of its own; it still inherits BaseFragment's
   // injected view model factory, so it is mapped here to inject just that.
   private final class ChatBlankFragmentInjectorFactory implements AndroidInjector.Factory<ChatBlankFragment> {
     @Override

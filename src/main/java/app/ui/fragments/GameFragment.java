@@ -37,7 +37,7 @@ import timber.log.Timber;
  * Plays full-screen game animations and their sounds in response to game config and round updates;
  * it has no layout of its own.
  */
-public class GameFragment extends BaseFragment2  implements Observer<Result<GameUpdate>> {
+public class GameFragment extends BaseFragment  implements Observer<Result<GameUpdate>> {
     public GameViewModel viewModel;
     @Inject
     public SoundManager soundManager;
@@ -64,7 +64,7 @@ public class GameFragment extends BaseFragment2  implements Observer<Result<Game
 
     @Override
     public int getLayoutResId() {
-        // -1 tells BaseFragment2 not to inflate a view.
+        // -1 tells BaseFragment not to inflate a view.
         return -1;
     }
 

@@ -5,7 +5,7 @@ import show.tenten.R;
 /**
  * Only supplies its layout resource; it holds no state or arguments.
  */
-public class SpectatorFragment extends BaseFragment2 {
+public class SpectatorFragment extends BaseFragment {
 
   public static SpectatorFragment newInstance() {
     return new SpectatorFragment();

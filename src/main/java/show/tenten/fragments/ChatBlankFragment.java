@@ -2,7 +2,7 @@ package show.tenten.fragments;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 import show.tenten.R;
 
@@ -10,7 +10,7 @@ import show.tenten.R;
  * Fragment that only holds a native ad view, filled by its view binding.
  */
 public class ChatBlankFragment
-        extends BaseFragment2
+        extends BaseFragment
 {
     public UnifiedNativeAdView adView;
 

@@ -29,7 +29,7 @@ import app.helpers.AnalyticsTracker;
 import app.game.ChatViewModel;
 import app.game.GameViewModel;
 import app.settings.AppSettings;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 import timber.log.Timber;
 
@@ -37,7 +37,7 @@ import timber.log.Timber;
  * Buy panel page of the chat pager: shows the price and amount of the configured product and
  * starts its purchase.
  */
-public class ChatBuyFragment extends BaseFragment2
+public class ChatBuyFragment extends BaseFragment
 {
     /**
      * Read once at construction; an empty value hides the purchase view instead of querying

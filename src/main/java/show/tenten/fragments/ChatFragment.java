@@ -16,7 +16,7 @@ import show.tenten.ui.widget.InkPageIndicator;
 import app.game.ChatViewModel;
 import app.settings.AppSettings;
 import app.ui.adapter.ChatPagerAdapter;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 import timber.log.Timber;
 
@@ -24,7 +24,7 @@ import timber.log.Timber;
  * Hosts a two-page pager: page 0 is the buy panel, page 1 the chat.
  */
 public class ChatFragment
-        extends BaseFragment2
+        extends BaseFragment
 {
     public ChatViewModel viewModel;
 

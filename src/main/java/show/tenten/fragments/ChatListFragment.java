@@ -30,7 +30,7 @@ import app.helpers.ProfanityFilter;
 import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.sound.SoundManager;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 import timber.log.Timber;
 
@@ -41,7 +41,7 @@ import timber.log.Timber;
  * The remote settings limit the length of a message, the time between two messages and the
  * number of filtered messages before the chat refuses everything (soft ban).
  */
-public class ChatListFragment extends BaseFragment2 implements ChatAdapter.ChatListener {
+public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatListener {
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory2;

@@ -35,13 +35,13 @@ import app.text.animate.TextEffects;
 import app.game.GameConfigViewModel;
 import app.game.ProfileViewModel;
 import app.navigation.Navigator;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 /**
  * Shows the next game's start time and entry price, and switches between view groups by the game
  * state in the config.
  */
-public class GameConfigFragment extends BaseFragment2 {
+public class GameConfigFragment extends BaseFragment {
     public TextView txtStartTime;
     public TextView txtPrice;
     public TextView txtLive;

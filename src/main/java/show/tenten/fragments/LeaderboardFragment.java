@@ -40,7 +40,7 @@ import app.firestore.live.result.Result;
 import app.helpers.ChatStyles;
 import app.helpers.ImageLoader;
 import app.sound.SoundManager;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.game.LeaderboardViewModel;
 import app.game.PlanetsViewModel;
 import app.game.ProfileViewModel;
@@ -49,7 +49,7 @@ import app.game.ProfileViewModel;
  * Leaderboard screen for one period that cycles through the loaded winners every five seconds,
  * showing each avatar with a fade and scale animation.
  */
-public class LeaderboardFragment extends BaseFragment2 {
+public class LeaderboardFragment extends BaseFragment {
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory3;

@@ -33,7 +33,7 @@ import app.sound.SoundManager;
 import app.text.animate.TextEffect;
 import app.text.animate.TextEffects;
 import app.navigation.GameNavigator;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.game.GameViewModel;
 import app.game.PlanetsViewModel;
 
@@ -41,7 +41,7 @@ import app.game.PlanetsViewModel;
  * Lobby screen that counts down to the server start time, plays a looped tick sound with timed
  * volume fades, and rotates suggestions.
  */
-public class LobbyFragment extends BaseFragment2 {
+public class LobbyFragment extends BaseFragment {
 
     @Inject
     public SoundManager audioManager;

@@ -43,7 +43,7 @@ import app.settings.AppSettings;
 import app.data.remote.FirestoreRepository;
 import app.firestore.live.DocumentLiveData;
 import app.firestore.live.result.Result;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.helpers.AnalyticsTracker;
 import app.helpers.Capabilities;
 import app.helpers.KeyboardUtils;
@@ -63,7 +63,7 @@ import timber.log.Timber;
  * the repository, and the result is shown as a check state on the progress icon and in the
  * description text.
  */
-public class NameChangeFragment extends BaseFragment2 {
+public class NameChangeFragment extends BaseFragment {
 
     /**
      * Each array sets one of the three drawable states and clears the other two, so the state list

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import show.tenten.R;
 
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
-public class NoConnectionFragment extends BaseFragment2 {
+public class NoConnectionFragment extends BaseFragment {
 
     @Override
     public int getLayoutResId() {

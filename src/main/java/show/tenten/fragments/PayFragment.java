@@ -44,7 +44,7 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.KeyboardUtils;
 import app.helpers.NumberFormatter;
 import app.navigation.Navigator;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 
 import timber.log.Timber;
 
@@ -53,7 +53,7 @@ import timber.log.Timber;
  * the balance into extra lives. Listens to its own four input fields so the pay button follows
  * their validity.
  */
-public class PayFragment extends BaseFragment2 implements TextWatcher {
+public class PayFragment extends BaseFragment implements TextWatcher {
 
     public TextView txtBalance;
     public TextInputEditText editIban;

@@ -79,7 +79,7 @@ import app.settings.AppExecutors;
 import app.settings.AppSettings;
 import app.data.remote.FirestoreRepository;
 import app.firestore.live.result.Result;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.helpers.AnalyticsTracker;
 import app.helpers.AnimationHelper;
 import app.helpers.ChatStyles;
@@ -98,7 +98,7 @@ import app.storage.dao.StreakDao;
 import app.ui.transitions.ScaleTransition;
 import app.game.ProfileViewModel;
 
-public class ProfileFragment extends BaseFragment2 {
+public class ProfileFragment extends BaseFragment {
 
     public static ProfileViewModel getViewModel(ProfileFragment fragment) {
         return fragment.viewModel;

@@ -22,7 +22,7 @@ import java.util.Random;
 
 import app.settings.AppSettings;
 import app.firestore.live.result.Result;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.game.GameViewModel;
 import app.helpers.CountdownTimer;
 import app.helpers.ImageLoader;
@@ -39,7 +39,7 @@ import timber.log.Timber;
  * Shows a native ad between questions and returns to the game when a countdown ends, the metronome
  * moves on, or the fragment is destroyed.
  */
-public class QuestionAdFragment extends BaseFragment2 {
+public class QuestionAdFragment extends BaseFragment {
 
   public GameViewModel viewModel;
   public CountdownTimer countDownTimer;

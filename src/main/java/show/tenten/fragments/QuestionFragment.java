@@ -42,7 +42,7 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.AnimationHelper;
 import app.sound.SoundManager;
 import app.navigation.GameNavigator;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.fragments.states.CompletedState;
 import app.fragments.states.QuestionStateHandler;
 import app.fragments.states.QuestionState;
@@ -71,7 +71,7 @@ import show.tenten.ui.widget.QuestionStateView;
 
 import timber.log.Timber;
 
-public class QuestionFragment extends BaseFragment2 {
+public class QuestionFragment extends BaseFragment {
 
     public List<View> answerButtons;
     public AnswerGroup answerGroup;

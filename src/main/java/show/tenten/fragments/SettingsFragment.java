@@ -14,7 +14,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
 import app.settings.AppSettings;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.browser.launch.UriLauncher;
 
 import show.tenten.R;
@@ -26,7 +26,7 @@ import timber.log.Timber;
 /**
  * Settings screen opening social and info links and running the question-mark animation.
  */
-public class SettingsFragment extends BaseFragment2 {
+public class SettingsFragment extends BaseFragment {
 
   public ImageView imgQuestionmark;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.settings.AppExecutors;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.ui.fragments.PlanetDiffCallback;
 import app.ui.fragments.PlanetListUpdateListener;
 import app.anim.impulse.CircularImpulse;
@@ -38,7 +38,7 @@ import show.tenten.ui.widget.SolarSystemLayout;
  * Draws the solar system with layered background rings and plays circular impulses on three
  * background views in turn, all driven by PlanetsViewModel.
  */
-public class SolarSystemFragment extends BaseFragment2 implements View.OnLayoutChangeListener {
+public class SolarSystemFragment extends BaseFragment implements View.OnLayoutChangeListener {
 
 	@Inject
 	public AppExecutors appExecutors;

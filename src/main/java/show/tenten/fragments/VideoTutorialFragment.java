@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import app.settings.AppExecutors;
 import app.settings.AppSettings;
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BaseFragment;
 import app.helpers.AnalyticsTracker;
 import app.helpers.Capabilities;
 import app.game.CodeCheckViewModel;
@@ -44,7 +44,7 @@ import timber.log.Timber;
  * Plays the tutorial video with a seek bar and play/pause control, and logs loading, completion
  * and watch progress.
  */
-public class VideoTutorialFragment extends BaseFragment2  {
+public class VideoTutorialFragment extends BaseFragment  {
 
 	public static String analyticsEventName = "tutorial";
 

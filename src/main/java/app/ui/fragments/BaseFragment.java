@@ -27,9 +27,9 @@ import timber.log.Timber;
  * Base fragment: inflates getLayoutResId() unless it is -1, binds views with ButterKnife and
  * receives an injected ViewModel factory.
  */
-public abstract class BaseFragment2 extends Fragment implements Injectable {
+public abstract class BaseFragment extends Fragment implements Injectable {
 
-    public BaseFragment2() {
+    public BaseFragment() {
     }
 
     public Unbinder unbinder;
