@@ -91,7 +91,7 @@ public class TextEffects extends ValueAnimator {
             }
 
             // full shift 5 %
-            float baselineShift2 = _textView.getLineHeight() * .05f;
+            float fullShift = _textView.getLineHeight() * .05f;
             final float duration = .4f;
             // Progress 0.2 gives 0.5. Anything at or past 0.4 is clamped to 1, which means no
             // shift.
@@ -100,7 +100,7 @@ public class TextEffects extends ValueAnimator {
             float interpolated = _overshoot.getInterpolation(biggerProgress);
 
             // shift the desired distance by inverting the interpolation
-            return (int) (baselineShift2 * (1f - interpolated));
+            return (int) (fullShift * (1f - interpolated));
         }
     }
 
@@ -130,7 +130,7 @@ public class TextEffects extends ValueAnimator {
     public int _gravity;
 
     public EffectType _granularity = EffectType.WORDS;
-    public Spannable _text_ff;
+    public Spannable _spannable;
     /**
      * The sweep's head runs from -_trailLength to the span count, so at progress 0 every span is
      * at least this far from it.
@@ -365,10 +365,10 @@ public class TextEffects extends ValueAnimator {
      */
     public final void applyKnightRider(float progress) {
 
-        float rowPos2 = progress * (_spans.length + _trailLength);
+        float rowPos = progress * (_spans.length + _trailLength);
 
         for (int i = 0; i < _spans.length; i++) {
-            float dist = i - rowPos2 + _trailLength;
+            float dist = i - rowPos + _trailLength;
             float progressSpan = 1f - (Math.abs(dist) * _falloff);
 
             if (progressSpan < 0) {
@@ -441,7 +441,7 @@ public class TextEffects extends ValueAnimator {
         // Exceptions from removing old spans are ignored.
         try {
             for (CharacterStyle span : _spans) {
-                _text_ff.removeSpan(span);
+                _spannable.removeSpan(span);
             }
         } catch (Exception e) {
         }
@@ -462,7 +462,7 @@ public class TextEffects extends ValueAnimator {
         if (!(text instanceof Spannable)) {
             _textView.setText(text.toString(), TextView.BufferType.SPANNABLE);
         }
-        _text_ff = (Spannable) _textView.getText();
+        _spannable = (Spannable) _textView.getText();
 
         // Without reversing, two stops run from the view's current colour to the base colour. With
         // reversing, three stops run transparent, then base, then current colour.
@@ -495,7 +495,7 @@ public class TextEffects extends ValueAnimator {
             _spans[_spanIndex++] = fgcSpan;
             // Text inserted at either edge joins the span.
             int flags = Spanned.SPAN_INCLUSIVE_INCLUSIVE;
-            _text_ff.setSpan(fgcSpan, i, len, flags);
+            _spannable.setSpan(fgcSpan, i, len, flags);
 
             i += len - i;
 
