@@ -91,7 +91,7 @@ public class StarExchangeDialog extends BaseFragmentDialog {
         if (!starEventSent) {
             Bundle eventData = new Bundle();
             eventData.putInt("user_stars", starCount);
-            logEvent2("star_exchange_possible", eventData);
+            logEvent("star_exchange_possible", eventData);
             starEventSent = true;
         }
     }
@@ -225,7 +225,7 @@ public class StarExchangeDialog extends BaseFragmentDialog {
         Bundle eventData = new Bundle();
         eventData.putInt("stars", fromStarAmount);
         eventData.putInt("hearts", toHeartsAmount);
-        logEvent2("star_exchange_clicked", eventData);
+        logEvent("star_exchange_clicked", eventData);
     }
 
     @Override
@@ -240,16 +240,16 @@ public class StarExchangeDialog extends BaseFragmentDialog {
         // Buttons are set up before the profile arrives, so every price tag is already present
         // when the star count shows up.
         setupExchangeButtons();
-        logEvent2("star_exchange_shown", null);
+        logEvent("star_exchange_shown", null);
     }
 
     /**
      * Skips logging once the fragment is detached, because FirebaseAnalytics needs a Context.
      */
-    public final void logEvent2(String e, Bundle data) {
+    public final void logEvent(String eventName, Bundle params) {
         if (getContext() == null) {
             return;
         }
-        FirebaseAnalytics.getInstance(getContext()).logEvent(e, data);
+        FirebaseAnalytics.getInstance(getContext()).logEvent(eventName, params);
     }
 }
