@@ -29,8 +29,6 @@ import show.tenten.R;
 import show.tenten.pojo.Answer;
 import show.tenten.pojo.BaseQuery;
 
-import app.settings.Styleables;
-
 /**
  * Checkable answer tile with text, a vote count and a progress bar for the result. Checking is
  * refused once eliminated or time is up.
@@ -129,15 +127,13 @@ public class AnswerButton extends ConstraintLayout implements Checkable {
         initColors();
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleables.AnswerButton, 0, 0);
+                attrs, R.styleable.AnswerButton, 0, 0);
 
         try {
-            // Indexes are positions within Styleables.AnswerButton; they must follow that array's
-            // order.
-            setAnswerText(a.getString(0));
-            setVotesText(a.getInteger(4, 0));
-            setVotePercent(a.getInteger(3, 0));
-            showVotes(a.getBoolean(1, false));
+            setAnswerText(a.getString(R.styleable.AnswerButton_answerText));
+            setVotesText(a.getInteger(R.styleable.AnswerButton_votes, 0));
+            setVotePercent(a.getInteger(R.styleable.AnswerButton_votePercent, 0));
+            showVotes(a.getBoolean(R.styleable.AnswerButton_showVotes, false));
         } finally {
             a.recycle();
         }
