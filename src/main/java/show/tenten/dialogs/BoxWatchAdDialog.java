@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.crashlytics.android.answers.CustomEvent;
 
@@ -243,7 +244,7 @@ public class BoxWatchAdDialog extends BaseFragmentDialog {
         if (getContext() == null || button == null) return;
 
         // response code 0: request succeeded
-        if (responseCode == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+        if (responseCode == BillingClient.BillingResponse.OK && skuDetailsList != null && skuDetailsList.size() > 0) {
             Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
             SkuDetails details = skuDetailsList.get(0);
 

@@ -7,6 +7,7 @@ import timber.log.Timber;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.crashlytics.android.answers.CustomEvent;
 
@@ -141,7 +142,7 @@ public class BuyDialog extends BaseFragmentDialog {
         if (getContext() == null || button == null) return;
 
         // response code 0: request succeeded
-        if (responseCode == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+        if (responseCode == BillingClient.BillingResponse.OK && skuDetailsList != null && skuDetailsList.size() > 0) {
             Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
             SkuDetails details = skuDetailsList.get(0);
 

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.crashlytics.android.answers.Answers;
@@ -186,8 +187,8 @@ public class SpecialOfferBuyDialog
         // A null txtHint means the views are already unbound.
         if (getContext() == null || txtHint == null) return;
 
-        // A result of 0 counts as success, and only the first details entry is used.
-        if (result == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+        // Only the first details entry is used.
+        if (result == BillingClient.BillingResponse.OK && skuDetailsList != null && skuDetailsList.size() > 0) {
             Timber.d("setupPrice: " + result + " skuDetailsList: " + skuDetailsList.size());
 
             SkuDetails skuDetails = skuDetailsList.get(0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
@@ -122,8 +123,7 @@ public class TerminatedBuyDialog extends BaseFragmentDialog implements BillingSe
     public final void bindPrice(TextView buyButton, final int responseCode, final List<SkuDetails> skuDetailsList) {
         Context context = getContext();
         if (context != null && buyButton != null) {
-            // 0 is the billing OK response
-            if (responseCode == 0
+            if (responseCode == BillingClient.BillingResponse.OK
                     && skuDetailsList != null
                     && skuDetailsList.size() > 0) {
                 Timber.d("setupDialog setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());

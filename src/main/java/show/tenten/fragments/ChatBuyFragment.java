@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.crashlytics.android.answers.Answers;
@@ -245,7 +246,7 @@ public class ChatBuyFragment extends BaseFragment
         if (view != null) {
             // Response code 0 with at least one entry is taken as success; only the first entry is
             // used.
-            if (responseCode == 0  && skuDetailsList != null && skuDetailsList.size()>0) {
+            if (responseCode == BillingClient.BillingResponse.OK  && skuDetailsList != null && skuDetailsList.size()>0) {
                 Timber.d("setupPrice: " + responseCode + " skuDetailsList: " + skuDetailsList.size());
                 SkuDetails skuDetails = skuDetailsList.get(0);
 
