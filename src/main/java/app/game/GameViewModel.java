@@ -346,7 +346,7 @@ public class GameViewModel extends BaseViewModel {
         // Note the asymmetry: "started" means any state except 0, "in progress" means state 2, and
         // "not started" means state 1. Because of this, state 1 counts both as started and as not
         // started.
-        return gameConfig != null && gameConfig.getGameState() != 0;
+        return gameConfig != null && gameConfig.getGameState() != GameConfig.GAME_STATE_INACTIVE;
     }
 
     /**
@@ -357,7 +357,7 @@ public class GameViewModel extends BaseViewModel {
     public final boolean isGameNotStarted() {
         GameConfig gameConfig = getGameConfig();
         // A missing config counts as not started.
-        return gameConfig == null || gameConfig.getGameState() == 1;
+        return gameConfig == null || gameConfig.getGameState() == GameConfig.GAME_STATE_READY_TO_JOIN;
     }
 
     /**
@@ -367,7 +367,7 @@ public class GameViewModel extends BaseViewModel {
      */
     public boolean isGameInProgress() {
         GameConfig gameConfig = getGameConfig();
-        return gameConfig != null && gameConfig.getGameState() == 2;
+        return gameConfig != null && gameConfig.getGameState() == GameConfig.GAME_STATE_RUNNING;
     }
 
     /**

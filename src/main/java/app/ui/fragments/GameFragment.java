@@ -343,11 +343,11 @@ public class GameFragment extends BaseFragment  implements Observer<Result<GameU
           Timber.d("getGameConfigResource onChanged: %s", String.valueOf(value.getGameState()));
           this.gameState = value.getGameState();
           switch (value.getGameState()) {
-              case 1:
+              case GameConfig.GAME_STATE_READY_TO_JOIN:
                   startAnimation(R.raw.game_start);
                   break;
 
-              case 3:
+              case GameConfig.GAME_STATE_ENDED:
 
                   // A running animation blocks handling of the game end; a later config update is
                   // needed to trigger it.
@@ -357,19 +357,19 @@ public class GameFragment extends BaseFragment  implements Observer<Result<GameU
                   this.gameId = value.getGameId();
                   handleGameEnd(gameId);
                   break;
-              case 5:
+              case GameConfig.GAME_STATE_NO_PLAYERS_LEFT:
                   // Shown jackpot is one more than the config value, e.g. 2 becomes "3x".
                   this.jackpot = value.getJackpot() + 1;
                   this.nextGameTime = value.getNextGameTime();
                   startAnimation(R.raw.game_no_winner);
                   break;
 
-              case 4:
+              case GameConfig.GAME_STATE_NEXT_GAME:
 
                   this.nextGameTime  = value.getNextGameTime();
                   startAnimation(R.raw.game_next);
                   break;
-              case 0:
+              case GameConfig.GAME_STATE_INACTIVE:
                   // nothing to do here
                   break;
           }
@@ -405,7 +405,7 @@ public class GameFragment extends BaseFragment  implements Observer<Result<GameU
     @Override
     public void onChanged(Result<GameUpdate> result) {
         // Round updates are ignored except while the game state is 2.
-        if (this.gameState != 2) return;
+        if (this.gameState != GameConfig.GAME_STATE_RUNNING) return;
         if (result != null && result.isSuccessful()) {
             GameUpdate update = result.getValue();
             Timber.d("mentronome onChanged: " + update.getMetronom() + " game.getRound: " + update.getRound());

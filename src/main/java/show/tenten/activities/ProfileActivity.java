@@ -374,9 +374,9 @@ public class ProfileActivity extends BaseActivity {
     int gameState = config.getGameState();
     String gameId = config.getGameId();
     switch (gameState) {
-      case 0:
+      case GameConfig.GAME_STATE_INACTIVE:
         break;
-      case 1:
+      case GameConfig.GAME_STATE_READY_TO_JOIN:
         if (isFinishing() || isPaused() || profileViewModel.isDeleting()) {
           Timber.d("autojoin suspended for gameid: %s", gameId);
           profileViewModel.setPendingName(gameId);

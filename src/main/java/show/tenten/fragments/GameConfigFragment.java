@@ -101,8 +101,8 @@ public class GameConfigFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (lastGameState != null) {
-            if (lastGameState == 0 && jackpot > 0) startPriceAnimation();
-            else if (lastGameState >= 1 && lastGameState <= 3) startLiveAnimation();
+            if (lastGameState == GameConfig.GAME_STATE_INACTIVE && jackpot > 0) startPriceAnimation();
+            else if (lastGameState >= GameConfig.GAME_STATE_READY_TO_JOIN && lastGameState <= GameConfig.GAME_STATE_ENDED) startLiveAnimation();
         }
     }
 
@@ -287,7 +287,7 @@ public class GameConfigFragment extends BaseFragment {
         setViewsInvisible(stateLoadedGameNotStarted, false);
         setViewsInvisible(stateLoadedGameFinished, false);
         // For any other state the live animation is stopped; state 3 then starts it again below.
-        if (gameState != 2 && gameState != 1) {
+        if (gameState != GameConfig.GAME_STATE_RUNNING && gameState != GameConfig.GAME_STATE_READY_TO_JOIN) {
             stopLiveAnimation();
         }
         List<View> views;
@@ -298,19 +298,19 @@ public class GameConfigFragment extends BaseFragment {
                 showAvailableShortly();
                 views = stateLoadedGameFinished;
                 break;
-            case 0:
+            case GameConfig.GAME_STATE_INACTIVE:
                 views = stateLoadedGameNotStarted;
                 startPriceAnimation();
                 break;
-            case 1:
+            case GameConfig.GAME_STATE_READY_TO_JOIN:
                 views = stateLoadedJoinGame;
                 startLiveAnimation();
                 break;
-            case 2:
+            case GameConfig.GAME_STATE_RUNNING:
                 views = stateLoadedWatchGame;
                 startLiveAnimation();
                 break;
-            case 3:
+            case GameConfig.GAME_STATE_ENDED:
                 views = stateLoadedWatchGame;
                 startLiveAnimation();
                 break;
