@@ -217,7 +217,7 @@ public class CountDownView extends AppCompatButton {
         // Gradient type 1 makes the shadow radial from the start, matching the square case set
         // back at the end of an animation.
         ImpulseDrawable drawable = new ImpulseDrawable(ImpulseDrawable.Orientation.TOP_BOTTOM, colors);
-        drawable.setGradientType(1);
+        drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         drawable.setSize(0, 0);
         drawable.setPositions(WHATEVER_RADIAL_SHADOW);
         return drawable;
@@ -433,7 +433,7 @@ public class CountDownView extends AppCompatButton {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (w1 == h1) {
-                    shadowDrawable.setGradientType(1);
+                    shadowDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
                     shadowDrawable.setPositions(WHATEVER_RADIAL_SHADOW);
                 }
             }
@@ -442,7 +442,7 @@ public class CountDownView extends AppCompatButton {
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 if (w1 != h1) {
-                    shadowDrawable.setGradientType(0);
+                    shadowDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                     shadowDrawable.setPositions(WHATEVER_LINEAR_SHADOW);
                 }
             }

@@ -337,8 +337,8 @@ public class QuestionStateView extends ConstraintLayout {
             Color.TRANSPARENT, colorNeonGreen, colorNeonRed, Color.TRANSPARENT};
         ImpulseDrawable imgBgDrawable = new ImpulseDrawable(
             ImpulseDrawable.Orientation.LEFT_RIGHT, gradientColors);
-        imgBgDrawable.setShape(2);
-        imgBgDrawable.setGradientType(1);
+        imgBgDrawable.setShape(GradientDrawable.LINE);
+        imgBgDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         imgBgDrawable.setOffsets(new float[]{0, 0, 0, 0});
         return imgBgDrawable;
     }
@@ -373,10 +373,10 @@ public class QuestionStateView extends ConstraintLayout {
         int[] colors = {Color.TRANSPARENT, colorRes};
         ImpulseDrawable resultGradient = new ImpulseDrawable(
             ImpulseDrawable.Orientation.LEFT_RIGHT, colors);
-        resultGradient.setShape(1);
+        resultGradient.setShape(GradientDrawable.OVAL);
         int radius = getHeight() / 2;
         resultGradient.setSize((float) radius);
-        resultGradient.setGradientType(1);
+        resultGradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         resultGradient.setOffsets(new float[]{0, 0.5f});
         return resultGradient;
     }
@@ -567,7 +567,7 @@ public class QuestionStateView extends ConstraintLayout {
         // Red pulses play only in the last 4 s, from 6000 up to 10000 ms. For example, playTime
         // 7200 gives second (7200-6000)/1000 = 1, so indexes run 0..3, matching the 4 pulses.
         if (playTime >= PULSE_START_TIME_MS && playTime < 10000) {
-            int second = (int) ((playTime - PULSE_START_TIME_MS) / 1000);
+            int second = (int) ((playTime - PULSE_START_TIME_MS) / ONE_SECOND_IN_MS);
             // Each slot is nulled after playing, so every pulse plays at most once per countdown,
             // even though this runs on every animation frame.
             if (second < redPulses.length && redPulses[second] != null) {
@@ -601,7 +601,7 @@ public class QuestionStateView extends ConstraintLayout {
         // tickSoundPlayed. A flag is set even when muted, so unmuting mid-second does not replay
         // that tick.
         if (playTime >= TICK_SOUND_START_TIME_MS && playTime < 10000) {
-            int second = (int) ((playTime - TICK_SOUND_START_TIME_MS) / 1000);
+            int second = (int) ((playTime - TICK_SOUND_START_TIME_MS) / ONE_SECOND_IN_MS);
             //noinspection ConstantConditions
             if (second < tickSoundPlayed.length && !tickSoundPlayed[second]) {
                 if (!muteSounds && sound != null) sound.playRoundClickSound();
