@@ -1,6 +1,5 @@
 package show.tenten.fragments;
 
-import com.crashlytics.android.answers.AnswersEvent;
 
 import com.crashlytics.android.answers.Answers;
 
@@ -195,9 +194,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
 
                 if (user != null && !(user.getBalance() > 0f)) {
                     Answers tracker = Answers.getInstance();
-                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    CustomEvent event = new CustomEvent("payout");
                     event.putCustomAttribute("requested", "abort no money");
-                    tracker.logCustom((CustomEvent) event);
+                    tracker.logCustom(event);
                     Toast.makeText(getContext(), R.string.toast_payout_fail, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -218,9 +217,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                     // built, so edits made while it is showing are not sent.
                     payoutService.requestPayout(validator.toPlainString(), name, bic, address, () -> AnalyticsTracker.getInstance().logPayoutRequested("sepa"));
                     Answers tracker = Answers.getInstance();
-                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    CustomEvent event = new CustomEvent("payout");
                     event.putCustomAttribute("requested", "sent");
-                    tracker.logCustom((CustomEvent) event);
+                    tracker.logCustom(event);
                 }).setActionTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent)).show();
             }
         } catch (Exception e) {
@@ -314,9 +313,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                         if(editIban.isFocused()) {
                             KeyboardUtils.hideKeyboard(editIban);
                             Answers tracker = Answers.getInstance();
-                            AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                            CustomEvent event = new CustomEvent("payout");
                             event.putCustomAttribute("iban_check", "correct");
-                            tracker.logCustom((CustomEvent) event);
+                            tracker.logCustom(event);
                         }
                     }
                     // Rewrites the field only when the parsed form differs; setText re-enters this
@@ -330,9 +329,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                     btnPay.setEnabled(false);
                     if(editIban.isFocused()) {
                         Answers tracker = Answers.getInstance();
-                        AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                        CustomEvent event = new CustomEvent("payout");
                         event.putCustomAttribute("iban_check", "not sepa");
-                        tracker.logCustom((CustomEvent) event);
+                        tracker.logCustom(event);
                     }
                 }
             } catch (Exception e) {
@@ -341,9 +340,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_not_correct));
                     Answers tracker = Answers.getInstance();
-                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    CustomEvent event = new CustomEvent("payout");
                     event.putCustomAttribute("iban_check", "" + e.getMessage());
-                    tracker.logCustom((CustomEvent) event);
+                    tracker.logCustom(event);
                 } else if (e instanceof WrongLengthException) {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_wrong_size));
@@ -351,9 +350,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                     txtIban.setErrorEnabled(true);
                     txtIban.setError(getString(R.string.iban_wrong_country));
                     Answers tracker = Answers.getInstance();
-                    AnswersEvent<CustomEvent> event = new CustomEvent("payout");
+                    CustomEvent event = new CustomEvent("payout");
                     event.putCustomAttribute("iban_check", "" + e.getMessage());
-                    tracker.logCustom((CustomEvent) event);
+                    tracker.logCustom(event);
                 } else {
                     txtIban.setErrorEnabled(true);
                     // Error state is shown with an empty message for parse failures outside the

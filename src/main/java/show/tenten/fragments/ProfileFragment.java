@@ -1,6 +1,5 @@
 package show.tenten.fragments;
 
-import com.crashlytics.android.answers.AnswersEvent;
 
 import com.crashlytics.android.answers.Answers;
 
@@ -931,9 +930,9 @@ public class ProfileFragment extends BaseFragment {
             Timber.i("Remove subscription sent to firestore: %s", user.getExtraLives());
 
             final Answers analytics = Answers.getInstance();
-            final AnswersEvent<CustomEvent> builder = new CustomEvent("extra_life");
-            builder.putCustomAttribute("remove_subscription", "firestore");
-            analytics.logCustom((CustomEvent) builder);
+            final CustomEvent event = new CustomEvent("extra_life");
+            event.putCustomAttribute("remove_subscription", "firestore");
+            analytics.logCustom(event);
         });
     }
 

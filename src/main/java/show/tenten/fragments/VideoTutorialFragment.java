@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.crashlytics.android.answers.Answers;
-import com.crashlytics.android.answers.AnswersEvent;
 import com.crashlytics.android.answers.CustomEvent;
 
 import java.util.List;
@@ -251,9 +250,9 @@ public class VideoTutorialFragment extends BaseFragment  {
 
 				Timber.d("Video prepared");
 				Answers answers = Answers.getInstance();
-				AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+				CustomEvent event = new CustomEvent(analyticsEventName);
 				event.putCustomAttribute("video", "ready");
-				answers.logCustom((CustomEvent) event);
+				answers.logCustom(event);
 				trace.incrementMetric("ready", 1);
 				trace.stop();
 
@@ -285,9 +284,9 @@ public class VideoTutorialFragment extends BaseFragment  {
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					Timber.e("Video could not be loaded");
 					Answers answers = Answers.getInstance();
-					AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+					CustomEvent event = new CustomEvent(analyticsEventName);
 					event.putCustomAttribute("video", "error");
-					answers.logCustom((CustomEvent) event);
+					answers.logCustom(event);
 					trace.incrementMetric("error", 1);
 					trace.stop();
 					setErrorState();
@@ -302,9 +301,9 @@ public class VideoTutorialFragment extends BaseFragment  {
 			public void onCompletion(MediaPlayer player) {
 				completed = true;
 				Answers answers = Answers.getInstance();
-				AnswersEvent<CustomEvent> event = new CustomEvent(analyticsEventName);
+				CustomEvent event = new CustomEvent(analyticsEventName);
 				event.putCustomAttribute("video", "completed");
-				answers.logCustom((CustomEvent) event);
+				answers.logCustom(event);
 				AnalyticsTracker.getInstance().logTutorial("completed");
 
 				if (player != null) {
