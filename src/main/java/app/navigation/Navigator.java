@@ -87,12 +87,12 @@ public class Navigator {
         }
     }
 
-    public void showExtraLifeReceivedDialog(@NonNull Uri gameUri) {
-        showExtraLifeReceivedDialog(gameUri, false);
+    public void showExtraLifeReceivedDialog(@NonNull Uri avatarUri) {
+        showExtraLifeReceivedDialog(avatarUri, false);
     }
 
-    public void showExtraLifeReceivedDialog(@NonNull Uri gameUri, boolean ad) {
-        ExtraLifeReceivedDialog extraLifeReceivedDialog = ExtraLifeReceivedDialog.newInstance(gameUri, ad);
+    public void showExtraLifeReceivedDialog(@NonNull Uri avatarUri, boolean ad) {
+        ExtraLifeReceivedDialog extraLifeReceivedDialog = ExtraLifeReceivedDialog.newInstance(avatarUri, ad);
         extraLifeReceivedDialog.show(fragmentManager, "ExtraLifeReceivedDialog");
     }
 
@@ -112,8 +112,8 @@ public class Navigator {
         return moneyExchangeDialog;
     }
 
-    public void showWinnerDialog(@NonNull Uri gameUri, String winnerName) {
-        WinnerDialog winnerDialog = WinnerDialog.newInstance(gameUri, winnerName);
+    public void showWinnerDialog(@NonNull Uri avatarUri, String priceText) {
+        WinnerDialog winnerDialog = WinnerDialog.newInstance(avatarUri, priceText);
         winnerDialog.show(fragmentManager, "WinnerDialog");
     }
 
@@ -153,8 +153,8 @@ public class Navigator {
         spectatorWatchDialog.show(fragmentManager, "SpectatorWatchDialog");
     }
 
-    public void showTerminatedShareDialog(@NonNull Uri gameUri, String winnerId) {
-        TerminatedShareDialog terminatedShareDialog = TerminatedShareDialog.newInstance(gameUri, winnerId);
+    public void showTerminatedShareDialog(@NonNull Uri avatarUri, String playerName) {
+        TerminatedShareDialog terminatedShareDialog = TerminatedShareDialog.newInstance(avatarUri, playerName);
         terminatedShareDialog.show(fragmentManager, "TerminatedShareDialog");
     }
 
@@ -218,13 +218,13 @@ public class Navigator {
         }
     }
 
-    public void showSpectatorInviteDialog(String gameId) {
-        SpectatorInviteDialog spectatorInviteDialog = SpectatorInviteDialog.newInstance(gameId);
+    public void showSpectatorInviteDialog(String userName) {
+        SpectatorInviteDialog spectatorInviteDialog = SpectatorInviteDialog.newInstance(userName);
         spectatorInviteDialog.show(fragmentManager, "SpectatorInviteDialog");
     }
 
-    public void showTerminatedOnErrorDialog(@NonNull Uri gameUri, String winnerId) {
-        TerminatedOnErrorDialog dialog = TerminatedOnErrorDialog.newInstance(gameUri, winnerId);
+    public void showTerminatedOnErrorDialog(@NonNull Uri avatarUri, String errorText) {
+        TerminatedOnErrorDialog dialog = TerminatedOnErrorDialog.newInstance(avatarUri, errorText);
         dialog.show(fragmentManager, "TerminatedOnError");
     }
 
@@ -261,8 +261,8 @@ public class Navigator {
         return boxWatchAdDialog;
     }
 
-    public BuyDialog showBuyDialog(String sku, BillingService billingService) {
-        BuyDialog buyDialog = BuyDialog.newInstance(sku, billingService);
+    public BuyDialog showBuyDialog(String userName, BillingService billingService) {
+        BuyDialog buyDialog = BuyDialog.newInstance(userName, billingService);
         buyDialog.show(fragmentManager, "BuyDialog");
         return buyDialog;
     }
@@ -277,8 +277,8 @@ public class Navigator {
         }
     }
 
-    public void showTerminatedBuyDialog(@NonNull Uri gameUri, String winnerId, BillingService billingService) {
-        TerminatedBuyDialog buyDialog = TerminatedBuyDialog.newInstance(gameUri, winnerId, billingService);
+    public void showTerminatedBuyDialog(@NonNull Uri avatarUri, String playerName, BillingService billingService) {
+        TerminatedBuyDialog buyDialog = TerminatedBuyDialog.newInstance(avatarUri, playerName, billingService);
         buyDialog.show(fragmentManager, "TerminatedBuyDialog");
     }
 
@@ -287,19 +287,18 @@ public class Navigator {
      * show it.
      */
     public TerminatedExtraLifeDialog createTerminatedExtraLifeDialog
-            (String url, @NonNull Uri gameUri, int index, @NonNull AppEngineAPI api, long gameStartTime, long gameEndTime) {
-        TerminatedExtraLifeDialog boxWatchAdDialog = TerminatedExtraLifeDialog.newInstance(url, gameUri, index, api, gameStartTime, gameEndTime);
-        return boxWatchAdDialog;
+            (String title, @NonNull Uri avatarUri, int index, @NonNull AppEngineAPI api, long gameStartTime, long gameEndTime) {
+        return TerminatedExtraLifeDialog.newInstance(title, avatarUri, index, api, gameStartTime, gameEndTime);
     }
 
-    public SpecialOfferBuyDialog showSpecialOfferBuyDialog(BillingService billingService, int position, String sku, String type) {
-        SpecialOfferBuyDialog specialOfferBuyDialog = SpecialOfferBuyDialog.newInstance(billingService, position, sku, type);
+    public SpecialOfferBuyDialog showSpecialOfferBuyDialog(BillingService billingService, int amount, String sku, String userName) {
+        SpecialOfferBuyDialog specialOfferBuyDialog = SpecialOfferBuyDialog.newInstance(billingService, amount, sku, userName);
         specialOfferBuyDialog.show(fragmentManager, "SpecialOfferBuyDialog");
         return specialOfferBuyDialog;
     }
 
-    public void showBuySubDialog(String productId) {
-        BuySubDialog dialog = BuySubDialog.newInstance(productId);
+    public void showBuySubDialog(String userName) {
+        BuySubDialog dialog = BuySubDialog.newInstance(userName);
         dialog.show(fragmentManager, "BuySubDialog");
     }
 
@@ -315,13 +314,13 @@ public class Navigator {
         ratingDialog.show(fragmentManager, "RatingDialog");
     }
 
-    public void showBannedDialog(@NonNull Uri userId) {
-        BannedDialog dialog = BannedDialog.newInstance(userId);
+    public void showBannedDialog(@NonNull Uri avatarUri) {
+        BannedDialog dialog = BannedDialog.newInstance(avatarUri);
         dialog.show(fragmentManager, "BannedDialog");
     }
 
-    public void showInviteDialog(@NonNull Uri gameUri, String gameType) {
-        InviteDialog dialog = InviteDialog.newInstance(gameUri, gameType);
+    public void showInviteDialog(@NonNull Uri avatarUri, String userName) {
+        InviteDialog dialog = InviteDialog.newInstance(avatarUri, userName);
         dialog.show(fragmentManager, "InviteDialog");
     }
 }
