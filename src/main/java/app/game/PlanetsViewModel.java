@@ -60,14 +60,14 @@ public class PlanetsViewModel extends BaseViewModel {
         return rowCount;
     }
 
-    public void selectColor(float distance) {
-        // A radius of -1 is passed through unchanged to the impulse config.
-        postColor(R.color.blue, -1, distance);
+    public void selectColor(float intensity) {
+        // A duration of -1 is passed through unchanged to the impulse config.
+        postColor(R.color.blue, -1, intensity);
     }
 
 
-    public void postColor(int center, int radius, float gap) {
-        colors.postValue(new CircularImpulseConfig(center, radius, gap));
+    public void postColor(int colorRes, int duration, float intensity) {
+        colors.postValue(new CircularImpulseConfig(colorRes, duration, intensity));
     }
 
 

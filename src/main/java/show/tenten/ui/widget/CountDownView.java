@@ -43,8 +43,8 @@ public class CountDownView extends AppCompatButton {
      * Gradient stop positions for the shadow: radial when the target shape is square, linear
      * otherwise.
      */
-    public static final float[] WHATEVER_RADIAL_SHADOW = new float[] { 0, 0.6f, 0.98f };
-    public static final float[] WHATEVER_LINEAR_SHADOW = new float[] { 0, 0.6f, 1 };
+    public static final float[] RADIAL_SHADOW_POSITIONS = new float[] { 0, 0.6f, 0.98f };
+    public static final float[] LINEAR_SHADOW_POSITIONS = new float[] { 0, 0.6f, 1 };
 
     /**
      * Immutable-by-convention snapshot of one target look; built only through ParamsBuilder.
@@ -219,7 +219,7 @@ public class CountDownView extends AppCompatButton {
         ImpulseDrawable drawable = new ImpulseDrawable(ImpulseDrawable.Orientation.TOP_BOTTOM, colors);
         drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         drawable.setSize(0, 0);
-        drawable.setPositions(WHATEVER_RADIAL_SHADOW);
+        drawable.setPositions(RADIAL_SHADOW_POSITIONS);
         return drawable;
     }
 
@@ -434,7 +434,7 @@ public class CountDownView extends AppCompatButton {
                 super.onAnimationEnd(animation);
                 if (w1 == h1) {
                     shadowDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-                    shadowDrawable.setPositions(WHATEVER_RADIAL_SHADOW);
+                    shadowDrawable.setPositions(RADIAL_SHADOW_POSITIONS);
                 }
             }
 
@@ -443,7 +443,7 @@ public class CountDownView extends AppCompatButton {
                 super.onAnimationStart(animation);
                 if (w1 != h1) {
                     shadowDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-                    shadowDrawable.setPositions(WHATEVER_LINEAR_SHADOW);
+                    shadowDrawable.setPositions(LINEAR_SHADOW_POSITIONS);
                 }
             }
         };
