@@ -8,8 +8,6 @@ import androidx.core.provider.FontRequest;
 import androidx.emoji.text.EmojiCompat;
 import androidx.emoji.text.FontRequestEmojiCompatConfig;
 
-import java.util.HashMap;
-
 import show.tenten.R;
 
 /**
@@ -21,7 +19,6 @@ public class EmojiInitializer {
     public static EmojiInitializer instance;
 
     public EmojiInitializer(Context context) {
-        new HashMap<>();
         appContext = context;
         initEmojiCompat(context);
     }

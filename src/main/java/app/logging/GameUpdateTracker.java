@@ -117,15 +117,11 @@ public class GameUpdateTracker {
         }
     }
 
-    /**
-     * The time is read but not stored, so only the value is kept.
-     */
     public static final class Stamped<T> {
 
         public final T value;
 
         public Stamped(T value) {
-            System.currentTimeMillis();
             this.value = value;
         }
 
