@@ -137,26 +137,16 @@ public class ResponseAPI<T> {
          */
         @Exclude
         public boolean isRequestCorrect() {
-
-            boolean ret = false;
-
             // A request is correct only when err_code is zero; status_code is ignored here.
-            ret = this.err_code == Response.RESPONSE_CODE_SUCCESS;
-
-            return ret;
+            return this.err_code == Response.RESPONSE_CODE_SUCCESS;
         }
 
         @Exclude
         public boolean isResponseCorrect() {
-
-            boolean ret = false;
-
             // Both codes must be zero: err_code for the request and status_code for the outcome. A
             // reply with err_code 0 and status_code 4 is a correct request but not a correct
             // response.
-            ret = this.isRequestCorrect() && this.status_code == Response.RESPONSE_CODE_STATUS_CODE_SUCCESS;
-
-            return ret;
+            return this.isRequestCorrect() && this.status_code == Response.RESPONSE_CODE_STATUS_CODE_SUCCESS;
         }
 
         public void setErr_code(int err_code) {
