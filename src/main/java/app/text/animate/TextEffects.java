@@ -167,9 +167,7 @@ public class TextEffects extends ValueAnimator {
     }
 
     public static TextEffects create(TextView textView) {
-        TextEffects textEffects = new TextEffects(textView);
-
-        return textEffects;
+        return new TextEffects(textView);
     }
 
     public TextEffects setGravity(int gravity) {
