@@ -194,7 +194,7 @@ public class GameViewModel extends BaseViewModel {
         timeSyncLiveData.setValue(false);
 
         roundNumberLiveData.setValue(-1);
-        activeStateLiveData.setValue((Boolean) null);
+        activeStateLiveData.setValue(null);
 
         // The server offset listener is created only once joinTriggerLiveData emits. toggleLoading
         // flips that value, which makes the switchMap attach a new listener.
@@ -573,7 +573,7 @@ public class GameViewModel extends BaseViewModel {
     public void resetVoteDelay() {
         waitingForVoteDelay = false;
         // Clears the event so that a new observer does not receive a stale update.
-        gameUpdateEvent.setValue((GameUpdate) null);
+        gameUpdateEvent.setValue(null);
     }
 
     public MediatorLiveData<Integer> getRoundNumberLive() {
