@@ -21,7 +21,7 @@ public final class Capabilities {
     }
 
     /** MediaPlayer info events such as the start of video rendering (API 17). */
-    public static boolean isSupported() {
+    public static boolean supportsMediaPlayerInfo() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 

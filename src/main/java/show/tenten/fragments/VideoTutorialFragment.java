@@ -326,8 +326,8 @@ public class VideoTutorialFragment extends BaseFragment  {
 				}
 			}
 		});
-		// The info listener is added only when Capabilities.isSupported() allows it.
-		if (Capabilities.isSupported()) {
+		// The info listener is added only when Capabilities.supportsMediaPlayerInfo() allows it.
+		if (Capabilities.supportsMediaPlayerInfo()) {
 			video.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 				@Override
 				public boolean onInfo(MediaPlayer player, int what, int extra) {
