@@ -96,26 +96,26 @@ public class CircularImpulse {
 
         int totalTime = (int) (duration * intensity);
         int startTime = (int) (totalTime * startRatio);
-        int removeTime = (int) (totalTime * endRatio);
+        int fadeOutDuration = (int) (totalTime * endRatio);
         // The fade-out is delayed so that it ends exactly at totalTime, whatever endRatio is.
-        int endTime = totalTime - removeTime;
+        int fadeOutDelay = totalTime - fadeOutDuration;
 
         // Alpha 0-100%
-        ValueAnimator anim1 = createAlphaAnimator(img, 0, 1, startTime, 0);
+        ValueAnimator fadeIn = createAlphaAnimator(img, 0, 1, startTime, 0);
 
         // Alpha 100-0%
-        ValueAnimator anim2 = createAlphaAnimator(img, 1, 0, removeTime, endTime);
+        ValueAnimator fadeOut = createAlphaAnimator(img, 1, 0, fadeOutDuration, fadeOutDelay);
 
         // Zoom out ring
-        ValueAnimator anim3 = createScaleAnimator(img, from, full - from, totalTime);
+        ValueAnimator scale = createScaleAnimator(img, from, full - from, totalTime);
 
         // Fade in/out gradient
-        ValueAnimator anim4 = createGradientAnimator(img, totalTime);
+        ValueAnimator gradient = createGradientAnimator(img, totalTime);
 
         // Compile animations
         AnimatorSet animatorSet = new AnimatorSet();
         // All four animators run together; only their own durations and delays order them.
-        animatorSet.playTogether(anim1, anim4, anim3, anim2);
+        animatorSet.playTogether(fadeIn, gradient, scale, fadeOut);
         return animatorSet;
     }
 
