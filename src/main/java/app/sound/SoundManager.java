@@ -550,7 +550,7 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
                 // A daemon timer releases the player after 1200 ms, which matches the curve
                 // duration, so the fade out finishes before release.
-                Timer fadeTimer2 = new Timer(true);
+                Timer releaseTimer = new Timer(true);
                 TimerTask fadeTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -560,9 +560,9 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
 
                 // Registered under the player so that a later fade or stopFade can cancel this
                 // release.
-                fadeTimers.put(player, fadeTimer2);
+                fadeTimers.put(player, releaseTimer);
 
-                fadeTimer2.schedule(fadeTask,
+                releaseTimer.schedule(fadeTask,
                         1200L);
             }
         }
@@ -571,9 +571,9 @@ public class SoundManager implements AudioManager.OnAudioFocusChangeListener, So
         else {
 
             // stop fade timers
-            Timer fadeTimers = this.fadeTimers.remove(player);
-            if (fadeTimers != null) {
-                fadeTimers.cancel();
+            Timer runningTimer = fadeTimers.remove(player);
+            if (runningTimer != null) {
+                runningTimer.cancel();
             }
 
             // 24 steps of about 0.042 at 50 ms each give a fade of about 1.2 s, close to the
