@@ -117,14 +117,13 @@ public class AppModule {
         OkHttpClient client = builder.build();
 
         //Create a new Retrofit
-        Gson gson = new GsonBuilder().create();
-        // Lenient parsing accepts malformed JSON; only this instance is handed to Retrofit.
-        Gson gson2 = new GsonBuilder().setLenient().create();
+        // Lenient parsing accepts malformed JSON.
+        Gson gson = new GsonBuilder().setLenient().create();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in "/", or build() throws.
         retrofitBuilder.baseUrl(AppSettings.getFirebaseEndpoint());
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -169,15 +168,14 @@ public class AppModule {
         OkHttpClient client = builder.build();
 
         //Create a new Retrofit
-        Gson gson = new GsonBuilder().create();
-        // Only the lenient Gson is used for response conversion.
-        Gson gson2 = new GsonBuilder().setLenient().create();
+        // A lenient Gson converts the responses.
+        Gson gson = new GsonBuilder().setLenient().create();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Targets the server endpoint rather than the Firebase one; all other settings match
         // provideFirebaseApi.
         retrofitBuilder.baseUrl(AppSettings.getServerEndpoint());
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson2));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
 
