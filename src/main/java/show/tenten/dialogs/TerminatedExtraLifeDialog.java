@@ -43,7 +43,7 @@ public class TerminatedExtraLifeDialog extends BaseFragmentDialog {
   public AppEngineAPI    api;
   public TextView       txtTitle;
   public FrescoImageView imgLogo;
-  public TextView       imgBackground2;
+  public TextView       txtCountdown;
   public View           btnRedeem;
   @Inject public SoundManager soundManager;
   /**
@@ -115,7 +115,7 @@ public class TerminatedExtraLifeDialog extends BaseFragmentDialog {
     if (getActivity() == null
         || arguments == null
         || api == null
-        || androidx.core.util.ObjectsCompat.equals(imgBackground2.getText().toString(),
+        || androidx.core.util.ObjectsCompat.equals(txtCountdown.getText().toString(),
         "0")) {
       Timber.e("something is wrong (run force close)...");
       this.cancelAndDismiss();
@@ -257,11 +257,11 @@ public class TerminatedExtraLifeDialog extends BaseFragmentDialog {
       }
 
       @Override public void onTick(long millisUntilFinished) {
-        if (imgBackground2 != null) {
+        if (txtCountdown != null) {
           // Rounds up so the label shows 0 only at the very end. For example, 2500 ms left shows
           // "3" and 1 ms left shows "1".
           int timeRemainLeftInSecond = (int) Math.ceil(millisUntilFinished / 1000.0);
-          imgBackground2.setText(String.format(Locale.getDefault(), "%d", timeRemainLeftInSecond));
+          txtCountdown.setText(String.format(Locale.getDefault(), "%d", timeRemainLeftInSecond));
         } else {
           // Views are unbound, so the countdown stops instead of ticking with nothing to show.
           cancel();

@@ -26,7 +26,7 @@ public class TerminatedExtraLifeDialog_ViewBinding extends BaseFragmentDialog_Vi
     View view;
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
     target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", FrescoImageView.class);
-    target.imgBackground2 = Utils.findRequiredViewAsType(source, R.id.imgBackground2, "field 'imgBackground2'", TextView.class);
+    target.txtCountdown = Utils.findRequiredViewAsType(source, R.id.imgBackground2, "field 'txtCountdown'", TextView.class);
     // The debounced click drops rapid repeat taps. onUseExtraLife also disables the button.
     view = Utils.findRequiredView(source, R.id.btnRedeem, "field 'btnRedeem' and method 'onUseExtraLife'");
     target.btnRedeem = view;
@@ -51,7 +51,7 @@ public class TerminatedExtraLifeDialog_ViewBinding extends BaseFragmentDialog_Vi
 
     target.txtTitle = null;
     target.imgLogo = null;
-    target.imgBackground2 = null;
+    target.txtCountdown = null;
     target.btnRedeem = null;
 
     viewBtnRedeem.setOnClickListener(null);
