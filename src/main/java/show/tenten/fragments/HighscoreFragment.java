@@ -354,30 +354,30 @@ public class HighscoreFragment extends LobbyFragment {
         final int displayDuration = (int) (totalTime * .95f);
         volumeViewModel.postColor(colorRes, displayDuration, 1f);
 
-        final ObjectAnimator anim0 = ObjectAnimator.ofFloat(imgLogo, "alpha", 0f, 1f);
-        anim0.setDuration((int) (displayDuration * .15f));
-        anim0.setStartDelay(0);
+        final ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imgLogo, "alpha", 0f, 1f);
+        fadeIn.setDuration((int) (displayDuration * .15f));
+        fadeIn.setStartDelay(0);
 
-        final ObjectAnimator image1 = ObjectAnimator.ofFloat(imgLogo, "alpha", 1f, 0f);
-        image1.setDuration((int) (displayDuration * .5f));
-        image1.setStartDelay((int) (displayDuration * .3f));
-        image1.setInterpolator(new FastOutSlowInInterpolator());
+        final ObjectAnimator fadeOut = ObjectAnimator.ofFloat(imgLogo, "alpha", 1f, 0f);
+        fadeOut.setDuration((int) (displayDuration * .5f));
+        fadeOut.setStartDelay((int) (displayDuration * .3f));
+        fadeOut.setInterpolator(new FastOutSlowInInterpolator());
 
-        final ObjectAnimator image2 = ObjectAnimator.ofFloat(imgLogo, "scaleX", 1f, 1.5f);
-        image2.setDuration((int) (displayDuration * .5f));
-        image2.setStartDelay((int) (displayDuration * .3f));
-        image2.setInterpolator(new AccelerateInterpolator());
-        final ObjectAnimator image3 = ObjectAnimator.ofFloat(imgLogo, "scaleY", 1f, 1.5f);
-        image3.setDuration((int) (displayDuration * .5f));
-        image3.setStartDelay((int) (displayDuration * .3f));
-        image3.setInterpolator(new AccelerateInterpolator());
+        final ObjectAnimator growX = ObjectAnimator.ofFloat(imgLogo, "scaleX", 1f, 1.5f);
+        growX.setDuration((int) (displayDuration * .5f));
+        growX.setStartDelay((int) (displayDuration * .3f));
+        growX.setInterpolator(new AccelerateInterpolator());
+        final ObjectAnimator growY = ObjectAnimator.ofFloat(imgLogo, "scaleY", 1f, 1.5f);
+        growY.setDuration((int) (displayDuration * .5f));
+        growY.setStartDelay((int) (displayDuration * .3f));
+        growY.setInterpolator(new AccelerateInterpolator());
 
-        final AnimatorSet anim1 = new AnimatorSet();
-        final AnimatorSet anim2 = new AnimatorSet();
+        final AnimatorSet sequence = new AnimatorSet();
+        final AnimatorSet zoomOut = new AnimatorSet();
 
-        anim2.playTogether(image1, image2, image3);
-        anim1.playSequentially(anim0, anim2);
-        anim1.start();
+        zoomOut.playTogether(fadeOut, growX, growY);
+        sequence.playSequentially(fadeIn, zoomOut);
+        sequence.start();
     }
 
     @Override
