@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-public final class AdBridge extends ScriptBridge2 {
+public final class AdBridge extends ScriptBridge {
 
     // Counters stepped on every call; their parity picks branches that throw on purpose
     public static int guardIndex;
@@ -64,267 +64,267 @@ public final class AdBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
         final AdBridge bridge = this;
-        Map<String, Callback2> map = new HashMap<String, Callback2>();
+        Map<String, ScriptFunction> map = new HashMap<String, ScriptFunction>();
 
         // String → AdType
-        map.put(decodeString(1044, 13, '\u2b6d').intern(), new Callback2() {
+        map.put(decodeString(1044, 13, '\u2b6d').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return parseAdType((String) args.get(0));
             }
         });
         // ReceivedBanner → .getAdType()
-        map.put(decodeString(1057, 9, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1057, 9, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getReceivedBannerAdType((ReceivedBanner) args.get(0));
             }
         });
         // ReceivedBanner → .isMediationSuccess()
-        map.put(decodeString(1066, 18, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1066, 18, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return isMediationSuccess((ReceivedBanner) args.get(0));
             }
         });
         // ReceivedBanner → .getRichMediaData()
-        map.put(decodeString(1084, 16, '\u8358').intern(), new Callback2() {
+        map.put(decodeString(1084, 16, '\u8358').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getRichMediaData((ReceivedBanner) args.get(0));
             }
         });
 
         // BaseView → .getAdSettings()
-        map.put(decodeString(1100, 21, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1100, 21, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((BaseView) args.get(0));
             }
         });
         // AdSettings → .getPublisherId()
-        map.put(decodeString(1121, 23, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1121, 23, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getPublisherId((AdSettings) args.get(0));
             }
         });
         // AdSettings → .getAdspaceId()
-        map.put(decodeString(1144, 21, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1144, 21, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdspaceId((AdSettings) args.get(0));
             }
         });
         // ReceivedBanner → .getAdType()
-        map.put(decodeString(1165, 23, '\ub4d6').intern(), new Callback2() {
+        map.put(decodeString(1165, 23, '\ub4d6').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getBannerAdType((ReceivedBanner) args.get(0));
             }
         });
         // ReceivedBanner → .getClickUrl()
-        map.put(decodeString(1188, 25, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1188, 25, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getClickUrl((ReceivedBanner) args.get(0));
             }
         });
         // BaseView → .getBannerStateListener()
-        map.put(decodeString(1213, 22, '\u39cd').intern(), new Callback2() {
+        map.put(decodeString(1213, 22, '\u39cd').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getBannerStateListener((BaseView) args.get(0));
             }
         });
         // BaseView → .setBannerStateListener(BannerStateListener)
-        map.put(decodeString(1235, 22, '\u4ad6').intern(), new Callback2() {
+        map.put(decodeString(1235, 22, '\u4ad6').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 setBannerStateListener((BaseView) args.get(0), (BannerStateListener) args.get(1));
                 return null;
             }
         });
         // FullScreenBanner → .getAlertBannerStateListener()
-        map.put(decodeString(1257, 27, '\u7f09').intern(), new Callback2() {
+        map.put(decodeString(1257, 27, '\u7f09').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAlertBannerStateListener((FullScreenBanner) args.get(0));
             }
         });
         // FullScreenBanner → .setAlertBannerStateListener(AlertBannerStateListener)
-        map.put(decodeString(1284, 27, '\u3165').intern(), new Callback2() {
+        map.put(decodeString(1284, 27, '\u3165').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 setAlertBannerStateListener((FullScreenBanner) args.get(0), (AlertBannerStateListener) args.get(1));
                 return null;
             }
         });
         // Interstitial → .getAdSettings()
-        map.put(decodeString(1311, 25, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1311, 25, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((Interstitial) args.get(0));
             }
         });
         // Video → .getAdSettings()
-        map.put(decodeString(1336, 18, '\u26a2').intern(), new Callback2() {
+        map.put(decodeString(1336, 18, '\u26a2').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((Video) args.get(0));
             }
         });
         // RewardedVideo → .getAdSettings()
-        map.put(decodeString(1354, 26, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1354, 26, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((RewardedVideo) args.get(0));
             }
         });
         // BannerView → .getAdSettings()
-        map.put(decodeString(1380, 23, '\u5530').intern(), new Callback2() {
+        map.put(decodeString(1380, 23, '\u5530').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((BannerView) args.get(0));
             }
         });
         // ToasterBanner → .getAdSettings()
-        map.put(decodeString(1403, 26, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1403, 26, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getAdSettings((ToasterBanner) args.get(0));
             }
         });
         // VASTView → .isRewardedVideo()
-        map.put(decodeString(1429, 17, '\u528b').intern(), new Callback2() {
+        map.put(decodeString(1429, 17, '\u528b').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return isRewardedVideo((VASTView) args.get(0));
             }
         });
         // VASTView → .getVastAd()
-        map.put(decodeString(1446, 9, '\u178f').intern(), new Callback2() {
+        map.put(decodeString(1446, 9, '\u178f').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getVastAd((VASTView) args.get(0));
             }
         });
         // VASTAd → .getVideoClickThrough()
-        map.put(decodeString(1455, 24, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1455, 24, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getVideoClickThrough((VASTAd) args.get(0));
             }
         });
         // SentryClient → .getInstance()
-        map.put(decodeString(1479, 23, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1479, 23, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getSentryClient();
             }
         });
         // SentryClient → .publisherId
-        map.put(decodeString(1502, 30, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1502, 30, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getPublisherId((SentryClient) args.get(0));
             }
         });
         // VASTView → .getVastAdListener()
-        map.put(decodeString(1532, 17, '\u752c').intern(), new Callback2() {
+        map.put(decodeString(1532, 17, '\u752c').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getVastAdListener((VASTView) args.get(0));
             }
         });
         // VASTView → .setVastAdListener(VASTAdListener)
-        map.put(decodeString(1549, 17, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1549, 17, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 setVastAdListener((VASTView) args.get(0), (VASTAdListener) args.get(1));
                 return null;
             }
         });
         // VASTView → .getRewardedVideoListener()
-        map.put(decodeString(1566, 24, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1566, 24, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getRewardedVideoListener((VASTView) args.get(0));
             }
         });
         // VASTView → .setRewardedVideoListener(RewardedVideoListener)
-        map.put(decodeString(1590, 24, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1590, 24, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return setRewardedVideoListener((VASTView) args.get(0), (RewardedVideoListener) args.get(1));
             }
         });
         // VASTAd → .getCompanionAd()
-        map.put(decodeString(1614, 14, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1614, 14, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getCompanionAd((VASTAd) args.get(0));
             }
         });
         // VASTAd → .getVideoURL()
-        map.put(decodeString(1628, 11, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1628, 11, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getVideoUrl((VASTAd) args.get(0));
             }
         });
         // VASTAd → .getVideoClickTracking()
-        map.put(decodeString(1639, 21, '\uee22').intern(), new Callback2() {
+        map.put(decodeString(1639, 21, '\uee22').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getVideoClickTrackings((VASTAd) args.get(0));
             }
         });
         // VASTAd → .getImpressionTracker()
-        map.put(decodeString(1660, 20, '\u71fd').intern(), new Callback2() {
+        map.put(decodeString(1660, 20, '\u71fd').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getImpressionTrackers((VASTAd) args.get(0));
             }
         });
         // CompanionAd → .getCompanionClickThrough()
-        map.put(decodeString(1680, 24, '\u66d5').intern(), new Callback2() {
+        map.put(decodeString(1680, 24, '\u66d5').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getCompanionClickThrough((CompanionAd) args.get(0));
             }
         });
         // CompanionAd → .getStaticResource()
-        map.put(decodeString(1704, 26, '\u2c43').intern(), new Callback2() {
+        map.put(decodeString(1704, 26, '\u2c43').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getStaticResource((CompanionAd) args.get(0));
             }
         });
         // CompanionAd → .getEvents()
-        map.put(decodeString(1730, 18, '\u99c2').intern(), new Callback2() {
+        map.put(decodeString(1730, 18, '\u99c2').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getEvents((CompanionAd) args.get(0));
             }
         });
         // CompanionAd → .getHTMLResource()
-        map.put(decodeString(1748, 24, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1748, 24, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return getHtmlResource((CompanionAd) args.get(0));
             }
         });
         // String → VideoInterface.VideoState
-        map.put(decodeString(1772, 17, '\u693a').intern(), new Callback2() {
+        map.put(decodeString(1772, 17, '\u693a').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return parseVideoState((String) args.get(0));
             }
         });
         // Listener wrappers
-        map.put(decodeString(1789, 32, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1789, 32, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapAlertBannerStateListener(bridge, (AlertBannerStateListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1821, 27, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1821, 27, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapBannerStateListener(bridge, (BannerStateListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1848, 30, '\ud295').intern(), new Callback2() {
+        map.put(decodeString(1848, 30, '\ud295').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapInterstitialAdListener(bridge, (InterstitialAdListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1878, 22, '\u489e').intern(), new Callback2() {
+        map.put(decodeString(1878, 22, '\u489e').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapVastAdListener(bridge, (VASTAdListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1900, 27, '\u0000').intern(), new Callback2() {
+        map.put(decodeString(1900, 27, '\u0000').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapAdListener(bridge, (AdListenerInterface) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1927, 29, '\u9ccc').intern(), new Callback2() {
+        map.put(decodeString(1927, 29, '\u9ccc').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapRewardedVideoListener(bridge, (RewardedVideoListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1956, 21, '\ua3b4').intern(), new Callback2() {
+        map.put(decodeString(1956, 21, '\ua3b4').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapVideoListener(bridge, (VideoListener) args.get(0), ctx);
             }
         });
-        map.put(decodeString(1977, 22, '\u5a3d').intern(), new Callback2() {
+        map.put(decodeString(1977, 22, '\u5a3d').intern(), new ScriptFunction() {
             @Override public final Object invoke(List<Object> args, CallContext ctx) {
                 return wrapVideoInterface(bridge, (VideoInterface) args.get(0), ctx);
             }

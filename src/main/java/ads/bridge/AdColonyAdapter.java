@@ -36,9 +36,9 @@ public final class AdColonyAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         String intern = decode("").intern();
-        ScriptBridge2 agentBridge = new AdColonyBridge(intern, agent);
+        ScriptBridge agentBridge = new AdColonyBridge(intern, agent);
         stateB = (stateA + 105) % 128;
         int i = stateB % 2;
         return agentBridge;

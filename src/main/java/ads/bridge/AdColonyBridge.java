@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdColonyBridge extends ScriptBridge2 {
+public final class AdColonyBridge extends ScriptBridge {
     // Counters that pick the branch taken on each call.
     public static int sequence;
     public static int lastSequence = 1;
@@ -244,9 +244,9 @@ public final class AdColonyBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> functionMap = new HashMap<>();
-        functionMap.put(decodeString16(334, 11, '\u0000').intern(), new Callback2() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> functionMap = new HashMap<>();
+        functionMap.put(decodeString16(334, 11, '\u0000').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(
@@ -256,7 +256,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             }
         });
         functionMap.put(decodeString16(345, 16, '\u0000').intern(),
-                new Callback2() {
+                new ScriptFunction() {
                     @Override
                     public final Object invoke(List<Object> args, CallContext replyHandle) {
                         return newInterstitialListener(AdColonyBridge.this,
@@ -264,7 +264,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
                                 replyHandle);
                     }
                 });
-        functionMap.put(decodeString16(361, 11, '\u8d96').intern(), new Callback2() {
+        functionMap.put(decodeString16(361, 11, '\u8d96').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 setListener((AdColonyInterstitial) args.get(0),
@@ -272,26 +272,26 @@ public final class AdColonyBridge extends ScriptBridge2 {
                 return null;
             }
         });
-        functionMap.put(decodeString16(372, 13, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(372, 13, '\u0000').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getZoneId((AdColonyInterstitial) args.get(0));
             }
         });
-        functionMap.put(decodeString16(385, 9, '\u211e').intern(), new Callback2() {
+        functionMap.put(decodeString16(385, 9, '\u211e').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getAdTypeForZone((String) args.get(0));
             }
         });
-        functionMap.put(decodeString16(394, 17, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(394, 17, '\u0000').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardListener();
             }
         });
-        functionMap.put(decodeString16(411, 22, '\u6c1c').intern(), new Callback2() {
+        functionMap.put(decodeString16(411, 22, '\u6c1c').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return newRewardListener(AdColonyBridge.this,
@@ -299,7 +299,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
                         replyHandle);
             }
         });
-        functionMap.put(decodeString16(433, 17, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(433, 17, '\u0000').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 setRewardListener((AdColonyRewardListener) secondArg(args, AdColonyRewardListener.class));
@@ -307,59 +307,59 @@ public final class AdColonyBridge extends ScriptBridge2 {
             }
         });
         functionMap.put(decodeString16(450, 8, '\u0000').intern(),
-                new Callback2() {
+                new ScriptFunction() {
                     @Override
                     public final Object invoke(List<Object> args, CallContext replyHandle) {
                         return getAppOptionsValue();
                     }
                 });
-        functionMap.put(decodeString16(458, 15, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(458, 15, '\u0000').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardAmount((AdColonyReward) args.get(0));
             }
         });
-        functionMap.put(decodeString16(473, 13, '\u8601').intern(), new Callback2() {
+        functionMap.put(decodeString16(473, 13, '\u8601').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardName((AdColonyReward) args.get(0));
             }
         });
-        functionMap.put(decodeString16(486, 15, '\uf2fc').intern(), new Callback2() {
+        functionMap.put(decodeString16(486, 15, '\uf2fc').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getRewardZoneId((AdColonyReward) args.get(0));
             }
         });
-        functionMap.put(decodeString16(501, 15, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(501, 15, '\u0000').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return isRewardSuccessful((AdColonyReward) args.get(0));
             }
         });
-        functionMap.put(decodeString16(516, 11, '\u182b').intern(), new Callback2() {
+        functionMap.put(decodeString16(516, 11, '\u182b').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getZoneType((AdColonyZone) args.get(0));
             }
         });
-        functionMap.put(decodeString16(527, 21, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(527, 21, '\u0000').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return fetchSdkVersion();
             }
         });
-        functionMap.put(decodeString16(548, 10, '\ufd56').intern(), new Callback2() {
+        functionMap.put(decodeString16(548, 10, '\ufd56').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
                 return getMessageText((AdColonyCustomMessage) args.get(0));
             }
         });
-        functionMap.put(decodeString16(558, 14, '\u0000').intern(), new Callback2() {
+        functionMap.put(decodeString16(558, 14, '\u0000').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> args, CallContext replyHandle) {
@@ -725,7 +725,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             int i = sequence + 17;
             lastSequence = i % 128;
             int i2 = i % 2;
-            ScriptBridge2 scriptBridge2 = this.bridge;
+            ScriptBridge scriptBridge2 = this.bridge;
             CallContext eventSink = this.replyHandle;
             String intern = decodeString(128, 37, '\u0000').intern();
             scriptBridge2.invokeCallback(this, eventSink, intern, adColonyInterstitial);
@@ -747,7 +747,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
             int i = lastSequence + 25;
             sequence = i % 128;
             if ((i % 2 != 0 ? ' ' : 'F') != 'F') {
-                ScriptBridge2 scriptBridge2 = this.bridge;
+                ScriptBridge scriptBridge2 = this.bridge;
                 CallContext eventSink = this.replyHandle;
                 String intern = decodeString(18960, 12, '\u0000').intern();
                 Object[] objArr = new Object[0];
@@ -812,7 +812,7 @@ public final class AdColonyBridge extends ScriptBridge2 {
                     this.delegate.onLeftApplication(adColonyInterstitial);
                 }
             } else {
-                ScriptBridge2 scriptBridge2 = this.bridge;
+                ScriptBridge scriptBridge2 = this.bridge;
                 CallContext eventSink2 = this.replyHandle;
                 String intern2 = decodeString(10072, 86, (char) 1428).intern();
                 Object[] objArr2 = new Object[0];

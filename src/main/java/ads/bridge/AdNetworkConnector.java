@@ -22,10 +22,10 @@ import org.json.JSONObject;
 public final class AdNetworkConnector extends SoomlaConnector implements AdEventRouter, MethodInvoker, CallContext {
     private final ConfigSection section;
     private final FunctionRouter store;
-    private final ScriptBridge2 bridge;
+    private final ScriptBridge bridge;
     private final MethodCaller functions = new MethodCaller();
 
-    public AdNetworkConnector(Context context, ConfigSection section, IAgent agent, FunctionRouter store, ScriptBridge2 bridge) {
+    public AdNetworkConnector(Context context, ConfigSection section, IAgent agent, FunctionRouter store, ScriptBridge bridge) {
         super(context, agent);
         this.section = section;
         this.store = store;

@@ -48,7 +48,7 @@ public final class AdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         AgentScripts.NamedBridge bridge = new AgentScripts.NamedBridge(decodeString(new int[]{}, 13).intern(), agent);
         int step = seq + 119;
         phase = step % 128;

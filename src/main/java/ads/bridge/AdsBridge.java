@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class AdsBridge
-extends ScriptBridge2 {
+extends ScriptBridge {
     // Counters stepped by the opaque branch checks below.
     public static int branchState;
     public static int branchSeed = 1;
@@ -229,23 +229,23 @@ extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> map = new HashMap<String, Callback2>();
-        map.put(decrypt(222, 15, '\0').intern(), new Callback2(){
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> map = new HashMap<String, ScriptFunction>();
+        map.put(decrypt(222, 15, '\0').intern(), new ScriptFunction(){
 
             @Override
             public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.getAdapterName();
             }
         });
-        map.put(decrypt(237, 13, '\0').intern(), new Callback2(){
+        map.put(decrypt(237, 13, '\0').intern(), new ScriptFunction(){
 
             @Override
             public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.parseAdType((String)list.get(0));
             }
         });
-        map.put(decrypt(250, 13, '\0').intern(), new Callback2(){
+        map.put(decrypt(250, 13, '\0').intern(), new ScriptFunction(){
 
             @Override
             public final Object invoke(List<Object> list, CallContext eventSink) {
@@ -253,14 +253,14 @@ extends ScriptBridge2 {
                 return null;
             }
         });
-        map.put(decrypt(263, 18, '\u8b05').intern(), new Callback2(){
+        map.put(decrypt(263, 18, '\u8b05').intern(), new ScriptFunction(){
 
             @Override
             public final Object invoke(List<Object> list, CallContext eventSink) {
                 return AdsBridge.wrapListener(AdsBridge.this, (AdListener)list.get(0), eventSink);
             }
         });
-        map.put(decrypt(281, 25, '\u80b7').intern(), new Callback2(){
+        map.put(decrypt(281, 25, '\u80b7').intern(), new ScriptFunction(){
 
             @Override
             public final Object invoke(List<Object> list, CallContext eventSink) {

@@ -7,6 +7,6 @@ import java.io.UnsupportedEncodingException;
 public interface AgentBinding {
     String getName() throws UnsupportedEncodingException;
     MediaBrixConfig.KeyValuePair getType();
-    ScriptBridge2 createResult(IAgent agent);
+    ScriptBridge createResult(IAgent agent);
     Class getTargetClass();
 }

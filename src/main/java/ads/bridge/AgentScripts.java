@@ -11,9 +11,9 @@ public final class AgentScripts {
 
     /**
      * A bridge known only by its name (used for Inneractive); it publishes no functions or
-     * classes of its own beyond those of {@link ScriptBridge2}.
+     * classes of its own beyond those of {@link ScriptBridge}.
      */
-    public static final class NamedBridge extends ScriptBridge2 {
+    public static final class NamedBridge extends ScriptBridge {
         public NamedBridge(String name, IAgent agent) {
             super(name, agent);
         }

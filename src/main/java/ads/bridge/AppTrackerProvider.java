@@ -26,7 +26,7 @@ public final class AppTrackerProvider implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent iAgent) {
+    public final ScriptBridge createResult(IAgent iAgent) {
         return null;
     }
 

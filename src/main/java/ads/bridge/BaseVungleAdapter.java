@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseVungleAdapter extends ScriptBridge2 {
+public abstract class BaseVungleAdapter extends ScriptBridge {
     public static long xorLong = -5240041971081421278L;
     public static int xorInt;
     public static char xorChar;
@@ -113,10 +113,10 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
         int step = stateIndex3 + 89;
         stateCounter = step % 128;
-        Map<String, Callback2> map;
+        Map<String, ScriptFunction> map;
         if ((step % 2 == 0 ? 8 : 92) != 92) {
             map = buildFunctionMap();
             try {
@@ -177,7 +177,7 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
         return this.cachedName;
     }
 
-    public abstract Map<String, Callback2> buildFunctionMap();
+    public abstract Map<String, ScriptFunction> buildFunctionMap();
 
     public abstract String findNameField();
 
@@ -299,15 +299,15 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> createBaseFunctionMap() {
-            Map<String, Callback2> map = new HashMap<>();
-            map.put(decodeText(150, 12, '\0').intern(), new Callback2() {
+        public final Map<String, ScriptFunction> createBaseFunctionMap() {
+            Map<String, ScriptFunction> map = new HashMap<>();
+            map.put(decodeText(150, 12, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return LocalAdAdapter.loadPlacement((Repository) args.get(0), (String) args.get(1));
                 }
             });
-            map.put(decodeText(162, 22, '\u49cb').intern(), new Callback2() {
+            map.put(decodeText(162, 22, '\u49cb').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return LocalAdAdapter.createPresenterWrapper(LocalAdAdapter.this,
@@ -484,8 +484,8 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> createBaseFunctionMap() {
-            HashMap<String, Callback2> map = new HashMap<>();
+        public final Map<String, ScriptFunction> createBaseFunctionMap() {
+            HashMap<String, ScriptFunction> map = new HashMap<>();
             int step = stateIndex + 99;
             stateCounter = step % 128;
             int parity = step % 2;
@@ -746,33 +746,33 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> buildFunctionMap() {
-            Map<String, Callback2> map = createBaseFunctionMap();
-            map.put(decodeString(228, 14, '\0').intern(), new Callback2() {
+        public final Map<String, ScriptFunction> buildFunctionMap() {
+            Map<String, ScriptFunction> map = createBaseFunctionMap();
+            map.put(decodeString(228, 14, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return AdAdapter.isIncentivized((Placement) args.get(0));
                 }
             });
-            map.put(decodeString(242, 13, '\0').intern(), new Callback2() {
+            map.put(decodeString(242, 13, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return AdAdapter.getMarketId((Advertisement) args.get(0));
                 }
             });
-            map.put(decodeString(255, 11, '\u8a4e').intern(), new Callback2() {
+            map.put(decodeString(255, 11, '\u8a4e').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return AdAdapter.getCampaign((Advertisement) args.get(0));
                 }
             });
-            map.put(decodeString(266, 19, '\u9a01').intern(), new Callback2() {
+            map.put(decodeString(266, 19, '\u9a01').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return AdAdapter.getDownloadUrls((Advertisement) args.get(0));
                 }
             });
-            map.put(decodeString(285, 22, '\0').intern(), new Callback2() {
+            map.put(decodeString(285, 22, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return AdAdapter.createCallbackWrapper(AdAdapter.this, (PlayAdCallback) args.get(0), context);
@@ -882,7 +882,7 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
 
         public abstract Class getSdkClass();
 
-        public abstract Map<String, Callback2> createBaseFunctionMap();
+        public abstract Map<String, ScriptFunction> createBaseFunctionMap();
 
         // Forwards play callbacks to the agent and then to the wrapped callback.
         public class PlayCallbackWrapper implements ValueProvider, PlayAdCallback {
@@ -932,7 +932,7 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
                 int step = stateCounter + 17;
                 stateIndex = step % 128;
                 if (step % 2 != 0) {
-                    ScriptBridge2 handler = owner;
+                    ScriptBridge handler = owner;
                     CallContext callContext = context;
                     String event = decodeString("").intern();
                     Object[] args = new Object[2];
@@ -975,7 +975,7 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
                 int step = stateCounter + 25;
                 stateIndex = step % 128;
                 int parity = step % 2;
-                ScriptBridge2 handler = owner;
+                ScriptBridge handler = owner;
                 CallContext callContext = context;
                 String event = decodeString("").intern();
                 Object[] args = new Object[2];
@@ -1069,22 +1069,22 @@ public abstract class BaseVungleAdapter extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> buildFunctionMap() {
-            Map<String, Callback2> map = new HashMap<>();
-            map.put(decodeString(0, 20, '\ud86c').intern(), new Callback2() {
+        public final Map<String, ScriptFunction> buildFunctionMap() {
+            Map<String, ScriptFunction> map = new HashMap<>();
+            map.put(decodeString(0, 20, '\ud86c').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return VungleSdkAdapter.getSdkInstance();
                 }
             });
-            map.put(decodeString(20, 16, '\u52c6').intern(), new Callback2() {
+            map.put(decodeString(20, 16, '\u52c6').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     VungleSdkAdapter.addListener((VunglePub) args.get(0), (ListenerWrapper) args.get(1));
                     return null;
                 }
             });
-            map.put(decodeString(36, 21, '\u3eaa').intern(), new Callback2() {
+            map.put(decodeString(36, 21, '\u3eaa').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> args, CallContext context) {
                     return VungleSdkAdapter.createListenerWrapper(VungleSdkAdapter.this, (EventListener) args.get(0), context);

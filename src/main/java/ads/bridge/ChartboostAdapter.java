@@ -65,7 +65,7 @@ public final class ChartboostAdapter implements AgentBinding
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent)
+    public final ScriptBridge createResult(IAgent agent)
     {
         ChartboostBridge adapterSession = new ChartboostBridge(decodeString("").intern(), agent);
         int state = stateB + 83;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ChartboostBridge extends ScriptBridge2 {
+public final class ChartboostBridge extends ScriptBridge {
     public static int currentState = 1;
     public static int lastState;
     public static long xorMultiplier = 1836821030385824658L;
@@ -164,41 +164,41 @@ public final class ChartboostBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> functionMap = new HashMap();
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> functionMap = new HashMap();
         final ChartboostBridge bridge = this;
-        functionMap.put(decodeString8(72, 13, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString8(72, 13, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 ChartboostBridge.installDelegate(bridge, context);
                 return null;
             }
         });
-        functionMap.put(decodeString8(85, 21, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString8(85, 21, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getDelegate();
             }
         });
-        functionMap.put(decodeString8(106, 16, '\u83d5').intern(), new Callback2() {
+        functionMap.put(decodeString8(106, 16, '\u83d5').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return Boolean.valueOf(ChartboostBridge.isWebViewEnabled());
             }
         });
-        functionMap.put(decodeString8(122, 11, '\ua0a0').intern(), new Callback2() {
+        functionMap.put(decodeString8(122, 11, '\ua0a0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getLocation((CBInPlay) list.get(0));
             }
         });
-        functionMap.put(decodeString8(133, 10, '\uc5fd').intern(), new Callback2() {
+        functionMap.put(decodeString8(133, 10, '\uc5fd').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ChartboostBridge.getAppName((CBInPlay) list.get(0));
             }
         });
-        functionMap.put(decodeString8(143, 12, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString8(143, 12, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return Boolean.valueOf(ChartboostBridge.isDelegateWrapped());

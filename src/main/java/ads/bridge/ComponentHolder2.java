@@ -97,7 +97,7 @@ public final class ComponentHolder2<T> {
         }
 
         @Override
-        public final ScriptBridge2 createResult(IAgent agent) {
+        public final ScriptBridge createResult(IAgent agent) {
             AdEventBridge adEventBridge = new AdEventBridge(decode("").intern(), agent);
             int step = flowCounter + 41;
             flowIndex = step % 128;
@@ -191,7 +191,7 @@ public final class ComponentHolder2<T> {
         }
 
         @Override
-        public final ScriptBridge2 createResult(IAgent agent) {
+        public final ScriptBridge createResult(IAgent agent) {
             int step = flowCounter + 117;
             flowIndex = step % 128;
             int parity = step % 2;

@@ -81,7 +81,7 @@ public final class DeviceInfo {
         }
 
         @Override
-        public final ScriptBridge2 createResult(IAgent agent) {
+        public final ScriptBridge createResult(IAgent agent) {
             FyberBridge result = new FyberBridge(decode("").intern(), agent);
             int next = phase + 109;
             counter = next % 128;

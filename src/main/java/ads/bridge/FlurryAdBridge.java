@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class FlurryAdBridge extends ScriptBridge2 {
+public final class FlurryAdBridge extends ScriptBridge {
     // Rolling counters; their parity picks between the normal path and a failing one.
     public static int tick;
     public static int tock = 1;
@@ -629,32 +629,32 @@ public final class FlurryAdBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> functions = new HashMap<String, ScriptBridge2.Callback2>();
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> functions = new HashMap<String, ScriptBridge.ScriptFunction>();
         final FlurryAdBridge bridge = this;
 
-        functions.put(decodeString(583, 19, '\0').intern(), new Callback2() {
+        functions.put(decodeString(583, 19, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return parseAdSize((String) objects.get(0));
             }
         });
 
-        functions.put(decodeString(602, 17, '\0').intern(), new Callback2() {
+        functions.put(decodeString(602, 17, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getCreativeFormat((AdCreative) objects.get(0));
             }
         });
 
-        functions.put(decodeString(619, 16, '\u88a7').intern(), new Callback2() {
+        functions.put(decodeString(619, 16, '\u88a7').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getBannerAdSpace((FlurryAdBanner) objects.get(0));
             }
         });
 
-        functions.put(decodeString(635, 17, '\u369e').intern(), new Callback2() {
+        functions.put(decodeString(635, 17, '\u369e').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 setBannerListener((FlurryAdBanner) objects.get(0), (FlurryAdBannerListener) objects.get(1));
@@ -662,14 +662,14 @@ public final class FlurryAdBridge extends ScriptBridge2 {
             }
         });
 
-        functions.put(decodeString(652, 22, '\0').intern(), new Callback2() {
+        functions.put(decodeString(652, 22, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getInterstitialAdSpace((FlurryAdInterstitial) objects.get(0));
             }
         });
 
-        functions.put(decodeString(674, 23, '\u2e7d').intern(), new Callback2() {
+        functions.put(decodeString(674, 23, '\u2e7d').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 setInterstitialListener((FlurryAdInterstitial) objects.get(0),
@@ -678,21 +678,21 @@ public final class FlurryAdBridge extends ScriptBridge2 {
             }
         });
 
-        functions.put(decodeString(697, 16, '\u7349').intern(), new Callback2() {
+        functions.put(decodeString(697, 16, '\u7349').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getNativeAdSpace((FlurryAdNative) objects.get(0));
             }
         });
 
-        functions.put(decodeString(713, 13, '\u106a').intern(), new Callback2() {
+        functions.put(decodeString(713, 13, '\u106a').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return isNativeVideoAd((FlurryAdNative) objects.get(0));
             }
         });
 
-        functions.put(decodeString(726, 17, '\ue743').intern(), new Callback2() {
+        functions.put(decodeString(726, 17, '\ue743').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 setNativeListener((FlurryAdNative) objects.get(0), (FlurryAdNativeListener) objects.get(1));
@@ -700,70 +700,70 @@ public final class FlurryAdBridge extends ScriptBridge2 {
             }
         });
 
-        functions.put(decodeString(743, 18, '\uf409').intern(), new Callback2() {
+        functions.put(decodeString(743, 18, '\uf409').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getAssetList((FlurryAdNative) objects.get(0));
             }
         });
 
-        functions.put(decodeString(761, 18, '\uf24d').intern(), new Callback2() {
+        functions.put(decodeString(761, 18, '\uf24d').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getAssetName((FlurryAdNativeAsset) objects.get(0));
             }
         });
 
-        functions.put(decodeString(779, 19, '\u2a10').intern(), new Callback2() {
+        functions.put(decodeString(779, 19, '\u2a10').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getAssetValue((FlurryAdNativeAsset) objects.get(0));
             }
         });
 
-        functions.put(decodeString(798, 18, '\u60af').intern(), new Callback2() {
+        functions.put(decodeString(798, 18, '\u60af').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return getAssetType((FlurryAdNativeAsset) objects.get(0));
             }
         });
 
-        functions.put(decodeString(816, 22, '\uce27').intern(), new Callback2() {
+        functions.put(decodeString(816, 22, '\uce27').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return parseAssetType((String) objects.get(0));
             }
         });
 
-        functions.put(decodeString(838, 18, '\0').intern(), new Callback2() {
+        functions.put(decodeString(838, 18, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return parseAdErrorType((String) objects.get(0));
             }
         });
 
-        functions.put(decodeString(856, 30, '\ue854').intern(), new Callback2() {
+        functions.put(decodeString(856, 30, '\ue854').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return wrapBannerListener(bridge, (FlurryAdBannerListener) objects.get(0), context);
             }
         });
 
-        functions.put(decodeString(886, 36, '\0').intern(), new Callback2() {
+        functions.put(decodeString(886, 36, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return wrapInterstitialListener(bridge, (FlurryAdInterstitialListener) objects.get(0), context);
             }
         });
 
-        functions.put(decodeString(922, 30, '\ufd60').intern(), new Callback2() {
+        functions.put(decodeString(922, 30, '\ufd60').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return wrapNativeListener(bridge, (FlurryAdNativeListener) objects.get(0), context);
             }
         });
 
-        functions.put(decodeString(952, 27, '\ua470').intern(), new Callback2() {
+        functions.put(decodeString(952, 27, '\ua470').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext context) {
                 return wrapAgentListener(bridge, (FlurryAgentListener) objects.get(0), context);

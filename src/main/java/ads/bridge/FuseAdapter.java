@@ -44,7 +44,7 @@ public final class FuseAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         flowState = (flowStep + 111) % 128;
         if (flowState % 2 != 0) {
             int trap = ((Object[]) null).length;

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class FyberBridge extends ScriptBridge2 {
+public final class FyberBridge extends ScriptBridge {
 
     // Rolling counters whose parity guards the trap branches below.
     public static int tick;
@@ -774,99 +774,99 @@ public final class FyberBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> functionMap = new HashMap<>();
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> functionMap = new HashMap<>();
         int zero = 0;
         final FyberBridge bridge = this;
 
-        functionMap.put(decodeString11(549, 11, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(549, 11, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.adFormatOf((Ad) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(560, 14, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(560, 14, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.placementIdOf((Ad) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(574, 8, '\uc44e').intern(), new Callback2() {
+        functionMap.put(decodeString11(574, 8, '\uc44e').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.canStartAd((Ad) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(582, 15, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(582, 15, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.toAdFormat((String) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(597, 20, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(597, 20, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.toVideoEvent((String) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(617, 31, '\ud150').intern(), new Callback2() {
+        functionMap.put(decodeString11(617, 31, '\ud150').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.toValidationResult((String) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(648, 19, '\ua86b').intern(), new Callback2() {
+        functionMap.put(decodeString11(648, 19, '\ua86b').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.toRequestError((String) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(667, 15, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(667, 15, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.deltaOfCoinsOf((VirtualCurrencyResponse) parameters.get(0));
             }
         });
-        functionMap.put(decodeString11(682, 13, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(682, 13, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.currencyIdOf((VirtualCurrencyResponse) parameters.get(0));
             }
         });
-        functionMap.put(decodeString11(695, 15, '\ua80c').intern(), new Callback2() {
+        functionMap.put(decodeString11(695, 15, '\ua80c').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.currencyNameOf((VirtualCurrencyResponse) parameters.get(0));
             }
         });
 
-        functionMap.put(decodeString11(710, 23, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(710, 23, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.wrapRequestCallback(bridge, (RequestCallback) parameters.get(0), context);
             }
         });
-        functionMap.put(decodeString11(733, 25, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(733, 25, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.wrapAdRequestCallback(bridge, (AdRequestCallback) parameters.get(0), context);
             }
         });
-        functionMap.put(decodeString11(758, 31, '\u3762').intern(), new Callback2() {
+        functionMap.put(decodeString11(758, 31, '\u3762').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.wrapVirtualCurrencyCallback(bridge, (VirtualCurrencyCallback) parameters.get(0), context);
             }
         });
 
-        functionMap.put(decodeString11(789, 37, '\0').intern(), new Callback2() {
+        functionMap.put(decodeString11(789, 37, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> parameters, CallContext context) {
                 return FyberBridge.wrapListener(bridge, (MediationUserActivityListener) parameters.get(0), context);

@@ -49,8 +49,8 @@ public final class FyberConnector implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
-        ScriptBridge2 bridge = new FyberBridge(decode(true, new int[]{}, "\u0001\u0001\u0001\u0001\u0001").intern(), agent);
+    public final ScriptBridge createResult(IAgent agent) {
+        ScriptBridge bridge = new FyberBridge(decode(true, new int[]{}, "\u0001\u0001\u0001\u0001\u0001").intern(), agent);
         int counter = stateC + 97;
         stateB = counter % 128;
         if (counter % 2 == 0) {

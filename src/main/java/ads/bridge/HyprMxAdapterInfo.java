@@ -50,8 +50,8 @@ public final class HyprMxAdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent iAgent) {
-        ScriptBridge2 adBridge = new ScriptBridge3.AdBridge(decodeString((byte) 7, "", 8).intern(), iAgent);
+    public final ScriptBridge createResult(IAgent iAgent) {
+        ScriptBridge adBridge = new ScriptBridge3.AdBridge(decodeString((byte) 7, "", 8).intern(), iAgent);
         int step = tick + 111;
         tickNext = step % 128;
         return adBridge;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class InMobiAdsBridge extends ScriptBridge2 {
+public final class InMobiAdsBridge extends ScriptBridge {
 
     // Character table and key used by decode().
     public static char[] cipherChars;
@@ -108,11 +108,11 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
     public final String fallbackName() { return InMobiSdk.getVersion(); }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
 
-        Map<String, Callback2> map = new HashMap<>();
+        Map<String, ScriptFunction> map = new HashMap<>();
 
-        map.put(decode(325, 12, '\0').intern(), new Callback2() {
+        map.put(decode(325, 12, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return InMobiAdsBridge.getIdentifier();
@@ -121,42 +121,42 @@ public final class InMobiAdsBridge extends ScriptBridge2 {
 
         final InMobiAdsBridge bridge = this;
 
-        map.put(decode(337, 30, '\0').intern(), new Callback2() {
+        map.put(decode(337, 30, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return wrapInterstitialListener(bridge, (InMobiInterstitial.InterstitialAdListener2) args.get(0), context);
             }
         });
 
-        map.put(decode(367, 24, '\0').intern(), new Callback2() {
+        map.put(decode(367, 24, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return wrapBannerListener(bridge, (InMobiBanner.BannerAdListener) args.get(0),context);
             }
         });
 
-        map.put(decode(391, 20, '\u7fbf').intern(), new Callback2() {
+        map.put(decode(391, 20, '\u7fbf').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return placementTypeOf((String) args.get(0));
             }
         });
 
-        map.put(decode(411, 19, '\u546d').intern(), new Callback2() {
+        map.put(decode(411, 19, '\u546d').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return markupTypeOf((String) args.get(0));
             }
         });
 
-        map.put(decode(430, 12, '\u5142').intern(), new Callback2() {
+        map.put(decode(430, 12, '\u5142').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return extractDataModel((AdContainer)args.get(0));
             }
         });
 
-        map.put(decode(442, 17, '\u5b3d').intern(), new Callback2() {
+        map.put(decode(442, 17, '\u5b3d').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return creativeTypeOf((String)args.get(0));

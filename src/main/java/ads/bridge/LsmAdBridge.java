@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Exposes LifeStreet SDK classes, enum lookups and accessors to the agent by name.
  */
-public final class LsmAdBridge extends ScriptBridge2 {
+public final class LsmAdBridge extends ScriptBridge {
     // Counters stepped on every call; their parity picks paths, some of which fail on purpose.
     public static int flowIndex;
     public static int flowToggle = 1;
@@ -707,125 +707,125 @@ public final class LsmAdBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
         LsmAdBridge outer = this;
-        Map<String, Callback2> map = new HashMap<>();
-        map.put(decode(1003, 15, '\0').intern(), new Callback2() {
+        Map<String, ScriptFunction> map = new HashMap<>();
+        map.put(decode(1003, 15, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return clickThroughUrl((VASTAdRepresentation) args.get(0));
             }
         });
-        map.put(decode(1018, 19, '\0').intern(), new Callback2() {
+        map.put(decode(1018, 19, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return decompress((byte[]) args.get(0));
             }
         });
-        map.put(decode(1037, 18, '\0').intern(), new Callback2() {
+        map.put(decode(1037, 18, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return containsText((String) args.get(0), (String) args.get(1));
             }
         });
-        map.put(decode(1055, 15, '\ua0f5').intern(), new Callback2() {
+        map.put(decode(1055, 15, '\ua0f5').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return slotTypeOf((String) args.get(0));
             }
         });
-        map.put(decode(1070, 22, '\0').intern(), new Callback2() {
+        map.put(decode(1070, 22, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return integrationTypeOf((String) args.get(0));
             }
         });
-        map.put(decode(1092, 22, '\u3f61').intern(), new Callback2() {
+        map.put(decode(1092, 22, '\u3f61').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return interstitialSlotTag((InterstitialSlot) args.get(0));
             }
         });
-        map.put(decode(1114, 13, '\u3630').intern(), new Callback2() {
+        map.put(decode(1114, 13, '\u3630').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return adTypeOf((String) args.get(0));
             }
         });
-        map.put(decode(1127, 19, '\0').intern(), new Callback2() {
+        map.put(decode(1127, 19, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return isInterstitialController((MRAIDController) args.get(0));
             }
         });
-        map.put(decode(1146, 31, '\0').intern(), new Callback2() {
+        map.put(decode(1146, 31, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getPlacementType((MRAIDController) args.get(0));
             }
         });
-        map.put(decode(1177, 21, '\0').intern(), new Callback2() {
+        map.put(decode(1177, 21, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return placementTypeOf((String) args.get(0));
             }
         });
-        map.put(decode(1198, 17, '\ua740').intern(), new Callback2() {
+        map.put(decode(1198, 17, '\ua740').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getAdListener((AdView) args.get(0));
             }
         });
-        map.put(decode(1215, 17, '\0').intern(), new Callback2() {
+        map.put(decode(1215, 17, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 setAdListener((AdView) args.get(0), (AdListener) args.get(1));
                 return null;
             }
         });
-        map.put(decode(1232, 18, '\u1997').intern(), new Callback2() {
+        map.put(decode(1232, 18, '\u1997').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return contextSlotType((SlotContext) args.get(0));
             }
         });
-        map.put(decode(1250, 17, '\u23a7').intern(), new Callback2() {
+        map.put(decode(1250, 17, '\u23a7').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return slotUrl((SlotContext) args.get(0));
             }
         });
-        map.put(decode(1267, 17, '\0').intern(), new Callback2() {
+        map.put(decode(1267, 17, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return slotTag((SlotContext) args.get(0));
             }
         });
-        map.put(decode(1284, 25, '\ua760').intern(), new Callback2() {
+        map.put(decode(1284, 25, '\ua760').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return slotQueryParams((SlotContext) args.get(0));
             }
         });
-        map.put(decode(1309, 39, '\0').intern(), new Callback2() {
+        map.put(decode(1309, 39, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return newVastListener(outer, (VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), context);
             }
         });
-        map.put(decode(1348, 25, '\u22a4').intern(), new Callback2() {
+        map.put(decode(1348, 25, '\u22a4').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return newMraidListener(outer, (MRAIDViewListener) args.get(0), context);
             }
         });
-        map.put(decode(1373, 35, '\u60f5').intern(), new Callback2() {
+        map.put(decode(1373, 35, '\u60f5').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return newAdapterListener(outer, (InterstitialAdapterListener) args.get(0), context);
             }
         });
-        map.put(decode(1408, 20, '\ub737').intern(), new Callback2() {
+        map.put(decode(1408, 20, '\ub737').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return newSlotListener(outer, (SlotListener) args.get(0), context);

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MediationBridge extends ScriptBridge2 {
+public final class MediationBridge extends ScriptBridge {
 
     public static char[] encodedChars;
     public static long stringKey;
@@ -212,23 +212,23 @@ public final class MediationBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, ScriptBridge2.Callback2> createFunctionMap() {
-        final Map<String, ScriptBridge2.Callback2> answer = new HashMap<>();
+    public final Map<String, ScriptBridge.ScriptFunction> createFunctionMap() {
+        final Map<String, ScriptBridge.ScriptFunction> answer = new HashMap<>();
 
-        answer.put(decode(508, 19, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(508, 19, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return getSdkInstance();
             }
         });
 
-        answer.put(decode(527, 8, '\u168f').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(527, 8, '\u168f').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return getAppKey();
             }
         });
-        answer.put(decode(535, 10, '\udb7f').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(535, 10, '\udb7f').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return findAdapter((String)parameters.get(0));
@@ -236,20 +236,20 @@ public final class MediationBridge extends ScriptBridge2 {
         });
 
         // Placement
-        answer.put(decode(545, 16, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(545, 16, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return getPlacementName((Placement)parameters.get(0));
             }
         });
-        answer.put(decode(561, 35, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(561, 35, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return getHelperPlacementName((RewardedVideoHelper)parameters.get(0));
             }
         });
 
-        answer.put(decode(596, 22, '\uf17c').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(596, 22, '\uf17c').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 setVideoListener(
@@ -260,7 +260,7 @@ public final class MediationBridge extends ScriptBridge2 {
             }
         });
 
-        answer.put(decode(618, 15, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(618, 15, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return getAdvertiserId2((Context)parameters.get(0));
@@ -269,7 +269,7 @@ public final class MediationBridge extends ScriptBridge2 {
 
         // listeners
         final MediationBridge bridge = this;
-        answer.put(decode(633, 28, '\u6cd0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(633, 28, '\u6cd0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapInterstitialListener(
@@ -279,7 +279,7 @@ public final class MediationBridge extends ScriptBridge2 {
                 );
             }
         });
-        answer.put(decode(661, 25, '\ue0eb').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(661, 25, '\ue0eb').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapOfferwallListener(
@@ -289,7 +289,7 @@ public final class MediationBridge extends ScriptBridge2 {
                 );
             }
         });
-        answer.put(decode(686, 29, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(686, 29, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapRewardedVideoListener(
@@ -299,7 +299,7 @@ public final class MediationBridge extends ScriptBridge2 {
                 );
             }
         });
-        answer.put(decode(715, 27, '\0').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(715, 27, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapVideoEventsListener(
@@ -309,7 +309,7 @@ public final class MediationBridge extends ScriptBridge2 {
                 );
             }
         });
-        answer.put(decode(742, 36, '\u473c').intern(), new ScriptBridge2.Callback2() {
+        answer.put(decode(742, 36, '\u473c').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
                 return wrapManagerListener(

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MillennialBridge extends ScriptBridge2
+public final class MillennialBridge extends ScriptBridge
 {
 
 
@@ -674,10 +674,10 @@ public final class MillennialBridge extends ScriptBridge2
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap()
+    public final Map<String, ScriptFunction> createFunctionMap()
     {
 
-        Map<String, Callback2> map = new HashMap();
+        Map<String, ScriptFunction> map = new HashMap();
 
 
 
@@ -686,7 +686,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1032,
                              10,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -699,7 +699,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1042,
                              9,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -712,7 +712,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1051,
                              14,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -725,7 +725,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1065,
                              15,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -738,7 +738,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1080,
                              13,
                              (char) 0xF471).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -751,7 +751,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1093,
                              15,
                              (char) 0xBDB8).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -764,7 +764,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1108,
                              22,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -777,7 +777,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1130,
                              14,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -790,7 +790,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1144,
                              25,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -803,7 +803,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1169,
                              23,
                              (char) 0x5949).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -816,7 +816,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1192,
                              23,
                              (char) 0xF070).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -832,7 +832,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1215,
                              17,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -848,7 +848,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1232,
                              23,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -864,7 +864,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1255,
                              28,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -879,7 +879,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1283,
                              22,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -894,7 +894,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1305,
                              29,
                              (char) 0xF9BB).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -909,7 +909,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1334,
                              28,
                              (char) 0x7FB9).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -924,7 +924,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1362,
                              35,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -939,7 +939,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1397,
                              25,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -954,7 +954,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1422,
                              26,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -970,7 +970,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1448,
                              30,
                              (char) 0xE5E3).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -985,7 +985,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1478,
                              29,
                              (char) 0x65A6).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1000,7 +1000,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1507,
                              12,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1013,7 +1013,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1519,
                              11,
                              (char) 0x78A1).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1026,7 +1026,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1530,
                              15,
                              (char) 0xA3E8).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1039,7 +1039,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1545,
                              26,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1052,7 +1052,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1571,
                              27,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1065,7 +1065,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1598,
                              14,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1078,7 +1078,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1612,
                              8,
                              (char) 0x5AFB).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1091,7 +1091,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1620,
                              13,
                              (char) 0x6208).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1104,7 +1104,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1633,
                              25,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1117,7 +1117,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1658,
                              30,
                              (char) 0x1BB4).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1130,7 +1130,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1688,
                              13,
                              (char) 0x581B).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1143,7 +1143,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1701,
                              15,
                              (char) 0xF14C).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1156,7 +1156,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1716,
                              26,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1169,7 +1169,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1742,
                              20,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1182,7 +1182,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1762,
                              18,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1195,7 +1195,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1780,
                              15,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1208,7 +1208,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1795,
                              27,
                              (char) 0x271E).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1221,7 +1221,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1822,
                              32,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1233,7 +1233,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1822,
                              32,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1246,7 +1246,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1854,
                              13,
                              (char) 0xF55F).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1259,7 +1259,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1867,
                              14,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1272,7 +1272,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1881,
                              18,
                              (char) 0x2102).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1285,7 +1285,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1899,
                              19,
                              (char) 0x0BA8).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1298,7 +1298,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1918,
                              22,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1311,7 +1311,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1940,
                              28,
                              (char) 0x7E19).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1324,7 +1324,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1968,
                              29,
                              (char) 0x789A).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1337,7 +1337,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(1997,
                              28,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1350,7 +1350,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(2025,
                              35,
                              (char) 0).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,
@@ -1363,7 +1363,7 @@ public final class MillennialBridge extends ScriptBridge2
         map.put(decodeString(2060,
                              14,
                              (char) 0x7504).intern(),
-                new ScriptBridge2.Callback2()
+                new ScriptBridge.ScriptFunction()
         {
             @Override
             public final Object invoke(List<Object> args,

@@ -6,7 +6,7 @@ import com.soomla.traceback.IAgent;
 /**
  * Binding for the MIntegral SDK.
  * Exposes the SDK class and creates a {@link MintegralBridge}
- * as the {@link ScriptBridge2} for an agent.
+ * as the {@link ScriptBridge} for an agent.
  */
 public final class MintegralAdapter implements AgentBinding {
 
@@ -53,7 +53,7 @@ public final class MintegralAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(final IAgent agent) {
+    public final ScriptBridge createResult(final IAgent agent) {
         final MintegralBridge mintegralResult = new MintegralBridge(decodeString("", 9, 7, 294, false).intern(), agent);
         nextStep = (stepIndex + 79) % 128;
         return mintegralResult;

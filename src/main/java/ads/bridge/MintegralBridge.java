@@ -79,7 +79,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MintegralBridge extends ScriptBridge2 {
+public final class MintegralBridge extends ScriptBridge {
     public static char[] charTable;
     public static long xorKey4;
 
@@ -1046,101 +1046,101 @@ public final class MintegralBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, ScriptBridge2.Callback2> createFunctionMap() {
-        Map<String, ScriptBridge2.Callback2> hashMap = new HashMap<>();
-        hashMap.put(decodeString2(2479, 13, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+    public final Map<String, ScriptBridge.ScriptFunction> createFunctionMap() {
+        Map<String, ScriptBridge.ScriptFunction> hashMap = new HashMap<>();
+        hashMap.put(decodeString2(2479, 13, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.getCampaign((MTGRewardVideoActivity) list.get(0));
             }
         });
-        hashMap.put(decodeString2(2492, 14, '\u44d8').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2492, 14, '\u44d8').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.getPackageName((CampaignEx) list.get(0));
             }
         });
-        hashMap.put(decodeString2(2506, 11, '\u7a3a').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2506, 11, '\u7a3a').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.getClickUrl((CampaignEx) list.get(0));
             }
         });
-        hashMap.put(decodeString2(2517, 11, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2517, 11, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return Integer.valueOf(MintegralBridge.getLinkType((CampaignEx) list.get(0)));
             }
         });
-        hashMap.put(decodeString2(2528, 11, '\u7c10').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2528, 11, '\u7c10').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.getImageUrl((CampaignEx) list.get(0));
             }
         });
-        hashMap.put(decodeString2(2539, 10, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2539, 10, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.getIconUrl((CampaignEx) list.get(0));
             }
         });
-        hashMap.put(decodeString2(2549, 9, '\u52b0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2549, 9, '\u52b0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return Integer.valueOf(MintegralBridge.getAdType((CampaignEx) list.get(0)));
             }
         });
         final MintegralBridge mingralBridge = this;
-        hashMap.put(decodeString2(2558, 29, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2558, 29, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapInterVideoOutListener(mingralBridge, (InterVideoOutListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2587, 28, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2587, 28, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapInterstitialListener(mingralBridge, (InterstitialListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2615, 30, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2615, 30, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapInteractiveAdsListener(mingralBridge, (InteractiveAdsListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2645, 33, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2645, 33, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapInterstitialVideoListener(mingralBridge, (InterstitialVideoListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2678, 27, '\u6b7f').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2678, 27, '\u6b7f').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapRewardVideoListener(mingralBridge, (RewardVideoListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2705, 30, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2705, 30, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapNativeTrackingListener(mingralBridge, (NativeListener.NativeTrackingListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2735, 24, '\ub823').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2735, 24, '\ub823').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapNativeAdListener(mingralBridge, (NativeListener.NativeAdListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2759, 31, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2759, 31, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapAppWallTrackingListener(mingralBridge, (AppWallTrackingListener) list.get(0), callContext);
             }
         });
-        hashMap.put(decodeString2(2790, 27, '\0').intern(), new ScriptBridge2.Callback2() {
-            @Override // ads.bridge.ScriptBridge2.Callback2
+        hashMap.put(decodeString2(2790, 27, '\0').intern(), new ScriptBridge.ScriptFunction() {
+            @Override // ads.bridge.ScriptBridge.ScriptFunction
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MintegralBridge.wrapOnMediaViewListener(mingralBridge, (OnMTGMediaViewListener) list.get(0), callContext);
             }

@@ -58,7 +58,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public final class MoPubSoomlaBridge extends ScriptBridge2 {
+public final class MoPubSoomlaBridge extends ScriptBridge {
     // Counter state whose parity selects between the normal path and a path that throws.
     public static int stateIndex2;
     public static int stateCounter = 1;
@@ -684,212 +684,212 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, ScriptBridge2.Callback2> createFunctionMap() {
-        Map<String, ScriptBridge2.Callback2> functionMap = new HashMap<>();
-        functionMap.put(decodeChars(1136, 17, '\u7166').intern(), new ScriptBridge2.Callback2() {
+    public final Map<String, ScriptBridge.ScriptFunction> createFunctionMap() {
+        Map<String, ScriptBridge.ScriptFunction> functionMap = new HashMap<>();
+        functionMap.put(decodeChars(1136, 17, '\u7166').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractResponseString((AdReport) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1153, 24, '\u6cb3').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1153, 24, '\u6cb3').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractDspCreativeId((AdReport) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1177, 11, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1177, 11, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractAdUnitId((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1188, 26, '\ucb3d').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1188, 26, '\ucb3d').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractDspCreativeIdFromResponse((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1214, 14, '\uf3c2').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1214, 14, '\uf3c2').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractNetworkType((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1228, 9, '\u8263').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1228, 9, '\u8263').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractAdType((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1237, 13, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1237, 13, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractStringBody((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1250, 19, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1250, 19, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractClickTrackingUrl((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1269, 24, '\u4732').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1269, 24, '\u4732').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractImpressionTrackingUrl((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1293, 25, '\u7004').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1293, 25, '\u7004').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractImpressionTrackingUrls((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1318, 17, '\u75e0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1318, 17, '\u75e0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractImpressionData((AdResponse) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1335, 25, '\u204e').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1335, 25, '\u204e').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.wasViewClicked((BaseHtmlWebView) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1360, 20, '\u389b').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1360, 20, '\u389b').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.isMraidBridgeReady((MraidBridge) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1380, 15, '\u81b4').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1380, 15, '\u81b4').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.isRewardedVideo((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1395, 31, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1395, 31, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractDspCreativeIdFromConfig((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1426, 36, '\u01c8').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1426, 36, '\u01c8').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractImpressionTrackers((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1462, 34, '\u0176').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1462, 34, '\u0176').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractAbsoluteTrackers((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1496, 34, '\u86a9').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1496, 34, '\u86a9').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractCompleteTrackers((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1530, 33, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1530, 33, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractClickThroughUrl((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1563, 37, '\uba23').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1563, 37, '\uba23').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractNetworkMediaFileUrl((VastVideoConfig) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1600, 15, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1600, 15, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractBaseNativeAd((NativeAd) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1615, 17, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1615, 17, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractNativeAdUnitId((NativeAd) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1632, 26, '\ue613').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1632, 26, '\ue613').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractImpressionMinTimeViewed((ImpressionInterface) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1658, 24, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1658, 24, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractAdRenderer((NativeAd) list.get(0));
             }
         });
-        functionMap.put(decodeChars(1682, 28, '\ufd54').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1682, 28, '\ufd54').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.extractJsonRepresentation((ImpressionData) list.get(0));
             }
         });
         MoPubSoomlaBridge bridge = this;
-        functionMap.put(decodeChars(1710, 24, '\u4c52').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1710, 24, '\u4c52').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.createBannerForwarder(bridge, (MoPubView.BannerAdListener) list.get(0), callContext);
             }
         });
-        functionMap.put(decodeChars(1734, 19, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1734, 19, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MoPubSoomlaBridge.attachBannerListener((MoPubView) list.get(0), (BannerForwarder) list.get(1));
                 return null;
             }
         });
-        functionMap.put(decodeChars(1753, 30, '\u29f9').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1753, 30, '\u29f9').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.createInterstitialForwarder(bridge, (MoPubInterstitial.InterstitialAdListener) list.get(0), callContext);
             }
         });
-        functionMap.put(decodeChars(1783, 25, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1783, 25, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MoPubSoomlaBridge.attachInterstitialListener((MoPubInterstitial) list.get(0), (InterstitialForwarder) list.get(1));
                 return null;
             }
         });
-        functionMap.put(decodeChars(1808, 34, '\u9a19').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1808, 34, '\u9a19').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.createRewardedVideoForwarder(bridge, (MoPubRewardedVideoListener) list.get(0), callContext);
             }
         });
-        functionMap.put(decodeChars(1842, 24, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1842, 24, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MoPubSoomlaBridge.attachRewardedVideoListener((RewardedVideoForwarder) list.get(0));
                 return null;
             }
         });
-        functionMap.put(decodeChars(1866, 24, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1866, 24, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.createNativeEventForwarder(bridge, (BaseNativeAd.NativeEventListener) list.get(0), callContext);
             }
         });
-        functionMap.put(decodeChars(1890, 22, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1890, 22, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MoPubSoomlaBridge.attachNativeEventListener((BaseNativeAd) list.get(0), (NativeEventForwarder) list.get(1));
                 return null;
             }
         });
-        functionMap.put(decodeChars(1912, 27, '\0').intern(), new ScriptBridge2.Callback2() {
+        functionMap.put(decodeChars(1912, 27, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return MoPubSoomlaBridge.createTrackingViewMap(bridge, (WeakHashMap) list.get(0), callContext);
@@ -1572,7 +1572,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = swapMode + 33;
             plainMode = i % 128;
             int i2 = i % 2;
-            ScriptBridge2 bridge = owner;
+            ScriptBridge bridge = owner;
             CallContext context = session;
             String name = decodeText(null, 127, null,
                     "")
@@ -1632,7 +1632,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = swapMode + 63;
             plainMode = i % 128;
             if (i % 2 == 0) {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText(null, 103, null,
                         "")
@@ -1663,7 +1663,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = swapMode + 23;
             plainMode = i % 128;
             if (i % 2 == 0) {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText(null, 78, null,
                         "")
@@ -1778,7 +1778,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
 
         @Override
         public void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
-            ScriptBridge2 bridge = owner;
+            ScriptBridge bridge = owner;
             CallContext context = session;
             String name = decodeText((byte) 99,
                     "",
@@ -1853,7 +1853,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = guardCounter + 41;
             guardIndex = i % 128;
             if (i % 2 != 0) {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText((byte) 25,
                         "",
@@ -2037,7 +2037,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
                     delegate.onBannerClicked(moPubView);
                 }
             } else {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText(null, 25, null,
                         "")
@@ -2058,7 +2058,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
 
         @Override
         public void onBannerCollapsed(MoPubView moPubView) {
-            ScriptBridge2 bridge = owner;
+            ScriptBridge bridge = owner;
             CallContext context = session;
             String name = decodeText(null, 127, null,
                     "")
@@ -2086,7 +2086,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = plainMode + 81;
             swapMode = i % 128;
             if (i % 2 != 0) {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText(null, 8, null,
                         "")
@@ -2134,7 +2134,7 @@ public final class MoPubSoomlaBridge extends ScriptBridge2 {
             int i = swapMode + 1;
             plainMode = i % 128;
             if (i % 2 == 0) {
-                ScriptBridge2 bridge = owner;
+                ScriptBridge bridge = owner;
                 CallContext context = session;
                 String name = decodeText(null, 12, null,
                         "")

@@ -48,7 +48,7 @@ public final class MobFoxAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         stateA = (stateB + 41) % 128;
         int i = stateA % 2;
         stateA = (stateB + 111) % 128;

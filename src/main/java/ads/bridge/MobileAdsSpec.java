@@ -33,7 +33,7 @@ public final class MobileAdsSpec implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent){
+    public final ScriptBridge createResult(IAgent agent){
         AgentImpl impl=new AgentImpl(decodeString(55, 5, '\uf4b5').intern(), agent);
         counter = (seed + 51) % 128;
         if ((seed + 51) % 2 != 0) {

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Exposes Presage SDK classes and functions to the agent and wraps the SDK callbacks.
  */
-public final class PresageBridge extends ScriptBridge2 {
+public final class PresageBridge extends ScriptBridge {
 
     public static int branchState;
     public static int branchSeed = 1;
@@ -518,9 +518,9 @@ public final class PresageBridge extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> map = new HashMap<>();
-        map.put(decodeString(312, 18, '\0').intern(), new Callback2() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> map = new HashMap<>();
+        map.put(decodeString(312, 18, '\0').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -528,7 +528,7 @@ public final class PresageBridge extends ScriptBridge2 {
             }
         }
         );
-        map.put(decodeString(330, 23, '\0').intern(), new Callback2() {
+        map.put(decodeString(330, 23, '\0').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -537,7 +537,7 @@ public final class PresageBridge extends ScriptBridge2 {
             }
         }
         );
-        map.put(decodeString(353, 21, '\u5426').intern(), new Callback2() {
+        map.put(decodeString(353, 21, '\u5426').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -549,7 +549,7 @@ public final class PresageBridge extends ScriptBridge2 {
 
         PresageBridge bridge = this;
 
-        map.put(decodeString(374, 26, '\u2f51').intern(), new Callback2() {
+        map.put(decodeString(374, 26, '\u2f51').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
@@ -557,7 +557,7 @@ public final class PresageBridge extends ScriptBridge2 {
             }
         }
         );
-        map.put(decodeString(400, 24, '\ud93f').intern(), new Callback2() {
+        map.put(decodeString(400, 24, '\ud93f').intern(), new ScriptFunction() {
 
             @Override
             public final Object invoke(List<Object> list, CallContext context) {

@@ -44,7 +44,7 @@ public final class PresageSpec implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent){
+    public final ScriptBridge createResult(IAgent agent){
         PresageBridge bridge = new PresageBridge(decodeString(new int[]{}, 5).intern(), agent);
         counter = (seed + 97) % 128;
         if ((seed + 97) % 2 != 0) {

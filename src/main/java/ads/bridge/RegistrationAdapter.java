@@ -67,7 +67,7 @@ public final class RegistrationAdapter implements AgentBinding
     }
 
     @Override
-    public final ScriptBridge2 createResult(final IAgent iagent)
+    public final ScriptBridge createResult(final IAgent iagent)
     {
         final AdsBridge adsbridge = new AdsBridge(decode(59, 9, '\0').intern(), iagent);
         final int i = 73 + state;

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class ScriptBridge3 extends ScriptBridge2 {
+public abstract class ScriptBridge3 extends ScriptBridge {
     public ScriptBridge3(String s, IAgent iAgent) {
         super(s, iAgent);
     }
@@ -73,34 +73,34 @@ public abstract class ScriptBridge3 extends ScriptBridge2 {
     }
 
     @Override
-    public Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> map = new HashMap<>();
-        map.put(decodeString10(835, 23, '\0').intern(), new Callback2() {
+    public Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> map = new HashMap<>();
+        map.put(decodeString10(835, 23, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ScriptBridge3.getUrls((WebTrafficObject) list.get(0));
             }
         });
-        map.put(decodeString10(858, 28, '\u867f').intern(), new Callback2() {
+        map.put(decodeString10(858, 28, '\u867f').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ScriptBridge3.getClickThroughUrl((OfferCacheEntity) list.get(0));
             }
         });
         ScriptBridge3 bridge = this;
-        map.put(decodeString10(886, 34, '\u7127').intern(), new Callback2() {
+        map.put(decodeString10(886, 34, '\u7127').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ScriptBridge3.wrapOfferViewerListener(bridge, (OfferViewerHandler.OfferViewerHandlerListener) list.get(0), context);
             }
         });
-        map.put(decodeString10(920, 35, '\0').intern(), new Callback2() {
+        map.put(decodeString10(920, 35, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ScriptBridge3.wrapWebViewClientListener(bridge, (HyprMXWebViewClient.HyprMXWebViewClientListener) list.get(0), context);
             }
         });
-        map.put(decodeString10(955, 36, '\0').intern(), new Callback2() {
+        map.put(decodeString10(955, 36, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return ScriptBridge3.wrapSkipListener(bridge, (HyprMXSkipController.Listener) list.get(0), context);
@@ -608,39 +608,39 @@ public abstract class ScriptBridge3 extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> createFunctionMap() {
-            Map<String, Callback2> createFunctionMap = super.createFunctionMap();
-            createFunctionMap.put(decodeString(17, 12, '\u4133').intern(), new Callback2() {
+        public final Map<String, ScriptFunction> createFunctionMap() {
+            Map<String, ScriptFunction> createFunctionMap = super.createFunctionMap();
+            createFunctionMap.put(decodeString(17, 12, '\u4133').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getOfferType((Offer) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(29, 17, '\u5219').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(29, 17, '\u5219').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getRewardQuantity((Offer) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(46, 13, '\0').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(46, 13, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getRewardText((Offer) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(59, 16, '\ucbac').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(59, 16, '\ucbac').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getDistributorId((HyprMXHelper) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(75, 13, '\ub681').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(75, 13, '\ub681').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getPropertyId((HyprMXHelper) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(88, 23, '\ud54f').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(88, 23, '\ud54f').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return OfferBridge.getHyprMXHelper();
@@ -856,63 +856,63 @@ public abstract class ScriptBridge3 extends ScriptBridge2 {
         }
 
         @Override
-        public final Map<String, Callback2> createFunctionMap() {
-            Map<String, Callback2> createFunctionMap = super.createFunctionMap();
-            createFunctionMap.put(decodeString(48, 9, '\0').intern(), new Callback2() {
+        public final Map<String, ScriptFunction> createFunctionMap() {
+            Map<String, ScriptFunction> createFunctionMap = super.createFunctionMap();
+            createFunctionMap.put(decodeString(48, 9, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getAdType((Ad) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(57, 20, '\0').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(57, 20, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.toPlacementType((String) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(77, 25, '\u4061').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(77, 25, '\u4061').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getAdCode((Ad) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(102, 21, '\0').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(102, 21, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getAdIdentifier((Ad) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(123, 27, '\0').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(123, 27, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getDependencyHolder();
                 }
             });
-            createFunctionMap.put(decodeString(150, 16, '\ub847').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(150, 16, '\ub847').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getDistributorId((DependencyHolder) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(166, 19, '\u2eec').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(166, 19, '\u2eec').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getHyprMXController();
                 }
             });
-            createFunctionMap.put(decodeString(185, 22, '\0').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(185, 22, '\0').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getPlacementController((HyprMXController) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(207, 16, '\u77af').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(207, 16, '\u77af').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getPreloadedData((DependencyHolder) list.get(0));
                 }
             });
-            createFunctionMap.put(decodeString(223, 13, '\u4101').intern(), new Callback2() {
+            createFunctionMap.put(decodeString(223, 13, '\u4101').intern(), new ScriptFunction() {
                 @Override
                 public final Object invoke(List<Object> list, CallContext context) {
                     return AdBridge.getParameters((PreloadedVastData) list.get(0));

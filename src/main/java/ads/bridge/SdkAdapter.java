@@ -48,8 +48,8 @@ public final class SdkAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
-        ScriptBridge2 MediationBridge = new MediationBridge(decodeString((byte) 119, "", 10).intern(), agent);
+    public final ScriptBridge createResult(IAgent agent) {
+        ScriptBridge MediationBridge = new MediationBridge(decodeString((byte) 119, "", 10).intern(), agent);
         int i = nextCounter + 13;
         totalCounter = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 0) {

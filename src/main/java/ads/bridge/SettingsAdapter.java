@@ -81,7 +81,7 @@ public final class SettingsAdapter implements AgentBinding
     }
 
     @Override
-    public final ScriptBridge2 createResult(final IAgent iagent)
+    public final ScriptBridge createResult(final IAgent iagent)
     {
         final int i = 33 + state;
         counter = i % 128;

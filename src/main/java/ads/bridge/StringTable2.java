@@ -45,7 +45,7 @@ public final class StringTable2 implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent iAgent) {
+    public final ScriptBridge createResult(IAgent iAgent) {
         LsmAdBridge lsmAdBridge = new LsmAdBridge(decode(null, 127, null, "").intern(), iAgent);
         int i = stateSeed + 73;
         stateCounter = i % 128;

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class TrackerImpl extends ScriptBridge2 {
+public final class TrackerImpl extends ScriptBridge {
     public static int stateCounter;
     public static int stateCounterAlt = 1;
     public static char[] charTable;
@@ -295,83 +295,83 @@ public final class TrackerImpl extends ScriptBridge2 {
     }
 
     @Override
-    public final Map<String, Callback2> createFunctionMap() {
-        Map<String, Callback2> result = new HashMap<String, Callback2>();
-        result.put(decodeString(451, 24, '\u0b60').intern(), new Callback2() {
+    public final Map<String, ScriptFunction> createFunctionMap() {
+        Map<String, ScriptFunction> result = new HashMap<String, ScriptFunction>();
+        result.put(decodeString(451, 24, '\u0b60').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementId((AdView) objects.get(0));
             }
         });
-        result.put(decodeString(475, 20, '\ue4d9').intern(), new Callback2() {
+        result.put(decodeString(475, 20, '\ue4d9').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementId((Ad) objects.get(0));
             }
         });
-        result.put(decodeString(495, 18, '\0').intern(), new Callback2() {
+        result.put(decodeString(495, 18, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createAdListener(TrackerImpl.this, (AdListener) objects.get(0), callContext);
             }
         });
-        result.put(decodeString(513, 13, '\u4bd0').intern(), new Callback2() {
+        result.put(decodeString(513, 13, '\u4bd0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 setAdListener((AdView) objects.get(0), (AdListenerWrapper) objects.get(1));
                 return null;
             }
         });
-        result.put(decodeString(526, 37, '\0').intern(), new Callback2() {
+        result.put(decodeString(526, 37, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getAdapterKey();
             }
         });
-        result.put(decodeString(563, 42, '\0').intern(), new Callback2() {
+        result.put(decodeString(563, 42, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getAdKey();
             }
         });
-        result.put(decodeString(605, 30, '\0').intern(), new Callback2() {
+        result.put(decodeString(605, 30, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createInterstitialListener(TrackerImpl.this, (InterstitialAdListener) objects.get(0), callContext);
             }
         });
-        result.put(decodeString(635, 24, '\ud2e7').intern(), new Callback2() {
+        result.put(decodeString(635, 24, '\ud2e7').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 setAdListener((InterstitialAd) objects.get(0), (InterstitialListener) objects.get(1));
                 return null;
             }
         });
-        result.put(decodeString(659, 16, '\0').intern(), new Callback2() {
+        result.put(decodeString(659, 16, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getDynamicLoader();
             }
         });
-        result.put(decodeString(675, 16, '\ufa9e').intern(), new Callback2() {
+        result.put(decodeString(675, 16, '\ufa9e').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return getPlacementType((AdAdapter) objects.get(0));
             }
         });
-        result.put(decodeString(691, 24, '\0').intern(), new Callback2() {
+        result.put(decodeString(691, 24, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createNativeListener(TrackerImpl.this, (NativeAdListener) objects.get(0), callContext);
             }
         });
-        result.put(decodeString(715, 27, '\0').intern(), new Callback2() {
+        result.put(decodeString(715, 27, '\0').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createViewMap(TrackerImpl.this, (WeakHashMap) objects.get(0), callContext);
             }
         });
-        result.put(decodeString(742, 31, '\u0e6f').intern(), new Callback2() {
+        result.put(decodeString(742, 31, '\u0e6f').intern(), new ScriptFunction() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
                 return createRewardedListener(TrackerImpl.this, (RewardedVideoAdListener) objects.get(0), callContext);

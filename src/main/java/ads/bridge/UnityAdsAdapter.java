@@ -45,7 +45,7 @@ public final class UnityAdsAdapter implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         flowStep = (flowState + 9) % 128;
         if (flowStep % 2 == 0) {
             int trap = 64 / 0;

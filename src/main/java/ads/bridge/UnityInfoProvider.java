@@ -42,7 +42,7 @@ public final class UnityInfoProvider implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         UnityAgent unityAgent = new UnityAgent(decode((byte) 123, "", 11).intern(), agent);
         int step = flowIndex + 73;
         flowCounter = step % 128;

@@ -49,7 +49,7 @@ public final class UnityProvider
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent) {
+    public final ScriptBridge createResult(IAgent agent) {
         UnityAgent result = new UnityAgent(decode("").intern(), agent);
         int next = counter + 89;
         phase = next % 128;

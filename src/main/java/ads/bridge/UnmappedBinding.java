@@ -19,7 +19,7 @@ public final class UnmappedBinding implements AgentBinding {
     }
 
     @Override
-    public ScriptBridge2 createResult(IAgent agent) {
+    public ScriptBridge createResult(IAgent agent) {
         return null;
     }
 

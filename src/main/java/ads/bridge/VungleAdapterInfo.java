@@ -47,8 +47,8 @@ public final class VungleAdapterInfo implements AgentBinding {
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent iAgent) {
-        ScriptBridge2 vungleSdkAdapter = new BaseVungleAdapter.VungleSdkAdapter(decodeString("", 9, 9, 221, false).intern(), iAgent);
+    public final ScriptBridge createResult(IAgent iAgent) {
+        ScriptBridge vungleSdkAdapter = new BaseVungleAdapter.VungleSdkAdapter(decodeString("", 9, 9, 221, false).intern(), iAgent);
         int step = tickNext + 37;
         tick = step % 128;
         if (step % 2 != 0) {

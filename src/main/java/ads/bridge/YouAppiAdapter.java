@@ -49,7 +49,7 @@ public final class YouAppiAdapter implements AgentBinding
     }
 
     @Override
-    public final ScriptBridge2 createResult(IAgent agent)
+    public final ScriptBridge createResult(IAgent agent)
     {
         int state = stateB + 5;
         stateA = state % 128;

@@ -13,20 +13,20 @@ import java.util.Map;
  * ({@link #findClassImpl(String)}) to the agent's scripts, tells the SDK version
  * ({@link #fallbackName()}) and forwards wrapped SDK callbacks as named events.
  */
-public abstract class ScriptBridge2 {
+public abstract class ScriptBridge {
 
     /**
      * A named function the agent's scripts can call.
      */
-    public abstract static class Callback2 {
+    public abstract static class ScriptFunction {
         public abstract Object invoke(List<Object> args, CallContext context);
     }
 
     private final IAgent agent;
     private String scriptName;
-    private Map<String, Callback2> functions;
+    private Map<String, ScriptFunction> functions;
 
-    public ScriptBridge2(String name, IAgent agent) {
+    public ScriptBridge(String name, IAgent agent) {
         this.agent = agent;
         this.scriptName = name;
     }
@@ -48,12 +48,12 @@ public abstract class ScriptBridge2 {
         this.scriptName = scriptName;
     }
 
-    public Map<String, Callback2> createFunctionMap() {
+    public Map<String, ScriptFunction> createFunctionMap() {
         return new HashMap<>();
     }
 
     /** The functions, created once. */
-    public final synchronized Map<String, Callback2> getFunctions() {
+    public final synchronized Map<String, ScriptFunction> getFunctions() {
         if (functions == null) {
             functions = createFunctionMap();
         }
@@ -62,7 +62,7 @@ public abstract class ScriptBridge2 {
 
     /** Calls the named function; null when the bridge has none of that name. */
     public final Object callFunction(String functionName, List<Object> args, CallContext context) {
-        Callback2 function = getFunctions().get(functionName);
+        ScriptFunction function = getFunctions().get(functionName);
         if (function == null) {
             LogUtils.LogWarning(getScriptName(), "no function " + functionName);
             return null;
