@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Context;
 
 import ads.bridge.AdClient;
-import ads.bridge.AdManager2;
+import ads.bridge.ActivityLifecycleTracker;
 import ads.bridge.ConfigManager;
 import ads.bridge.ConnectorManager;
 import ads.bridge.OfferLoader;
@@ -52,7 +52,7 @@ public final class SoomlaTraceback {
 
         if (activity != null) {
             try {
-                AdManager2.getInstance().init((Application) appContext, activity);
+                ActivityLifecycleTracker.getInstance().init((Application) appContext, activity);
             } catch (Throwable t) {
                 LogUtils.LogError(TAG, "activity tracking did not start", t);
             }

@@ -55,7 +55,7 @@ public final class ActivityTracker {
 
         };
 
-        AdManager2.getInstance().addListener(this.lifecycleCallbacks);
+        ActivityLifecycleTracker.getInstance().addListener(this.lifecycleCallbacks);
     }
     public static void handleResume(ActivityTracker tracker, Activity activity) {
         if (tracker.inBackground) {
@@ -89,7 +89,7 @@ public final class ActivityTracker {
     public final void release() {
         this.handler.removeCallbacksAndMessages(null);
         if (this.lifecycleCallbacks != null) {
-            AdManager2.getInstance().removeListener(this.lifecycleCallbacks);
+            ActivityLifecycleTracker.getInstance().removeListener(this.lifecycleCallbacks);
             this.lifecycleCallbacks = null;
         }
     }

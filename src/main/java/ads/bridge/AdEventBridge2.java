@@ -52,7 +52,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
         localEvents = new HashMap<String, LocalEvent>();
         adHandlers = new AdHandlerRegistry();
 
-        AdManager2.getInstance().addListener(this);
+        ActivityLifecycleTracker.getInstance().addListener(this);
         setupListeners();
 
         register();
@@ -253,7 +253,7 @@ public abstract class AdEventBridge2 extends LocalEventConsts implements Activit
 
     public synchronized void unregisterFromAllEvents() {
         localEvents.clear();
-        AdManager2.getInstance().removeListener(this);
+        ActivityLifecycleTracker.getInstance().removeListener(this);
     }
 
     @Override

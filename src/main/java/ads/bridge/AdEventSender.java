@@ -46,7 +46,7 @@ public class AdEventSender extends EventDispatcher {
         this.handler = handler;
         this.store = new ExpiringCache(ctx);
 
-        AdManager2.getInstance().addListener(new ActivityLifecycleAdapter() {
+        ActivityLifecycleTracker.getInstance().addListener(new ActivityLifecycleAdapter() {
             @Override
             public void onAppReturnedToForeground(Activity activity) {
                 self.flushPending();

@@ -66,7 +66,7 @@ public final class AdHandlerRegistry {
                 List<WebViewAdTracker> copy = new ArrayList<WebViewAdTracker>(getActivityAds(AdHandlerRegistry.this).values());
                 getActivityAds(AdHandlerRegistry.this).clear();
                 for (WebViewAdTracker adTracker : copy) {
-                    AdManager2.getInstance().removeListener(adTracker);
+                    ActivityLifecycleTracker.getInstance().removeListener(adTracker);
                 }
             }
         });

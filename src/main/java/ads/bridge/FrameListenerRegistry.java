@@ -68,7 +68,7 @@ public final class FrameListenerRegistry {
 				scheduleFrame();
 			}
 		};
-		AdManager2.getInstance().addListener(lifecycleListener);
+		ActivityLifecycleTracker.getInstance().addListener(lifecycleListener);
 
 		scheduleFrame();
 	}

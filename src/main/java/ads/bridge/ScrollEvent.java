@@ -160,7 +160,7 @@ public final class ScrollEvent
 			if ((targetClass == null ? 64 : 96) == 64) {
 				targetClass = Class.forName(AdConfig.getClassName(config));
 			}
-			final Activity activity = AdManager2.getInstance().getCurrentActivity();
+			final Activity activity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
 			if (activity == null) {
 				return;
 			}

@@ -170,7 +170,7 @@ public final class TracebackAgent implements IAgent {
 
     @Override
     public Activity getCurrentActivity() {
-        return AdManager2.getInstance().getCurrentActivity();
+        return ActivityLifecycleTracker.getInstance().getCurrentActivity();
     }
 
     @Override

@@ -189,7 +189,7 @@ public final class WebViewAdTracker
         this.config = adConfig;
         try {
             this.targetClass = Class.forName(AdConfig.getClassName(this.config));
-            AdManager2.getInstance().addListener(this);
+            ActivityLifecycleTracker.getInstance().addListener(this);
         } catch (ClassNotFoundException e) {
             LogUtils.LogError(decodeChars('\u5d82',24,0).intern(),decodeChars('\u0000',29,24).intern() + AdConfig.getClassName(this.config) + decodeChars('\uE4C5',2,53).intern() + e.getLocalizedMessage());
             return;

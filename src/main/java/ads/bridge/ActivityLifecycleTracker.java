@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public abstract class AdManager2 implements ForegroundListener {
+public abstract class ActivityLifecycleTracker implements ForegroundListener {
 	public Set<ActivityLifecycleListener> listeners;
 
 	public static long keyLong;
@@ -27,18 +27,18 @@ public abstract class AdManager2 implements ForegroundListener {
 	public ForegroundListener delegate;
 	public boolean configChanging = false;
 
-	public AdManager2(){
+	public ActivityLifecycleTracker(){
 		this.listeners = new HashSet<ActivityLifecycleListener>();
 		new TrackerSetup();
 	}
 
-	public AdManager2(byte unused) {
+	public ActivityLifecycleTracker(byte unused) {
 		this();
 	}
 
-	public static synchronized AdManager2 getInstance() {
+	public static synchronized ActivityLifecycleTracker getInstance() {
 		if (instance == null) {
-			AdManager2 tracker;
+			ActivityLifecycleTracker tracker;
 			if (Build.VERSION.SDK_INT >= 14){
 				tracker = new ApiLevel14Tracker((byte) 0);
 			}else {
@@ -56,7 +56,7 @@ public abstract class AdManager2 implements ForegroundListener {
 
 	public abstract boolean isAppInForeground();
 
-	public static AdManager2 instance;
+	public static ActivityLifecycleTracker instance;
 
 	public final void setDelegate(ForegroundListener delegate) {
 		this.delegate = delegate;
@@ -106,7 +106,7 @@ public abstract class AdManager2 implements ForegroundListener {
 		return new String(decoded);
 	}
 
-	public static final class ApiLevel14Tracker extends AdManager2 implements Application.ActivityLifecycleCallbacks {
+	public static final class ApiLevel14Tracker extends ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 		public Map<Activity, Boolean> startedActivities = new WeakHashMap();
 
 		public WeakReference<Activity> currentActivity;
@@ -179,11 +179,11 @@ public abstract class AdManager2 implements ForegroundListener {
 		public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 			LogUtils.LogDebug(decodeChars(0, 37, '\000').intern(), decodeChars(123, 18, '\000').intern() + activity);
 			try {
-				synchronized (AdManager2.class) {
+				synchronized (ActivityLifecycleTracker.class) {
 					if (this.currentActivity == null) {
 						this.currentActivity = new WeakReference(activity);
 						ActivityReferences.cacheDisplayMetrics(activity);
-						AdManager2.class.notifyAll();
+						ActivityLifecycleTracker.class.notifyAll();
 					}
 				}
 				for (ActivityLifecycleListener listener : getListeners()) {
@@ -341,7 +341,7 @@ public abstract class AdManager2 implements ForegroundListener {
 	}
 
 
-	public static final class LegacyTracker extends AdManager2 {
+	public static final class LegacyTracker extends ActivityLifecycleTracker {
 		public Context context;
 		public static short[] keyShorts;
 		public static byte[] keyBytes = {};
