@@ -20,7 +20,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public Context appContext;
     public boolean active;
-    public Set<Task2> listeners = new HashSet<Task2>();
+    public Set<ConnectivityListener> listeners = new HashSet<ConnectivityListener>();
 
     public ConnectivityReceiver(Context context) {
         this.active = false;
@@ -31,11 +31,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         appContext.registerReceiver(this, filter);
     }
 
-    public final synchronized void addListener(Task2 callback) {
+    public final synchronized void addListener(ConnectivityListener callback) {
         listeners.add(callback);
     }
 
-    public final synchronized void removeListener(Task2 callback) {
+    public final synchronized void removeListener(ConnectivityListener callback) {
         listeners.remove(callback);
     }
 
@@ -44,13 +44,13 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     public final void notifyListeners() {
-        for (Task2 listener : snapshotListeners()) {
+        for (ConnectivityListener listener : snapshotListeners()) {
             listener.execute();
         }
     }
 
-    public final synchronized Set<Task2> snapshotListeners() {
-        return new HashSet<Task2>(listeners);
+    public final synchronized Set<ConnectivityListener> snapshotListeners() {
+        return new HashSet<ConnectivityListener>(listeners);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             LogUtils.LogDebug(logTag, decryptString(66, 27, '\u0000').intern());
             if (intent.getBooleanExtra(decryptString(93, 14, '\u2222').intern(), false)) {
                 LogUtils.LogDebug(logTag, decryptString(107, 31, '\u13e0').intern());
-                for (Task2 listener : snapshotListeners()) {
+                for (ConnectivityListener listener : snapshotListeners()) {
                     // Only walks the snapshot; no listener is invoked.
                 }
                 setActive(false);
@@ -95,7 +95,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     public final void drainListeners() {
-        for (Task2 listener : snapshotListeners()) {
+        for (ConnectivityListener listener : snapshotListeners()) {
             // Only walks the snapshot; no listener is invoked.
         }
     }

@@ -428,7 +428,7 @@ public final class OfferLoader {
             }
         }
 
-        public static final class ReadyCallback implements Task2 {
+        public static final class ReadyCallback implements ConnectivityListener {
 
             public LoadTask outer;
             public ResponseListener handler;

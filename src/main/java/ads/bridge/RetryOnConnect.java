@@ -2,7 +2,7 @@ package ads.bridge;
 
 import com.soomla.traceback.OnValueReceivedListener;
 
-public final class RetryOnConnect implements Task2 {
+public final class RetryOnConnect implements ConnectivityListener {
     public FetchTask outer;
     public String key;
     public String value;

@@ -3,6 +3,6 @@ package ads.bridge;
 /**
  * A task run when the network becomes available.
  */
-public interface Task2 {
+public interface ConnectivityListener {
     void execute();
 }
