@@ -17,7 +17,7 @@ public final class RemoteConfig4 {
     private final String name;
     private final List<String> tags = new ArrayList<>();
     private final List<JsonRecord> entries = new ArrayList<>();
-    private final Map<String, RemoteConfig2> rules = new HashMap<>();
+    private final Map<String, ConfigRule> rules = new HashMap<>();
 
     public RemoteConfig4(String tag, String name, JSONObject json) {
         this.name = name;
@@ -40,7 +40,7 @@ public final class RemoteConfig4 {
             Iterator<String> keys = ruleObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                rules.put(key, new RemoteConfig2(key, ruleObject.optJSONObject(key)));
+                rules.put(key, new ConfigRule(key, ruleObject.optJSONObject(key)));
             }
         }
     }
@@ -57,7 +57,7 @@ public final class RemoteConfig4 {
         return entries;
     }
 
-    public Map<String, RemoteConfig2> getRules() {
+    public Map<String, ConfigRule> getRules() {
         return rules;
     }
 

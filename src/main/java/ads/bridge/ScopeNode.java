@@ -36,15 +36,15 @@ public final class ScopeNode {
         return arrayList;
     }
 
-    public final RemoteConfig2 findRule(String string) {
+    public final ConfigRule findRule(String string) {
         ScopeNode scopeNode = this;
         while (true) {
-            RemoteConfig2 remoteConfig2;
-            if ((remoteConfig2 = scopeNode.config.getRules().get(string)) != null) {
-                return remoteConfig2;
+            ConfigRule configRule;
+            if ((configRule = scopeNode.config.getRules().get(string)) != null) {
+                return configRule;
             }
             if ((scopeNode = scopeNode.parent) == null) {
-                return remoteConfig2;
+                return configRule;
             }
         }
     }

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * One named rule of a remote config section.
  */
-public final class RemoteConfig2 {
+public final class ConfigRule {
     public final String name;
     public final JSONObject json;
 
-    public RemoteConfig2(String name, JSONObject json) {
+    public ConfigRule(String name, JSONObject json) {
         this.name = name;
         this.json = json;
     }
