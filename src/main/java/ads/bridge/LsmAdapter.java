@@ -3,7 +3,7 @@ package ads.bridge;
 import com.lifestreet.android.lsmsdk.SlotController;
 import com.soomla.traceback.IAgent;
 
-public final class StringTable2 implements AgentBinding {
+public final class LsmAdapter implements AgentBinding {
     public static int decodeOffset = 54;
     public static int stateCounter;
     public static int stateSeed = 1;
@@ -50,7 +50,7 @@ public final class StringTable2 implements AgentBinding {
         int i = stateSeed + 73;
         stateCounter = i % 128;
         if ((i % 2 != 0 ? 80 : 16) != 16) {
-            ((StringTable2) null).superHashCode();
+            ((LsmAdapter) null).superHashCode();
             return lsmAdBridge;
         }
         return lsmAdBridge;
@@ -70,7 +70,7 @@ public final class StringTable2 implements AgentBinding {
                 stateSeed = i % 128;
                 if (i % 2 == 0) {
                     chars = charInput.toCharArray();
-                    ((StringTable2) null).superHashCode();
+                    ((LsmAdapter) null).superHashCode();
                 } else {
                     chars = charInput.toCharArray();
                 }
@@ -125,7 +125,7 @@ public final class StringTable2 implements AgentBinding {
             int step = stateCounter + 3;
             stateSeed = step % 128;
             if (step % 2 == 0) {
-                ((StringTable2) null).superHashCode();
+                ((LsmAdapter) null).superHashCode();
                 return decoded;
             }
             return decoded;
