@@ -257,7 +257,7 @@ public final class ActivityReferences {
         }
     }
 
-    public static synchronized String getCountryCode2(Context context) {
+    public static synchronized String getCountryCode(Context context) {
         int i = guardBackup + 51;
         guard = i % 128;
         int i1 = i % 2;

@@ -81,7 +81,7 @@ public class AdEventSender extends EventDispatcher {
                     return;
                 }
 
-                String host = StringUtils2.getHost2(from);
+                String host = StringUtils2.getHost(from);
                 if (!TextUtils.isEmpty(host)) {
                     data.put(EventKeys.ADVERTISER_ID, host);
                     data.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.DOMAIN.getValue());

@@ -63,14 +63,14 @@ public final class ConnectorUtils extends BaseMethodHandler {
         return new String(reversedChars);
     }
 
-    public static String getFullSdkVersion2(AdEventRouter adEventRouter) {
+    public static String getFullSdkVersion(AdEventRouter adEventRouter) {
         String value = adEventRouter.getConnector().getFullSdkVersion();
         evenCounter = (oddCounter + 61) % 128;
         oddCounter = (evenCounter + 1) % 128;
         return value;
     }
 
-    public static String getSdkVersion2(AdEventRouter adEventRouter) {
+    public static String getSdkVersion(AdEventRouter adEventRouter) {
         String value = adEventRouter.getConnector().getSdkVersion();
         evenCounter = (oddCounter + 123) % 128;
         oddCounter = (evenCounter + 121) % 128;
@@ -84,7 +84,7 @@ public final class ConnectorUtils extends BaseMethodHandler {
         return value;
     }
 
-    public static Activity getCurrentActivity2(AdEventRouter adEventRouter) {
+    public static Activity getCurrentActivity(AdEventRouter adEventRouter) {
         Activity value = adEventRouter.getAgent().getCurrentActivity();
         oddCounter = (evenCounter + 21) % 128;
         return value;
@@ -96,7 +96,7 @@ public final class ConnectorUtils extends BaseMethodHandler {
         return value;
     }
 
-    public static JSONObject getLastTouch2(AdEventRouter adEventRouter) {
+    public static JSONObject getLastTouch(AdEventRouter adEventRouter) {
         JSONObject value = adEventRouter.getAgent().getLastTouch();
         oddCounter = (evenCounter + 115) % 128;
         oddCounter = (evenCounter + 27) % 128;

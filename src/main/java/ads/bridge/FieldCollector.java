@@ -44,7 +44,7 @@ public final class FieldCollector {
         }
 
         // Accepts fields matching the definition's modifiers and type, skipping the first skipCount matches
-        public boolean matches2(Field field) {
+        public boolean matches(Field field) {
             if (definition != null && (field.getModifiers() & definition.b()) == definition.b()
                     && (field.getModifiers() & definition.a()) == 0) {
                 if (definition.getTypesToIgnore().contains(field.getType())) {
@@ -200,7 +200,7 @@ public final class FieldCollector {
     public final Field findFieldByTypeName(Class<?> cls, String str) {
         FieldFilter typeNameFilter = new FieldFilter((byte) 0) {
             @Override
-            public final boolean matches2(Field field) {
+            public final boolean matches(Field field) {
                 return field.getType().getName().toLowerCase().startsWith(str.toLowerCase());
             }
         };
@@ -231,14 +231,14 @@ public final class FieldCollector {
             Field field;
             if (step % 2 == 0) {
                 field = declaredFieldsFor[index];
-                boolean matched = fieldFilter2.matches2(field);
+                boolean matched = fieldFilter2.matches(field);
                 int trap = ((Object[]) null).length;
                 if (!matched) {
                     continue;
                 }
             } else {
                 field = declaredFieldsFor[index];
-                if ((fieldFilter2.matches2(field) ? 79 : 72) != 79) {
+                if ((fieldFilter2.matches(field) ? 79 : 72) != 79) {
                     continue;
                 }
             }

@@ -77,7 +77,7 @@ public final class MediationBridge extends ScriptBridge {
     }
 
     // Context
-    public static Object getAdvertiserId2(Context context) {
+    public static Object getAdvertiserId(Context context) {
         return getSdkInstance().getAdvertiserId(context);
     }
 
@@ -263,7 +263,7 @@ public final class MediationBridge extends ScriptBridge {
         answer.put(decode(618, 15, '\0').intern(), new ScriptBridge.ScriptFunction() {
             @Override
             public Object invoke(List<Object> parameters, CallContext context) {
-                return getAdvertiserId2((Context)parameters.get(0));
+                return getAdvertiserId((Context)parameters.get(0));
             }
         });
 

@@ -120,7 +120,7 @@ public class StringUtils2 {
         return null;
     }
 
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         String decodedUrl = decodeRecursive(url);
         try {
             return new URI(decodedUrl).getHost();
