@@ -65,8 +65,8 @@ public final class MethodCallNode extends FunctionCall {
                 flowStep = (flowState + 89) % 128;
             }
             if (method == null) {
-                Logger.logError(context.getLogTag(), decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + argumentsText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues, null);
-                throw new NoSuchMethodException(decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + argumentsText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues);
+                Logger.logError(context.getLogTag(), decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + parameterTypesText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues, null);
+                throw new NoSuchMethodException(decryptText(1198969035, (short) 0, (byte) 0, -37, -1028186668).intern() + getFunctionName() + parameterTypesText() + decryptText(1198969041, (short) 0, (byte) 0, -24, -1028186713).intern() + argsVlues);
             }
             result = new Variant(method.invoke(object, argsVlues.toArray()));
         } catch (IllegalAccessException iae) {
@@ -87,7 +87,7 @@ public final class MethodCallNode extends FunctionCall {
 
     @Override
     public final String describe(Object[] arguments) {
-        String result = target + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186699).intern() + getFunctionName() + argumentsText() + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186705).intern() + ExpressionNode.join(arguments) + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186704).intern();
+        String result = target + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186699).intern() + getFunctionName() + parameterTypesText() + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186705).intern() + ExpressionNode.join(arguments) + decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186704).intern();
         flowStep = (flowState + 99) % 128;
         if (flowStep % 2 == 0) {
             int trap = 88 / 0;
@@ -95,7 +95,7 @@ public final class MethodCallNode extends FunctionCall {
         return result;
     }
 
-    public final String argumentsText() {
+    public final String parameterTypesText() {
         flowStep = (flowState + 35) % 128;
         if (arguments2 != null) {
             return decryptText(1198969082, (short) 0, (byte) 0, -43, -1028186685).intern() + ExpressionNode.join(arguments2)
