@@ -25,51 +25,49 @@ public final class ActivityEventForwarder implements IActivityAdListener {
     }
 
     @Override
-    public final void onViewAttached(final JSONObject adKey, final WebView webView, final Activity activity) {
-        // The untyped arguments are cast to WebView and Activity; any other runtime type throws
-        // ClassCastException here.
-        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_WEBVIEW_ATTACHED, eventName, adKey, (WebView) webView, (Activity) activity);
+    public final void onViewAttached(final JSONObject adData, final WebView webView, final Activity currentActivity) {
+        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_WEBVIEW_ATTACHED, eventName, adData, webView, currentActivity);
     }
 
     @Override
-    public final void onAdDisplayed(final JSONObject adKey, final WebView webView, final Activity activity) {
-        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_DISPLAYED, eventName, adKey, (WebView) webView, (Activity) activity);
+    public final void onAdDisplayed(final JSONObject adData, final WebView webView, final Activity currentActivity) {
+        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_DISPLAYED, eventName, adData, webView, currentActivity);
     }
 
     @Override
-    public final void onAdDisplayedExtra(JSONObject adKey, WebView webView, Activity activity) {
+    public final void onAdDisplayedExtra(JSONObject adData, WebView webView, Activity currentActivity) {
         // Sends a separate event type from onAdDisplayed, so the two stay distinguishable
         // downstream.
-        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_DISPLAYED_EXTRA, eventName, adKey, (WebView) webView, (Activity) activity);
+        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_DISPLAYED_EXTRA, eventName, adData, webView, currentActivity);
     }
 
     @Override
-    public final void onAdClicked(final JSONObject adKey, final WebView clickUrl, final Object webView, final Activity activity) {
+    public final void onAdClicked(final JSONObject adData, final WebView webView, final Object clickUrl, final Activity currentActivity) {
         // The click variant passes an extra argument, so it uses dispatchViewEventWithExtra.
-        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_INTG_AD_CLICKED, eventName, adKey, (WebView) clickUrl, webView, (Activity) activity);
+        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, currentActivity);
     }
 
     @Override
-    public final void onAdClosed(final JSONObject adKey, final WebView webView, final Activity activity) {
-        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_CLOSED, eventName, adKey, (WebView) webView, (Activity) activity);
+    public final void onAdClosed(final JSONObject adData, final WebView webView, final Activity currentActivity) {
+        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_INTG_AD_CLOSED, eventName, adData, webView, currentActivity);
     }
 
     @Override
-    public final void onAdClickedFromJs(JSONObject adKey, WebView clickUrl, Object webView, Activity activity) {
+    public final void onAdClickedFromJs(JSONObject adData, WebView webView, Object clickUrl, Activity currentActivity) {
         // Reported with the same event type as onAdClicked, so downstream cannot tell a click from
         // JavaScript apart from other clicks.
-        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_INTG_AD_CLICKED, eventName, adKey, (WebView) clickUrl, webView, (Activity) activity);
+        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_INTG_AD_CLICKED, eventName, adData, webView, clickUrl, currentActivity);
     }
 
     @Override
-    public final void onCustomEvent(final JSONObject eventKey, final WebView params, final Activity activity) {
-        // The event key takes the place of the ad key, under the custom event type.
-        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_CUSTOM, eventName, eventKey, (WebView) params, (Activity) activity);
+    public final void onCustomEvent(final JSONObject adData, final WebView webView, final Activity currentActivity) {
+        // Under the custom event type; adData carries the event key in place of the ad key.
+        AdEventBridge2.dispatchViewEvent(connector, connector.EVENT_CUSTOM, eventName, adData, webView, currentActivity);
     }
 
     @Override
-    public final void onWebChromeClientEvent(final JSONObject adKey, final WebView callback, final Object viewFlipper, final Activity activity) {
-        // The viewFlipper argument is passed on uncast as the extra value.
-        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_WEB_CHROME_CLIENT, eventName, adKey, (WebView) callback, viewFlipper, (Activity) activity);
+    public final void onWebChromeClientEvent(final JSONObject adData, final WebView webView, final Object extra, final Activity currentActivity) {
+        // The extra argument is passed on uncast as the extra value.
+        AdEventBridge2.dispatchViewEventWithExtra(connector, connector.EVENT_WEB_CHROME_CLIENT, eventName, adData, webView, extra, currentActivity);
     }
 }
