@@ -911,19 +911,19 @@ public class GameViewModel extends BaseViewModel {
                     int statusCode = response.status_code;
                     Timber.d("submitVote: response_status_code: %s", statusCode);
 
-                    // Status 2 marks the player inactive with error 1. Status 5 gives error 2 only
-                    // in the current round, and otherwise marks the player inactive.
-                    if (statusCode == 2) {
+                    // Not qualified marks the player inactive with error 1. Too late gives error 2
+                    // only in the current round, and otherwise marks the player inactive.
+                    if (statusCode == ResponseAPI.Response.RESPONSE_CODE_STATUS_USER_NOT_QUALIFIED) {
                         getActiveStateLive().postValue(false);
                         getSubmitErrorLive().postValue(1);
-                    } else if (statusCode == 5) {
+                    } else if (statusCode == ResponseAPI.Response.RESPONSE_CODE_STATUS_VOTE_TOO_LATE) {
                         if (round == getCurrentRound()) {
                             submitErrorLiveData.postValue(2);
                         } else {
                             activeStateLiveData.postValue(false);
                             submitErrorLiveData.postValue(1);
                         }
-                    } else if (statusCode == 4) {
+                    } else if (statusCode == ResponseAPI.Response.RESPONSE_CODE_STATUS_ALREADY_VOTED) {
                         Timber.e("Already voted! It shouldn't be possible to vote more than once per round.");
                     }
                 }
