@@ -81,7 +81,7 @@ public class GameViewModel extends BaseViewModel {
     public MediatorLiveData<Integer> roundLiveData = new MediatorLiveData<>();
     public MutableLiveData<Boolean> joinTriggerLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> streakEventLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> spectatorEventLiveData = new MutableLiveData<>();
     public final MediatorLiveData<Boolean> adLiveData = new MediatorLiveData<>();
 
     // Live data that tracks current round value
@@ -196,8 +196,8 @@ public class GameViewModel extends BaseViewModel {
         roundNumberLiveData.setValue(-1);
         activeStateLiveData.setValue(null);
 
-        // The server offset listener is created only once joinTriggerLiveData emits. toggleLoading
-        // flips that value, which makes the switchMap attach a new listener.
+        // The server offset listener is created only once joinTriggerLiveData emits.
+        // toggleJoinTrigger flips that value, which makes the switchMap attach a new listener.
         serverTimeOffsetLiveData = Transformations.switchMap(joinTriggerLiveData, input -> new DoubleValueListener(this, questionRepository.getServerTimeOffsetRef()));
         serverTimeOffsetLiveData.observeForever(serverTimeOffsetObserver);
 
@@ -230,7 +230,7 @@ public class GameViewModel extends BaseViewModel {
                                 Timber.e(e);
                             }
                             activeStateTracker.requestGameDocument();
-                            scheduleMetronomeStart();
+                            recordLastPlayedStart();
                         }
                     }
                 }
@@ -402,11 +402,11 @@ public class GameViewModel extends BaseViewModel {
         storeSaveGame();
     }
 
-    public void toggleLoading() {
-        Boolean loading = joinTriggerLiveData.getValue();
+    public void toggleJoinTrigger() {
+        Boolean trigger = joinTriggerLiveData.getValue();
         // A null value counts as false, so the first call emits true.
-        loading = !(loading == null ? false : loading);
-        joinTriggerLiveData.postValue(loading);
+        trigger = !(trigger == null ? false : trigger);
+        joinTriggerLiveData.postValue(trigger);
     }
 
     public void registerAsPlayer() {
@@ -446,7 +446,7 @@ public class GameViewModel extends BaseViewModel {
     /**
      * Stores the game's start time as last played once the player has been registered
      */
-    public final void scheduleMetronomeStart() {
+    public final void recordLastPlayedStart() {
         GameConfig gameConfig;
 
         if (gameConfigLiveData != null && streakTriggerLiveData != null) {
@@ -530,9 +530,8 @@ public class GameViewModel extends BaseViewModel {
         return retryLiveData;
     }
 
-    public MutableLiveData<Boolean> getJoinTriggerLive() {
-        // This returns streakEventLiveData, not joinTriggerLiveData.
-        return streakEventLiveData;
+    public MutableLiveData<Boolean> getSpectatorEventLive() {
+        return spectatorEventLiveData;
     }
 
     public MutableLiveData<GameUpdate> getGameUpdateEvent() {

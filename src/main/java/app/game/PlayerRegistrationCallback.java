@@ -28,8 +28,8 @@ public class PlayerRegistrationCallback extends GameViewModel.ResponseCallback {
         if (activeUser) {
             AppSettings.recordGamePlay();
             // Runs on a background executor after the trigger is set, because
-            // scheduleMetronomeStart reads that trigger.
-            viewModel.dispatcher.background().execute(() -> viewModel.scheduleMetronomeStart());
+            // recordLastPlayedStart reads that trigger.
+            viewModel.dispatcher.background().execute(() -> viewModel.recordLastPlayedStart());
 
             AppSettings.spectatorDialogShown.set(viewModel.gameId);
             viewModel.subscribeToGameTopic();
@@ -41,7 +41,7 @@ public class PlayerRegistrationCallback extends GameViewModel.ResponseCallback {
             if (!ObjectsCompat.equals(spectatorDialogShown, viewModel.gameId)) {
                 AppSettings.spectatorDialogShown.set(viewModel.gameId);
 
-                viewModel.streakEventLiveData.postValue(true);
+                viewModel.spectatorEventLiveData.postValue(true);
             }
         }
     }

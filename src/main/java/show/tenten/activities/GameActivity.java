@@ -123,7 +123,7 @@ public class GameActivity extends BaseActivity {
     }
     viewModel.setSaveGame(saveGame);
     // Flipping the join trigger attaches the server time offset listener the lobby countdown needs.
-    viewModel.toggleLoading();
+    viewModel.toggleJoinTrigger();
 
     setViewsVisible(showAdCountdown, false);
     setViewsVisible(showLobby, false);
@@ -167,9 +167,9 @@ public class GameActivity extends BaseActivity {
 
     // true when the server did not let the user join: the user watches as a spectator and is
     // offered a video when one is ready, else an invite for friends (as at the end of a round)
-    viewModel.getJoinTriggerLive().observe(this, spectator -> {
+    viewModel.getSpectatorEventLive().observe(this, spectator -> {
       if (spectator != null && spectator) {
-        viewModel.getJoinTriggerLive().setValue(false);
+        viewModel.getSpectatorEventLive().setValue(false);
         if (Boolean.TRUE.equals(viewModel.getRewardedAdAvailable().getValue())) {
           navigator.showSpectatorWatchDialog();
         } else {
@@ -203,7 +203,7 @@ public class GameActivity extends BaseActivity {
     viewModel.getTimeSyncLive().observe(this, sync -> {
       if (sync != null && sync) {
         viewModel.getTimeSyncLive().setValue(false);
-        viewModel.toggleLoading();
+        viewModel.toggleJoinTrigger();
       }
     });
 
