@@ -13,33 +13,33 @@ import app.navigation.GameNavigator;
 import app.sound.SoundManager;
 
 /**
- * Assigns the GameActivity dependencies; method names and the fields they set differ.
+ * Assigns the GameActivity dependencies.
  */
 public final class GameActivityInjector implements MembersInjector<GameActivity> {
   public final Provider<BillingService> billingServiceProvider;
   public final Provider<GameNavigator> navigatorProvider;
-  public final Provider<DialogHelper> loginHelperProvider;
-  public final Provider<SoundManager> gameRepositoryProvider;
+  public final Provider<DialogHelper> dialogHelperProvider;
+  public final Provider<SoundManager> soundManagerProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GameActivityInjector(Provider<BillingService> billingServiceProvider, Provider<GameNavigator> navigatorProvider, Provider<DialogHelper> loginHelperProvider, Provider<SoundManager> gameRepositoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GameActivityInjector(Provider<BillingService> billingServiceProvider, Provider<GameNavigator> navigatorProvider, Provider<DialogHelper> dialogHelperProvider, Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.billingServiceProvider = billingServiceProvider;
     this.navigatorProvider = navigatorProvider;
-    this.loginHelperProvider = loginHelperProvider;
-    this.gameRepositoryProvider = gameRepositoryProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.soundManagerProvider = soundManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<GameActivity> create(Provider<BillingService> billingServiceProvider, Provider<GameNavigator> navigatorProvider, Provider<DialogHelper> loginHelperProvider, Provider<SoundManager> gameRepositoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new GameActivityInjector(billingServiceProvider, navigatorProvider, loginHelperProvider, gameRepositoryProvider, viewModelFactoryProvider);
+  public static MembersInjector<GameActivity> create(Provider<BillingService> billingServiceProvider, Provider<GameNavigator> navigatorProvider, Provider<DialogHelper> dialogHelperProvider, Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new GameActivityInjector(billingServiceProvider, navigatorProvider, dialogHelperProvider, soundManagerProvider, viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(GameActivity instance) {
     injectBillingService(instance, billingServiceProvider.get());
-    injectGameStore(instance, navigatorProvider.get());
-    injectPreferences(instance, loginHelperProvider.get());
-    injectNavigator(instance, gameRepositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
@@ -47,22 +47,16 @@ public final class GameActivityInjector implements MembersInjector<GameActivity>
     instance.billingService = billingService;
   }
 
-  /**
-   * Sets the navigator field.
-   */
-  public static void injectGameStore(GameActivity instance, GameNavigator navigator) {
+  public static void injectNavigator(GameActivity instance, GameNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectPreferences(GameActivity instance, DialogHelper loginHelper) {
-    instance.loginHelper = loginHelper;
+  public static void injectDialogHelper(GameActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
-  /**
-   * Sets the sound manager into the field named gameRepository.
-   */
-  public static void injectNavigator(GameActivity instance, SoundManager gameRepository) {
-    instance.gameRepository = gameRepository;
+  public static void injectSoundManager(GameActivity instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
   public static void injectViewModelFactory(GameActivity instance, ViewModelProvider.Factory viewModelFactory) {

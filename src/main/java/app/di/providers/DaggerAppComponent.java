@@ -410,9 +410,9 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(GameActivity instance) {
       BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
       GameActivityInjector.injectBillingService(instance, billingServiceProvider.get());
-      GameActivityInjector.injectGameStore(instance, new GameNavigator(seedInstance));
-      GameActivityInjector.injectPreferences(instance, dialogHelperProvider.get());
-      GameActivityInjector.injectNavigator(instance, soundManagerProvider.get());
+      GameActivityInjector.injectNavigator(instance, new GameNavigator(seedInstance));
+      GameActivityInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+      GameActivityInjector.injectSoundManager(instance, soundManagerProvider.get());
       GameActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }

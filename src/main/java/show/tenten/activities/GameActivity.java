@@ -62,9 +62,9 @@ public class GameActivity extends BaseActivity {
   @Inject
   public GameNavigator navigator;
   @Inject
-  public DialogHelper loginHelper;
+  public DialogHelper dialogHelper;
   @Inject
-  public SoundManager gameRepository;
+  public SoundManager soundManager;
   @Inject
   public ViewModelProvider.Factory viewModelFactory;
 
