@@ -9,28 +9,28 @@ import androidx.fragment.app.Fragment;
 import show.tenten.activities.BaseActivity;
 
 /**
- * Assigns the analytics injector to BaseActivity.
+ * Assigns the support fragment injector to BaseActivity.
  */
 public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
-  public final Provider<DispatchingAndroidInjector<Fragment>> analyticsInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
-  public BaseActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> analyticsInjectorProvider) {
-    this.analyticsInjectorProvider = analyticsInjectorProvider;
+  public BaseActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> analyticsInjectorProvider) {
-    return new BaseActivityInjector(analyticsInjectorProvider);
+  public static MembersInjector<BaseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
+    return new BaseActivityInjector(supportFragmentInjectorProvider);
   }
 
   @Override
   public void injectMembers(BaseActivity instance) {
-    injectEventSource(instance, analyticsInjectorProvider.get());
+    injectSupportFragmentInjector(instance, supportFragmentInjectorProvider.get());
   }
 
   /**
    * Plain field assignment; the value is taken as given.
    */
-  public static void injectEventSource(BaseActivity instance, DispatchingAndroidInjector<Fragment> analyticsInjector) {
-    instance.analyticsInjector = analyticsInjector;
+  public static void injectSupportFragmentInjector(BaseActivity instance, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
+    instance.supportFragmentInjector = supportFragmentInjector;
   }
 }

@@ -380,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(BoxActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       BoxActivityInjector.injectBillingService(instance, billingServiceProvider.get());
       BoxActivityInjector.injectBoxStore(instance, boxDaoProvider.get());
       BoxActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -408,7 +408,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(GameActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       GameActivityInjector.injectBillingService(instance, billingServiceProvider.get());
       GameActivityInjector.injectNavigator(instance, new GameNavigator(seedInstance));
       GameActivityInjector.injectDialogHelper(instance, dialogHelperProvider.get());
@@ -434,7 +434,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(LeaderboardActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       LeaderboardActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       LeaderboardActivityInjector.injectNavigator(instance, soundManagerProvider.get());
       LeaderboardActivityInjector.injectLeaderboardStore(instance, new LeaderboardNavigator(seedInstance));
@@ -458,7 +458,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(PayActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       PayActivityInjector.injectPaymentStore(instance, new PayNavigator(seedInstance));
     }
   }
@@ -480,7 +480,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(ProfileActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       ProfileActivityInjector.injectProfileStore(instance, new ProfileNavigator(seedInstance));
       ProfileActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ProfileActivityInjector.injectPreferences(instance, dialogHelperProvider.get());
@@ -507,7 +507,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(SettingsActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       SettingsActivityInjector.injectNavigator(instance, soundManagerProvider.get());
       SettingsActivityInjector.injectSettingsStore(instance, new SettingsNavigator(seedInstance));
     }
@@ -552,7 +552,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(TutorialActivity instance) {
-      BaseActivityInjector.injectEventSource(instance, getDispatchingAndroidInjector());
+      BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       TutorialActivityInjector.injectUserRepository(instance, firestoreRepositoryProvider.get());
       TutorialActivityInjector.injectAppDependencies(instance, appExecutorsProvider.get());
       TutorialActivityInjector.injectPreferences(instance, dialogHelperProvider.get());

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             (v, alpha, i) -> v.setAlpha(alpha);
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> analyticsInjector;
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     public AnimationImageView bgAnimation;
 
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     @Override
     @SuppressWarnings("unchecked")
     public AndroidInjector<Object> androidInjector() {
-        return (AndroidInjector<Object>) (AndroidInjector<?>) analyticsInjector;
+        return (AndroidInjector<Object>) (AndroidInjector<?>) supportFragmentInjector;
     }
 
     @Override
