@@ -15,39 +15,39 @@ import app.repository.StreakRepository;
 import app.sound.SoundManager;
 
 /**
- * Assigns each BoxActivity dependency; the method names do not always match the field they set.
+ * Assigns each BoxActivity dependency.
  */
 public final class BoxActivityInjector implements MembersInjector<BoxActivity> {
   public final Provider<BillingService> billingServiceProvider;
-  public final Provider<BoxDao> historyRepositoryProvider;
+  public final Provider<BoxDao> boxDaoProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  public final Provider<SpecialBoxDao> rewardedAdRepositoryProvider;
-  public final Provider<StreakDao> storageProvider;
+  public final Provider<SpecialBoxDao> specialBoxDaoProvider;
+  public final Provider<StreakDao> streakDaoProvider;
   public final Provider<StreakRepository> streakRepositoryProvider;
   public final Provider<SoundManager> soundManagerProvider;
 
-  public BoxActivityInjector(Provider<BillingService> billingServiceProvider, Provider<BoxDao> historyRepositoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SpecialBoxDao> rewardedAdRepositoryProvider, Provider<StreakDao> storageProvider, Provider<StreakRepository> streakRepositoryProvider, Provider<SoundManager> soundManagerProvider) {
+  public BoxActivityInjector(Provider<BillingService> billingServiceProvider, Provider<BoxDao> boxDaoProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SpecialBoxDao> specialBoxDaoProvider, Provider<StreakDao> streakDaoProvider, Provider<StreakRepository> streakRepositoryProvider, Provider<SoundManager> soundManagerProvider) {
     this.billingServiceProvider = billingServiceProvider;
-    this.historyRepositoryProvider = historyRepositoryProvider;
+    this.boxDaoProvider = boxDaoProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.rewardedAdRepositoryProvider = rewardedAdRepositoryProvider;
-    this.storageProvider = storageProvider;
+    this.specialBoxDaoProvider = specialBoxDaoProvider;
+    this.streakDaoProvider = streakDaoProvider;
     this.streakRepositoryProvider = streakRepositoryProvider;
     this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<BoxActivity> create(Provider<BillingService> billingServiceProvider, Provider<BoxDao> historyRepositoryProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SpecialBoxDao> rewardedAdRepositoryProvider, Provider<StreakDao> storageProvider, Provider<StreakRepository> streakRepositoryProvider, Provider<SoundManager> soundManagerProvider) {
-    return new BoxActivityInjector(billingServiceProvider, historyRepositoryProvider, viewModelFactoryProvider, rewardedAdRepositoryProvider, storageProvider, streakRepositoryProvider, soundManagerProvider);
+  public static MembersInjector<BoxActivity> create(Provider<BillingService> billingServiceProvider, Provider<BoxDao> boxDaoProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SpecialBoxDao> specialBoxDaoProvider, Provider<StreakDao> streakDaoProvider, Provider<StreakRepository> streakRepositoryProvider, Provider<SoundManager> soundManagerProvider) {
+    return new BoxActivityInjector(billingServiceProvider, boxDaoProvider, viewModelFactoryProvider, specialBoxDaoProvider, streakDaoProvider, streakRepositoryProvider, soundManagerProvider);
   }
 
   @Override
   public void injectMembers(BoxActivity instance) {
     injectBillingService(instance, billingServiceProvider.get());
-    injectBoxStore(instance, historyRepositoryProvider.get());
+    injectBoxDao(instance, boxDaoProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectNavigator(instance, rewardedAdRepositoryProvider.get());
-    injectRepository(instance, storageProvider.get());
-    injectSettings(instance, streakRepositoryProvider.get());
+    injectSpecialBoxDao(instance, specialBoxDaoProvider.get());
+    injectStreakDao(instance, streakDaoProvider.get());
+    injectStreakRepository(instance, streakRepositoryProvider.get());
     injectSoundManager(instance, soundManagerProvider.get());
   }
 
@@ -55,32 +55,23 @@ public final class BoxActivityInjector implements MembersInjector<BoxActivity> {
     instance.billingService = billingService;
   }
 
-  public static void injectBoxStore(BoxActivity instance, BoxDao historyRepository) {
-    instance.historyRepository = historyRepository;
+  public static void injectBoxDao(BoxActivity instance, BoxDao boxDao) {
+    instance.boxDao = boxDao;
   }
 
   public static void injectViewModelFactory(BoxActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  /**
-   * Sets rewardedAdRepository, not a navigator.
-   */
-  public static void injectNavigator(BoxActivity instance, SpecialBoxDao rewardedAdRepository) {
-    instance.rewardedAdRepository = rewardedAdRepository;
+  public static void injectSpecialBoxDao(BoxActivity instance, SpecialBoxDao specialBoxDao) {
+    instance.specialBoxDao = specialBoxDao;
   }
 
-  /**
-   * Sets the streak DAO field named storage.
-   */
-  public static void injectRepository(BoxActivity instance, StreakDao storage) {
-    instance.storage = storage;
+  public static void injectStreakDao(BoxActivity instance, StreakDao streakDao) {
+    instance.streakDao = streakDao;
   }
 
-  /**
-   * Sets streakRepository, not settings.
-   */
-  public static void injectSettings(BoxActivity instance, StreakRepository streakRepository) {
+  public static void injectStreakRepository(BoxActivity instance, StreakRepository streakRepository) {
     instance.streakRepository = streakRepository;
   }
 

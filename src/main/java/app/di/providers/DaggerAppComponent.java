@@ -382,11 +382,11 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(BoxActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       BoxActivityInjector.injectBillingService(instance, billingServiceProvider.get());
-      BoxActivityInjector.injectBoxStore(instance, boxDaoProvider.get());
+      BoxActivityInjector.injectBoxDao(instance, boxDaoProvider.get());
       BoxActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      BoxActivityInjector.injectNavigator(instance, specialBoxDaoProvider.get());
-      BoxActivityInjector.injectRepository(instance, streakDaoProvider.get());
-      BoxActivityInjector.injectSettings(instance, streakRepositoryProvider.get());
+      BoxActivityInjector.injectSpecialBoxDao(instance, specialBoxDaoProvider.get());
+      BoxActivityInjector.injectStreakDao(instance, streakDaoProvider.get());
+      BoxActivityInjector.injectStreakRepository(instance, streakRepositoryProvider.get());
       BoxActivityInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }

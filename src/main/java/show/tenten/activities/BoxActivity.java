@@ -71,7 +71,7 @@ import timber.log.Timber;
 public class BoxActivity extends RevealActivity {
 
     @Inject
-    public StreakDao storage;
+    public StreakDao streakDao;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -96,13 +96,13 @@ public class BoxActivity extends RevealActivity {
     public StreakRepository streakRepository;
 
     @Inject
-    public SpecialBoxDao rewardedAdRepository;
+    public SpecialBoxDao specialBoxDao;
 
     @Inject
     public BillingService billingService;
 
     @Inject
-    public BoxDao historyRepository;
+    public BoxDao boxDao;
 
     @Nullable
     private BoxWatchAdDialog watchAdDialog;
@@ -989,7 +989,7 @@ public class BoxActivity extends RevealActivity {
                 }
             });
 
-        rewardedAdRepository.observePendingCount()
+        specialBoxDao.observePendingCount()
             .observe(this, integer -> hasPendingRewards = integer != null && integer > 0);
     }
 
@@ -1213,7 +1213,7 @@ public class BoxActivity extends RevealActivity {
         // Rewarded-video history counts only boxes of type 1 opened since now minus
         // getBoxAdWatchTimePeriod(); the LiveData is read once and the observer then detaches
         // itself.
-        final LiveData<Integer> videoCount = historyRepository.countByTypeSince(1, new Date(System.currentTimeMillis() - AppSettings.getBoxAdWatchTimePeriod()));
+        final LiveData<Integer> videoCount = boxDao.countByTypeSince(1, new Date(System.currentTimeMillis() - AppSettings.getBoxAdWatchTimePeriod()));
         videoCount.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
