@@ -15,42 +15,36 @@ import app.sound.SoundManager;
  */
 public final class LeaderboardActivityInjector implements MembersInjector<LeaderboardActivity> {
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  public final Provider<SoundManager> musicManagerProvider;
-  public final Provider<LeaderboardNavigator> periodSelectorProvider;
+  public final Provider<SoundManager> soundManagerProvider;
+  public final Provider<LeaderboardNavigator> navigatorProvider;
 
-  public LeaderboardActivityInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> musicManagerProvider, Provider<LeaderboardNavigator> periodSelectorProvider) {
+  public LeaderboardActivityInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> soundManagerProvider, Provider<LeaderboardNavigator> navigatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.musicManagerProvider = musicManagerProvider;
-    this.periodSelectorProvider = periodSelectorProvider;
+    this.soundManagerProvider = soundManagerProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static MembersInjector<LeaderboardActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> musicManagerProvider, Provider<LeaderboardNavigator> periodSelectorProvider) {
-    return new LeaderboardActivityInjector(viewModelFactoryProvider, musicManagerProvider, periodSelectorProvider);
+  public static MembersInjector<LeaderboardActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> soundManagerProvider, Provider<LeaderboardNavigator> navigatorProvider) {
+    return new LeaderboardActivityInjector(viewModelFactoryProvider, soundManagerProvider, navigatorProvider);
   }
 
   @Override
   public void injectMembers(LeaderboardActivity instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectNavigator(instance, musicManagerProvider.get());
-    injectLeaderboardStore(instance, periodSelectorProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
   }
 
   public static void injectViewModelFactory(LeaderboardActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  /**
-   * Sets musicManager with the sound manager.
-   */
-  public static void injectNavigator(LeaderboardActivity instance, SoundManager musicManager) {
-    instance.musicManager = musicManager;
+  public static void injectSoundManager(LeaderboardActivity instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
-  /**
-   * Sets periodSelector with the leaderboard navigator.
-   */
-  public static void injectLeaderboardStore(LeaderboardActivity instance,
-      LeaderboardNavigator periodSelector) {
-    instance.periodSelector = periodSelector;
+  public static void injectNavigator(LeaderboardActivity instance,
+      LeaderboardNavigator navigator) {
+    instance.navigator = navigator;
   }
 }

@@ -436,8 +436,8 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(LeaderboardActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
       LeaderboardActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      LeaderboardActivityInjector.injectNavigator(instance, soundManagerProvider.get());
-      LeaderboardActivityInjector.injectLeaderboardStore(instance, new LeaderboardNavigator(seedInstance));
+      LeaderboardActivityInjector.injectSoundManager(instance, soundManagerProvider.get());
+      LeaderboardActivityInjector.injectNavigator(instance, new LeaderboardNavigator(seedInstance));
     }
   }
 

@@ -29,9 +29,9 @@ import timber.log.Timber;
 public class LeaderboardActivity extends RevealActivity {
 
   @Inject
-  public SoundManager musicManager;
+  public SoundManager soundManager;
   @Inject
-  public LeaderboardNavigator periodSelector;
+  public LeaderboardNavigator navigator;
   @Inject
   public ViewModelProvider.Factory viewModelFactory;
   public List<android.view.View> viewsAmount;
@@ -74,7 +74,7 @@ public class LeaderboardActivity extends RevealActivity {
           btnWeek.setSelected(true);
           break;
       }
-      periodSelector.showLeaderboard(period);
+      navigator.showLeaderboard(period);
     });
     viewModel.getLoading().observe(this, updating -> {
       // A null loading value counts as not loading, so the amount views are shown.
@@ -133,15 +133,15 @@ public class LeaderboardActivity extends RevealActivity {
   public void onPause() {
     super.onPause();
     // Fades out the player fetched in onResume.
-    musicManager.fade(mediaPlayer, false);
+    soundManager.fade(mediaPlayer, false);
   }
 
   @Override
   public void onResume() {
     super.onResume();
     // The player is fetched again on every resume, not kept from earlier.
-    mediaPlayer = musicManager.getHighscorePlayer();
-    musicManager.fade(mediaPlayer, true);
+    mediaPlayer = soundManager.getHighscorePlayer();
+    soundManager.fade(mediaPlayer, true);
   }
 
   public void onWeekClicked() {
