@@ -11,22 +11,22 @@ import app.navigation.PayNavigator;
  * Assigns the pay navigator to PayActivity.
  */
 public final class PayActivityInjector implements MembersInjector<PayActivity> {
-  public final Provider<PayNavigator> payManagerProvider;
+  public final Provider<PayNavigator> navigatorProvider;
 
-  public PayActivityInjector(Provider<PayNavigator> payManagerProvider) {
-    this.payManagerProvider = payManagerProvider;
+  public PayActivityInjector(Provider<PayNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static MembersInjector<PayActivity> create(Provider<PayNavigator> payManagerProvider) {
-    return new PayActivityInjector(payManagerProvider);
+  public static MembersInjector<PayActivity> create(Provider<PayNavigator> navigatorProvider) {
+    return new PayActivityInjector(navigatorProvider);
   }
 
   @Override
   public void injectMembers(PayActivity instance) {
-    injectPaymentStore(instance, payManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
   }
 
-  public static void injectPaymentStore(PayActivity instance, PayNavigator payManager) {
-    instance.payManager = payManager;
+  public static void injectNavigator(PayActivity instance, PayNavigator navigator) {
+    instance.navigator = navigator;
   }
 }

@@ -459,7 +459,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(PayActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
-      PayActivityInjector.injectPaymentStore(instance, new PayNavigator(seedInstance));
+      PayActivityInjector.injectNavigator(instance, new PayNavigator(seedInstance));
     }
   }
 

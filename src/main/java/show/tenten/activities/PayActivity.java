@@ -22,7 +22,7 @@ import app.navigation.PayNavigator;
 public class PayActivity extends RevealActivity {
 
   @Inject
-  public PayNavigator payManager;
+  public PayNavigator navigator;
 
   public static void start(BaseActivity activity, View anchor) {
     RevealActivity.startWithReveal(activity, anchor, PayActivity.class);
@@ -36,7 +36,7 @@ public class PayActivity extends RevealActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    payManager.showPay();
+    navigator.showPay();
   }
 
   /**
