@@ -12,35 +12,29 @@ import app.sound.SoundManager;
  * Assigns the SettingsActivity dependencies.
  */
 public final class SettingsActivityInjector implements MembersInjector<SettingsActivity> {
-  public final Provider<SoundManager> musicManagerProvider;
-  public final Provider<SettingsNavigator> preferencesProvider;
+  public final Provider<SoundManager> soundManagerProvider;
+  public final Provider<SettingsNavigator> navigatorProvider;
 
-  public SettingsActivityInjector(Provider<SoundManager> musicManagerProvider, Provider<SettingsNavigator> preferencesProvider) {
-    this.musicManagerProvider = musicManagerProvider;
-    this.preferencesProvider = preferencesProvider;
+  public SettingsActivityInjector(Provider<SoundManager> soundManagerProvider, Provider<SettingsNavigator> navigatorProvider) {
+    this.soundManagerProvider = soundManagerProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static MembersInjector<SettingsActivity> create(Provider<SoundManager> musicManagerProvider, Provider<SettingsNavigator> preferencesProvider) {
-    return new SettingsActivityInjector(musicManagerProvider, preferencesProvider);
+  public static MembersInjector<SettingsActivity> create(Provider<SoundManager> soundManagerProvider, Provider<SettingsNavigator> navigatorProvider) {
+    return new SettingsActivityInjector(soundManagerProvider, navigatorProvider);
   }
 
   @Override
   public void injectMembers(SettingsActivity instance) {
-    injectNavigator(instance, musicManagerProvider.get());
-    injectSettingsStore(instance, preferencesProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
   }
 
-  /**
-   * Sets musicManager with the sound manager.
-   */
-  public static void injectNavigator(SettingsActivity instance, SoundManager musicManager) {
-    instance.musicManager = musicManager;
+  public static void injectSoundManager(SettingsActivity instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
-  /**
-   * Sets preferences with the settings navigator.
-   */
-  public static void injectSettingsStore(SettingsActivity instance, SettingsNavigator preferences) {
-    instance.preferences = preferences;
+  public static void injectNavigator(SettingsActivity instance, SettingsNavigator navigator) {
+    instance.navigator = navigator;
   }
 }

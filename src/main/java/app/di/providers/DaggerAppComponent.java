@@ -508,8 +508,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SettingsActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
-      SettingsActivityInjector.injectNavigator(instance, soundManagerProvider.get());
-      SettingsActivityInjector.injectSettingsStore(instance, new SettingsNavigator(seedInstance));
+      SettingsActivityInjector.injectSoundManager(instance, soundManagerProvider.get());
+      SettingsActivityInjector.injectNavigator(instance, new SettingsNavigator(seedInstance));
     }
   }
 

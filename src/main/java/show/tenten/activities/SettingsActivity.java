@@ -18,9 +18,9 @@ import app.sound.SoundManager;
 public class SettingsActivity extends RevealActivity {
 
   @Inject
-  public SoundManager musicManager;
+  public SoundManager soundManager;
   @Inject
-  public SettingsNavigator preferences;
+  public SettingsNavigator navigator;
 
   public MediaPlayer mediaPlayer;
 
@@ -36,19 +36,19 @@ public class SettingsActivity extends RevealActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    preferences.showSettings();
+    navigator.showSettings();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    mediaPlayer = musicManager.getSettingsPlayer();
-    musicManager.fade(mediaPlayer, true);
+    mediaPlayer = soundManager.getSettingsPlayer();
+    soundManager.fade(mediaPlayer, true);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    musicManager.fade(mediaPlayer, false);
+    soundManager.fade(mediaPlayer, false);
   }
 }
