@@ -13,52 +13,46 @@ import app.settings.AppExecutors;
 import app.sound.SoundManager;
 
 /**
- * Assigns the SplashActivity dependencies; the method names do not describe the fields.
+ * Assigns the SplashActivity dependencies.
  */
 public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
   public final Provider<AppExecutors> appExecutorsProvider;
-  public final Provider<DialogHelper> exitHelperProvider;
-  public final Provider<SoundManager> musicManagerProvider;
+  public final Provider<DialogHelper> dialogHelperProvider;
+  public final Provider<SoundManager> soundManagerProvider;
   public final Provider<LicenseChecker> securityCheckerProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SplashActivityInjector(Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> exitHelperProvider, Provider<SoundManager> musicManagerProvider, Provider<LicenseChecker> securityCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SplashActivityInjector(Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<SoundManager> soundManagerProvider, Provider<LicenseChecker> securityCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
-    this.exitHelperProvider = exitHelperProvider;
-    this.musicManagerProvider = musicManagerProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.soundManagerProvider = soundManagerProvider;
     this.securityCheckerProvider = securityCheckerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<SplashActivity> create(Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> exitHelperProvider, Provider<SoundManager> musicManagerProvider, Provider<LicenseChecker> securityCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new SplashActivityInjector(appExecutorsProvider, exitHelperProvider, musicManagerProvider, securityCheckerProvider, viewModelFactoryProvider);
+  public static MembersInjector<SplashActivity> create(Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<SoundManager> soundManagerProvider, Provider<LicenseChecker> securityCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SplashActivityInjector(appExecutorsProvider, dialogHelperProvider, soundManagerProvider, securityCheckerProvider, viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(SplashActivity instance) {
-    injectAppDependencies(instance, appExecutorsProvider.get());
-    injectPreferences(instance, exitHelperProvider.get());
-    injectNavigator(instance, musicManagerProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
     injectSplashStore(instance, securityCheckerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectAppDependencies(SplashActivity instance, AppExecutors appExecutors) {
+  public static void injectAppExecutors(SplashActivity instance, AppExecutors appExecutors) {
     instance.appExecutors = appExecutors;
   }
 
-  /**
-   * Sets exitHelper with the dialog helper.
-   */
-  public static void injectPreferences(SplashActivity instance, DialogHelper exitHelper) {
-    instance.exitHelper = exitHelper;
+  public static void injectDialogHelper(SplashActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
-  /**
-   * Sets musicManager with the sound manager.
-   */
-  public static void injectNavigator(SplashActivity instance, SoundManager musicManager) {
-    instance.musicManager = musicManager;
+  public static void injectSoundManager(SplashActivity instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
   /**

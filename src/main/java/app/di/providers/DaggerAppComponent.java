@@ -527,9 +527,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(SplashActivity instance) {
-      SplashActivityInjector.injectAppDependencies(instance, appExecutorsProvider.get());
-      SplashActivityInjector.injectPreferences(instance, dialogHelperProvider.get());
-      SplashActivityInjector.injectNavigator(instance, soundManagerProvider.get());
+      SplashActivityInjector.injectAppExecutors(instance, appExecutorsProvider.get());
+      SplashActivityInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+      SplashActivityInjector.injectSoundManager(instance, soundManagerProvider.get());
       SplashActivityInjector.injectSplashStore(instance, licenseCheckerProvider.get());
       SplashActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

@@ -30,9 +30,9 @@ public class SplashActivity extends AppCompatActivity {
     @Inject
     public AppExecutors appExecutors;
     @Inject
-    public DialogHelper exitHelper;
+    public DialogHelper dialogHelper;
     @Inject
-    public SoundManager musicManager;
+    public SoundManager soundManager;
     @Inject
     public LicenseChecker securityChecker;
     @Inject
