@@ -14,74 +14,62 @@ import app.storage.dao.SaveGameDao;
 import app.data.remote.FirestoreRepository;
 
 /**
- * Assigns the ProfileActivity dependencies; several method names differ from the field they set.
+ * Assigns the ProfileActivity dependencies.
  */
 public final class ProfileActivityInjector implements MembersInjector<ProfileActivity> {
-  public final Provider<ProfileNavigator> deepLinkManagerProvider;
+  public final Provider<ProfileNavigator> navigatorProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  public final Provider<DialogHelper> appUpdaterProvider;
-  public final Provider<FirestoreRepository> sessionManagerProvider;
-  public final Provider<SaveGameDao> gameRepositoryProvider;
+  public final Provider<DialogHelper> dialogHelperProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
+  public final Provider<SaveGameDao> saveGameDaoProvider;
   public final Provider<AppExecutors> appExecutorsProvider;
 
-  public ProfileActivityInjector(Provider<ProfileNavigator> deepLinkManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> appUpdaterProvider, Provider<FirestoreRepository> sessionManagerProvider, Provider<SaveGameDao> gameRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
-    this.deepLinkManagerProvider = deepLinkManagerProvider;
+  public ProfileActivityInjector(Provider<ProfileNavigator> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> dialogHelperProvider, Provider<FirestoreRepository> repositoryProvider, Provider<SaveGameDao> saveGameDaoProvider, Provider<AppExecutors> appExecutorsProvider) {
+    this.navigatorProvider = navigatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.appUpdaterProvider = appUpdaterProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.gameRepositoryProvider = gameRepositoryProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.saveGameDaoProvider = saveGameDaoProvider;
     this.appExecutorsProvider = appExecutorsProvider;
   }
 
-  public static MembersInjector<ProfileActivity> create(Provider<ProfileNavigator> deepLinkManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> appUpdaterProvider, Provider<FirestoreRepository> sessionManagerProvider, Provider<SaveGameDao> gameRepositoryProvider, Provider<AppExecutors> appExecutorsProvider) {
-    return new ProfileActivityInjector(deepLinkManagerProvider, viewModelFactoryProvider, appUpdaterProvider, sessionManagerProvider, gameRepositoryProvider, appExecutorsProvider);
+  public static MembersInjector<ProfileActivity> create(Provider<ProfileNavigator> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DialogHelper> dialogHelperProvider, Provider<FirestoreRepository> repositoryProvider, Provider<SaveGameDao> saveGameDaoProvider, Provider<AppExecutors> appExecutorsProvider) {
+    return new ProfileActivityInjector(navigatorProvider, viewModelFactoryProvider, dialogHelperProvider, repositoryProvider, saveGameDaoProvider, appExecutorsProvider);
   }
 
   @Override
   public void injectMembers(ProfileActivity instance) {
-    injectProfileStore(instance, deepLinkManagerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectPreferences(instance, appUpdaterProvider.get());
-    injectUserRepository(instance, sessionManagerProvider.get());
-    injectSessionStore(instance, gameRepositoryProvider.get());
-    injectAppDependencies(instance, appExecutorsProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectSaveGameDao(instance, saveGameDaoProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
   }
 
-  /**
-   * Sets deepLinkManager with the profile navigator.
-   */
-  public static void injectProfileStore(ProfileActivity instance,
-      ProfileNavigator deepLinkManager) {
-    instance.deepLinkManager = deepLinkManager;
+  public static void injectNavigator(ProfileActivity instance,
+      ProfileNavigator navigator) {
+    instance.navigator = navigator;
   }
 
   public static void injectViewModelFactory(ProfileActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  /**
-   * Sets appUpdater with the dialog helper.
-   */
-  public static void injectPreferences(ProfileActivity instance, DialogHelper appUpdater) {
-    instance.appUpdater = appUpdater;
+  public static void injectDialogHelper(ProfileActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
-  /**
-   * Sets sessionManager with the Firestore repository.
-   */
-  public static void injectUserRepository(ProfileActivity instance,
-      FirestoreRepository sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectRepository(ProfileActivity instance,
+      FirestoreRepository repository) {
+    instance.repository = repository;
   }
 
-  /**
-   * Sets gameRepository with the save game DAO.
-   */
-  public static void injectSessionStore(ProfileActivity instance, SaveGameDao gameRepository) {
-    instance.gameRepository = gameRepository;
+  public static void injectSaveGameDao(ProfileActivity instance, SaveGameDao saveGameDao) {
+    instance.saveGameDao = saveGameDao;
   }
 
-  public static void injectAppDependencies(ProfileActivity instance, AppExecutors appExecutors) {
+  public static void injectAppExecutors(ProfileActivity instance, AppExecutors appExecutors) {
     instance.appExecutors = appExecutors;
   }
 }

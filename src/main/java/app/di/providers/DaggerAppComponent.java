@@ -481,12 +481,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ProfileActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
-      ProfileActivityInjector.injectProfileStore(instance, new ProfileNavigator(seedInstance));
+      ProfileActivityInjector.injectNavigator(instance, new ProfileNavigator(seedInstance));
       ProfileActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      ProfileActivityInjector.injectPreferences(instance, dialogHelperProvider.get());
-      ProfileActivityInjector.injectUserRepository(instance, firestoreRepositoryProvider.get());
-      ProfileActivityInjector.injectSessionStore(instance, saveGameDaoProvider.get());
-      ProfileActivityInjector.injectAppDependencies(instance, appExecutorsProvider.get());
+      ProfileActivityInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+      ProfileActivityInjector.injectRepository(instance, firestoreRepositoryProvider.get());
+      ProfileActivityInjector.injectSaveGameDao(instance, saveGameDaoProvider.get());
+      ProfileActivityInjector.injectAppExecutors(instance, appExecutorsProvider.get());
     }
   }
 

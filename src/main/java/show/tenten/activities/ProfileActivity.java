@@ -48,15 +48,15 @@ public class ProfileActivity extends BaseActivity {
   @Inject
   public AppExecutors appExecutors;
   @Inject
-  public FirestoreRepository sessionManager;
+  public FirestoreRepository repository;
   @Inject
   public ViewModelProvider.Factory viewModelFactory;
   @Inject
-  public SaveGameDao gameRepository;
+  public SaveGameDao saveGameDao;
   @Inject
-  public DialogHelper appUpdater;
+  public DialogHelper dialogHelper;
   @Inject
-  public ProfileNavigator deepLinkManager;
+  public ProfileNavigator navigator;
   public Button btnLeaderboard;
   public TextView btnSpecialoffer;
   public ProfileViewModel profileViewModel;
@@ -108,10 +108,10 @@ public class ProfileActivity extends BaseActivity {
   public void openGame(String gameId) {
     appExecutors.diskIO().execute(() -> {
       SaveGame game;
-      game = gameRepository.findByGameId(gameId);
+      game = saveGameDao.findByGameId(gameId);
       if (game == null) {
         game = new SaveGame(gameId);
-        gameRepository.insert(game);
+        saveGameDao.insert(game);
       }
       startGame(game);
     });
@@ -122,8 +122,8 @@ public class ProfileActivity extends BaseActivity {
     if (profileViewModel.isReady()) {
       return;
     }
-    deepLinkManager.showGameConfig(null);
-    deepLinkManager.showProfile(null);
+    navigator.showGameConfig(null);
+    navigator.showProfile(null);
     btnLeaderboard.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.vd_crown), null);
     checkInvitation();
   }
@@ -143,7 +143,7 @@ public class ProfileActivity extends BaseActivity {
       num++;
       AppSettings.inviteReceived.set(num);
       try {
-        deepLinkManager.handleInvite(Uri.parse(AppSettings.lastInviteAvatar.get()));
+        navigator.handleInvite(Uri.parse(AppSettings.lastInviteAvatar.get()));
       } catch (Exception e) {
         Timber.e(e);
       }
@@ -223,14 +223,14 @@ public class ProfileActivity extends BaseActivity {
       if (update != null && update) {
         profileViewModel.setReady(true);
         try {
-          deepLinkManager.clearProfile();
+          navigator.clearProfile();
         } catch (Exception e) {
           e.printStackTrace();
         }
         Timber.d("update needed abort here...");
         Answers.getInstance().logCustom(new CustomEvent("update").putCustomAttribute("version", String.valueOf(111)).putCustomAttribute("dialog", "shown"));
         profileViewModel.setDeleting(true);
-        appExecutors.mainThread().execute(() -> appUpdater.promptUpdate(this));
+        appExecutors.mainThread().execute(() -> dialogHelper.promptUpdate(this));
       }
     });
     profileViewModel.getUserResult().observe(this, userResult -> {
@@ -242,7 +242,7 @@ public class ProfileActivity extends BaseActivity {
         AppSettings.setBannedState(user.getBanned());
         // A profile coming from another installation closes the session and blocks auto-join.
         if (!user.isSameInstallation()) {
-          appUpdater.closeSession(this);
+          dialogHelper.closeSession(this);
           profileViewModel.setDeleting(true);
         }
       }
@@ -327,8 +327,8 @@ public class ProfileActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
 
-    if (deepLinkManager != null && !isFinishing()) {
-      deepLinkManager.setSuspended(false);
+    if (navigator != null && !isFinishing()) {
+      navigator.setSuspended(false);
     }
     showInterstitialIfAllowed();
     profileViewModel.signOut();
@@ -393,10 +393,10 @@ public class ProfileActivity extends BaseActivity {
     // for that id.
     if (gameId != null && gameId.length() > 0) {
       appExecutors.diskIO().execute(() -> {
-        SaveGame game = gameRepository.findByGameId(gameId);
+        SaveGame game = saveGameDao.findByGameId(gameId);
         if (game == null) {
           game = new SaveGame(gameId);
-          gameRepository.insert(game);
+          saveGameDao.insert(game);
           startGame(game);
         }
       });
