@@ -16,56 +16,49 @@ import app.data.remote.FirestoreRepository;
  * Assigns the TutorialActivity dependencies.
  */
 public final class TutorialActivityInjector implements MembersInjector<TutorialActivity> {
-  public final Provider<FirestoreRepository> userRepositoryProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
   public final Provider<AppExecutors> appExecutorsProvider;
   public final Provider<DialogHelper> dialogHelperProvider;
-  public final Provider<TutorialNavigator> tutorialNavigatorProvider;
+  public final Provider<TutorialNavigator> navigatorProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public TutorialActivityInjector(Provider<FirestoreRepository> userRepositoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<TutorialNavigator> tutorialNavigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.userRepositoryProvider = userRepositoryProvider;
+  public TutorialActivityInjector(Provider<FirestoreRepository> repositoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<TutorialNavigator> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.repositoryProvider = repositoryProvider;
     this.appExecutorsProvider = appExecutorsProvider;
     this.dialogHelperProvider = dialogHelperProvider;
-    this.tutorialNavigatorProvider = tutorialNavigatorProvider;
+    this.navigatorProvider = navigatorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<TutorialActivity> create(Provider<FirestoreRepository> userRepositoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<TutorialNavigator> tutorialNavigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new TutorialActivityInjector(userRepositoryProvider, appExecutorsProvider, dialogHelperProvider, tutorialNavigatorProvider, viewModelFactoryProvider);
+  public static MembersInjector<TutorialActivity> create(Provider<FirestoreRepository> repositoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DialogHelper> dialogHelperProvider, Provider<TutorialNavigator> navigatorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new TutorialActivityInjector(repositoryProvider, appExecutorsProvider, dialogHelperProvider, navigatorProvider, viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(TutorialActivity instance) {
-    injectUserRepository(instance, userRepositoryProvider.get());
-    injectAppDependencies(instance, appExecutorsProvider.get());
-    injectPreferences(instance, dialogHelperProvider.get());
-    injectTutorialStore(instance, tutorialNavigatorProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectUserRepository(TutorialActivity instance,
-      FirestoreRepository userRepository) {
-    // Sets authRepository with the Firestore repository.
-    instance.authRepository = userRepository;
+  public static void injectRepository(TutorialActivity instance,
+      FirestoreRepository repository) {
+    instance.repository = repository;
   }
 
-  public static void injectAppDependencies(TutorialActivity instance, AppExecutors appExecutors) {
+  public static void injectAppExecutors(TutorialActivity instance, AppExecutors appExecutors) {
     instance.appExecutors = appExecutors;
   }
 
-  /**
-   * Sets progressHelper, not preferences.
-   */
-  public static void injectPreferences(TutorialActivity instance, DialogHelper dialogHelper) {
-    instance.progressHelper = dialogHelper;
+  public static void injectDialogHelper(TutorialActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
-  /**
-   * Sets taskRunner.
-   */
-  public static void injectTutorialStore(TutorialActivity instance,
-      TutorialNavigator tutorialNavigator) {
-    instance.taskRunner = tutorialNavigator;
+  public static void injectNavigator(TutorialActivity instance,
+      TutorialNavigator navigator) {
+    instance.navigator = navigator;
   }
 
   public static void injectViewModelFactory(TutorialActivity instance, ViewModelProvider.Factory viewModelFactory) {

@@ -553,10 +553,10 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TutorialActivity instance) {
       BaseActivityInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjector());
-      TutorialActivityInjector.injectUserRepository(instance, firestoreRepositoryProvider.get());
-      TutorialActivityInjector.injectAppDependencies(instance, appExecutorsProvider.get());
-      TutorialActivityInjector.injectPreferences(instance, dialogHelperProvider.get());
-      TutorialActivityInjector.injectTutorialStore(instance, new TutorialNavigator(seedInstance));
+      TutorialActivityInjector.injectRepository(instance, firestoreRepositoryProvider.get());
+      TutorialActivityInjector.injectAppExecutors(instance, appExecutorsProvider.get());
+      TutorialActivityInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+      TutorialActivityInjector.injectNavigator(instance, new TutorialNavigator(seedInstance));
       TutorialActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }

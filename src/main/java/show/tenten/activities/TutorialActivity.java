@@ -48,13 +48,13 @@ public class TutorialActivity extends BaseActivity {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public TutorialNavigator taskRunner;
+    public TutorialNavigator navigator;
     @Inject
     public AppExecutors appExecutors;
     @Inject
-    public DialogHelper progressHelper;
+    public DialogHelper dialogHelper;
     @Inject
-    public FirestoreRepository authRepository;
+    public FirestoreRepository repository;
 
     public Button btnLogin;
     public Button btnContinue;
@@ -138,9 +138,9 @@ public class TutorialActivity extends BaseActivity {
     public final void showLoginProgress() {
         // Kept in progressDialog so the next section change or a failed profile check can close
         // it.
-        progressDialog = progressHelper.showProgressDialog(this);
+        progressDialog = dialogHelper.showProgressDialog(this);
 
-        taskRunner.removeTopFragment();
+        navigator.removeTopFragment();
     }
 
     //
@@ -169,10 +169,10 @@ public class TutorialActivity extends BaseActivity {
                     if (AppSettings.isVideoTutorialEnabled()) {
                         // The login buttons only appear when the navigator runs this callback,
                         // after the video is shown.
-                        taskRunner.showVideoTutorial(() -> setViewsInvisible(viewStateLoggedOut, true));
+                        navigator.showVideoTutorial(() -> setViewsInvisible(viewStateLoggedOut, true));
                     } else {
                         // Show tutorial next
-                        taskRunner.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
+                        navigator.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
                     }
                     // Enable button
                     btnLogin.setEnabled(true);
@@ -181,7 +181,7 @@ public class TutorialActivity extends BaseActivity {
                 case DESCRPTION:
                     Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "tutorial_description"));
                     // Show description
-                    taskRunner.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
+                    navigator.showTutorialPage(() -> setViewsInvisible(viewStateLoggedOut, true));
                     btnLogin.setEnabled(true);
                     break;
 
@@ -189,7 +189,7 @@ public class TutorialActivity extends BaseActivity {
                 // finish the screen instead of moving to FINISHED.
                 case VIDEO:
                     Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "video"));
-                    taskRunner.showVideoTutorial(null);
+                    navigator.showVideoTutorial(null);
 
                     // User already logged in?
                     if (AnalyticsTracker.isLoggedIn()) {
@@ -202,7 +202,7 @@ public class TutorialActivity extends BaseActivity {
 
                 case NAME_DEFINITION:
                     Answers.getInstance().logCustom(new CustomEvent("ui").putCustomAttribute("tutorial", "name_definition"));
-                    taskRunner.showNameChange(null);
+                    navigator.showNameChange(null);
 
                     setViewsInvisible(viewStateContinue, true);
                     break;
@@ -365,17 +365,17 @@ public class TutorialActivity extends BaseActivity {
      */
     public final void verifyUserProfile(User user) {
         // Check user doc
-        authRepository.checkUserExists(task -> {
+        repository.checkUserExists(task -> {
             if (task.isComplete() && task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
                 // Update user
-                authRepository.updateFcmId(user.getFcmid());
-                authRepository.updateInstallId(user.getInstallId());
+                repository.updateFcmId(user.getFcmid());
+                repository.updateInstallId(user.getInstallId());
                 // isSuccessful() is always true here, given the condition above.
                 handleLoginResult(user, task.isSuccessful());
 
             } else {
                 // Create user profile
-                authRepository.createUser(user, task1 -> {
+                repository.createUser(user, task1 -> {
                     handleLoginResult(user, task1.isSuccessful());
                 });
             }
