@@ -615,9 +615,9 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ChatListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ChatListFragment_MembersInjector.injectSoundManager(instance, soundManagerProvider.get());
-      ChatListFragment_MembersInjector.injectChatSession(instance, profanityFilterProvider.get());
-      ChatListFragment_MembersInjector.injectUserProfile(instance, appExecutorsProvider.get());
-      ChatListFragment_MembersInjector.injectUnreadCounter(instance, firestoreRepositoryProvider.get());
+      ChatListFragment_MembersInjector.injectChatFilter(instance, profanityFilterProvider.get());
+      ChatListFragment_MembersInjector.injectAppExecutors(instance, appExecutorsProvider.get());
+      ChatListFragment_MembersInjector.injectRepository(instance, firestoreRepositoryProvider.get());
     }
   }
 

@@ -13,34 +13,34 @@ import app.settings.AppExecutors;
 import app.data.remote.FirestoreRepository;
 
 /**
- * Member injector for ChatListFragment; the method names do not match the fields they set.
+ * Member injector for ChatListFragment.
  */
 public final class ChatListFragment_MembersInjector implements MembersInjector<ChatListFragment> {
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  public final Provider<SoundManager> presenterProvider;
+  public final Provider<SoundManager> soundManagerProvider;
   public final Provider<ProfanityFilter> chatFilterProvider;
-  public final Provider<AppExecutors> appConfigProvider;
-  public final Provider<FirestoreRepository> chatRepositoryProvider;
+  public final Provider<AppExecutors> appExecutorsProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
 
-  public ChatListFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> presenterProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appConfigProvider, Provider<FirestoreRepository> chatRepositoryProvider) {
+  public ChatListFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> soundManagerProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> repositoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.presenterProvider = presenterProvider;
+    this.soundManagerProvider = soundManagerProvider;
     this.chatFilterProvider = chatFilterProvider;
-    this.appConfigProvider = appConfigProvider;
-    this.chatRepositoryProvider = chatRepositoryProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<ChatListFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> presenterProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appConfigProvider, Provider<FirestoreRepository> chatRepositoryProvider) {
-    return new ChatListFragment_MembersInjector(viewModelFactoryProvider, presenterProvider, chatFilterProvider, appConfigProvider, chatRepositoryProvider);
+  public static MembersInjector<ChatListFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SoundManager> soundManagerProvider, Provider<ProfanityFilter> chatFilterProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> repositoryProvider) {
+    return new ChatListFragment_MembersInjector(viewModelFactoryProvider, soundManagerProvider, chatFilterProvider, appExecutorsProvider, repositoryProvider);
   }
 
   @Override
   public void injectMembers(ChatListFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectSoundManager(instance, presenterProvider.get());
-    injectChatSession(instance, chatFilterProvider.get());
-    injectUserProfile(instance, appConfigProvider.get());
-    injectUnreadCounter(instance, chatRepositoryProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
+    injectChatFilter(instance, chatFilterProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
 
@@ -50,24 +50,21 @@ public final class ChatListFragment_MembersInjector implements MembersInjector<C
     instance.viewModelFactory2 = viewModelFactory;
   }
 
-  public static void injectSoundManager(ChatListFragment instance, SoundManager presenter) {
-    // The SoundManager is stored in the field named presenter.
-    instance.presenter = presenter;
+  public static void injectSoundManager(ChatListFragment instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
-  public static void injectChatSession(ChatListFragment instance, ProfanityFilter chatFilter) {
+  public static void injectChatFilter(ChatListFragment instance, ProfanityFilter chatFilter) {
     // The ProfanityFilter is stored in chatFilter.
     instance.chatFilter = chatFilter;
   }
 
-  public static void injectUserProfile(ChatListFragment instance, AppExecutors appConfig) {
-    // The AppExecutors instance is stored in appConfig.
-    instance.appConfig = appConfig;
+  public static void injectAppExecutors(ChatListFragment instance, AppExecutors appExecutors) {
+    instance.appExecutors = appExecutors;
   }
 
-  public static void injectUnreadCounter(ChatListFragment instance,
-      FirestoreRepository chatRepository) {
-    // The FirestoreRepository is stored in chatRepository.
-    instance.chatRepository = chatRepository;
+  public static void injectRepository(ChatListFragment instance,
+      FirestoreRepository repository) {
+    instance.repository = repository;
   }
 }

@@ -46,13 +46,13 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
     @Inject
     public ViewModelProvider.Factory viewModelFactory2;
     @Inject
-    public SoundManager presenter;
+    public SoundManager soundManager;
     @Inject
     public ProfanityFilter chatFilter;
     @Inject
-    public AppExecutors appConfig;
+    public AppExecutors appExecutors;
     @Inject
-    public FirestoreRepository chatRepository;
+    public FirestoreRepository repository;
 
     public ChatRecyclerView list;
     public EditText editChat;
@@ -83,7 +83,7 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
         chatFilter.initialize();
 
         FirestoreRecyclerOptions<Chat> options = new FirestoreRecyclerOptions.Builder<Chat>()
-                .setQuery(chatRepository.getRecentChatQuery(), Chat.class)
+                .setQuery(repository.getRecentChatQuery(), Chat.class)
                 .setLifecycleOwner(this)
                 .build();
         adapter = new ChatAdapter(options, this);
@@ -165,7 +165,7 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
         chat.setTimestamp(new Date());
 
         viewModel.getChatState().setValue(ChatViewModel.ChatState.SENDING);
-        chatRepository.sendChat(chat, task -> {
+        repository.sendChat(chat, task -> {
             AppSettings.trackChatEvent(!task.isSuccessful());
             if (viewModel != null) {
                 viewModel.getChatState().setValue(editChat != null && editChat.hasFocus()
@@ -205,7 +205,7 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
             viewModel.getUnreadCount().setValue(adapter.countUnshown());
         }
         try {
-            presenter.playGameChatSound();
+            soundManager.playGameChatSound();
         } catch (Exception e) {
             Timber.e(e);
         }
