@@ -654,8 +654,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(HighscoreFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      LobbyFragmentInjector.injectAppConfig(instance, appExecutorsProvider.get());
-      LobbyFragmentInjector.injectAudioManager(instance, soundManagerProvider.get());
+      LobbyFragmentInjector.injectAppExecutors(instance, appExecutorsProvider.get());
+      LobbyFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
       HighscoreFragmentInjector.injectSettings(instance, firestoreRepositoryProvider.get());
     }
   }
@@ -716,8 +716,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LobbyFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      LobbyFragmentInjector.injectAppConfig(instance, appExecutorsProvider.get());
-      LobbyFragmentInjector.injectAudioManager(instance, soundManagerProvider.get());
+      LobbyFragmentInjector.injectAppExecutors(instance, appExecutorsProvider.get());
+      LobbyFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

@@ -12,29 +12,29 @@ import app.sound.SoundManager;
  * Each setter overwrites its field, so a later call replaces an earlier value.
  */
 public final class LobbyFragmentInjector implements MembersInjector<LobbyFragment> {
-  public final Provider<AppExecutors> appConfigProvider;
-  public final Provider<SoundManager> audioManagerProvider;
+  public final Provider<AppExecutors> appExecutorsProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public LobbyFragmentInjector(Provider<AppExecutors> appConfigProvider, Provider<SoundManager> audioManagerProvider) {
-    this.appConfigProvider = appConfigProvider;
-    this.audioManagerProvider = audioManagerProvider;
+  public LobbyFragmentInjector(Provider<AppExecutors> appExecutorsProvider, Provider<SoundManager> soundManagerProvider) {
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<LobbyFragment> create(Provider<AppExecutors> appConfigProvider, Provider<SoundManager> audioManagerProvider) {
-    return new LobbyFragmentInjector(appConfigProvider, audioManagerProvider);
+  public static MembersInjector<LobbyFragment> create(Provider<AppExecutors> appExecutorsProvider, Provider<SoundManager> soundManagerProvider) {
+    return new LobbyFragmentInjector(appExecutorsProvider, soundManagerProvider);
   }
 
   @Override
   public void injectMembers(LobbyFragment instance) {
-    injectAppConfig(instance, appConfigProvider.get());
-    injectAudioManager(instance, audioManagerProvider.get());
+    injectAppExecutors(instance, appExecutorsProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
-  public static void injectAppConfig(LobbyFragment instance, AppExecutors appConfig) {
-    instance.appConfig = appConfig;
+  public static void injectAppExecutors(LobbyFragment instance, AppExecutors appExecutors) {
+    instance.appExecutors = appExecutors;
   }
 
-  public static void injectAudioManager(LobbyFragment instance, SoundManager audioManager) {
-    instance.audioManager = audioManager;
+  public static void injectSoundManager(LobbyFragment instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }

@@ -84,12 +84,12 @@ public class HighscoreFragment extends LobbyFragment {
 
     @Override
     public MediaPlayer getTickPlayer() {
-        return audioManager.getHighscorePlayer();
+        return soundManager.getHighscorePlayer();
     }
 
     @Override
     public MediaPlayer getLoopPlayer() {
-        return audioManager.getLobbyPlayer();
+        return soundManager.getLobbyPlayer();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class HighscoreFragment extends LobbyFragment {
         try {
             // Always plays the highscore tick player from the start and ignores position; errors
             // are only logged.
-            audioManager.fade(getTickPlayer(), true);
+            soundManager.fade(getTickPlayer(), true);
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -44,9 +44,9 @@ import app.game.PlanetsViewModel;
 public class LobbyFragment extends BaseFragment {
 
     @Inject
-    public SoundManager audioManager;
+    public SoundManager soundManager;
     @Inject
-    public AppExecutors appConfig;
+    public AppExecutors appExecutors;
     public Timer suggestionTimer;
     public Timer loopTimer;
     public CountDownTimer countdownTimer;
@@ -128,11 +128,11 @@ public class LobbyFragment extends BaseFragment {
     }
 
     public MediaPlayer getTickPlayer() {
-        return audioManager.getLobbyPlayer();
+        return soundManager.getLobbyPlayer();
     }
 
     public MediaPlayer getLoopPlayer() {
-        return audioManager.getCurrentLobbyPlayer();
+        return soundManager.getCurrentLobbyPlayer();
     }
 
     public void setupTextView() {
@@ -175,8 +175,8 @@ public class LobbyFragment extends BaseFragment {
     public void stopLoop() {
 
         try {
-            if (audioManager != null)
-                audioManager.fade(getLoopPlayer(), false);
+            if (soundManager != null)
+                soundManager.fade(getLoopPlayer(), false);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -350,7 +350,7 @@ public class LobbyFragment extends BaseFragment {
      */
     public void seekLoop(long timeToEndInMS) {
 
-        if (audioManager == null) return;
+        if (soundManager == null) return;
         if (!isResumed()) return;
 
         MediaPlayer player = getTickPlayer();
@@ -403,7 +403,7 @@ public class LobbyFragment extends BaseFragment {
             scheduleFades(0);
         });
 
-        audioManager.fade(player, true);
+        soundManager.fade(player, true);
 
         scheduleFades(seekInMS);
     }
