@@ -656,7 +656,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       LobbyFragmentInjector.injectAppExecutors(instance, appExecutorsProvider.get());
       LobbyFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
-      HighscoreFragmentInjector.injectSettings(instance, firestoreRepositoryProvider.get());
+      HighscoreFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
     }
   }
 

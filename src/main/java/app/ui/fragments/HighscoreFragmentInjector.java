@@ -11,22 +11,22 @@ import app.data.remote.FirestoreRepository;
  * Assigns the given repository straight to the fragment's field, with no null check.
  */
 public final class HighscoreFragmentInjector implements MembersInjector<HighscoreFragment> {
-  public final Provider<FirestoreRepository> settingsProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
 
-  public HighscoreFragmentInjector(Provider<FirestoreRepository> settingsProvider) {
-    this.settingsProvider = settingsProvider;
+  public HighscoreFragmentInjector(Provider<FirestoreRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<HighscoreFragment> create(Provider<FirestoreRepository> settingsProvider) {
-    return new HighscoreFragmentInjector(settingsProvider);
+  public static MembersInjector<HighscoreFragment> create(Provider<FirestoreRepository> repositoryProvider) {
+    return new HighscoreFragmentInjector(repositoryProvider);
   }
 
   @Override
   public void injectMembers(HighscoreFragment instance) {
-    injectSettings(instance, settingsProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
-  public static void injectSettings(HighscoreFragment instance, FirestoreRepository settings) {
-    instance.mediaHelper = settings;
+  public static void injectRepository(HighscoreFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 }

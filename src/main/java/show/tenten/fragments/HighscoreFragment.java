@@ -50,7 +50,7 @@ public class HighscoreFragment extends LobbyFragment {
 
 
     @Inject
-    public FirestoreRepository mediaHelper;
+    public FirestoreRepository repository;
 
 
     public FrescoImageView imgLogo;
