@@ -697,7 +697,7 @@ public final class DaggerAppComponent implements AppComponent {
       LeaderboardFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
       LeaderboardFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       LeaderboardFragmentInjector.injectAppExecutors(instance, appExecutorsProvider.get());
-      LeaderboardFragmentInjector.injectFirestoreRepository(instance, firestoreRepositoryProvider.get());
+      LeaderboardFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
     }
   }
 

@@ -19,17 +19,17 @@ public final class LeaderboardFragmentInjector implements MembersInjector<Leader
   public final Provider<SoundManager> soundManagerProvider;
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   public final Provider<AppExecutors> appExecutorsProvider;
-  public final Provider<FirestoreRepository> firestoreRepositoryProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
 
-  public LeaderboardFragmentInjector(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> firestoreRepositoryProvider) {
+  public LeaderboardFragmentInjector(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> repositoryProvider) {
     this.soundManagerProvider = soundManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appExecutorsProvider = appExecutorsProvider;
-    this.firestoreRepositoryProvider = firestoreRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<LeaderboardFragment> create(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> firestoreRepositoryProvider) {
-    return new LeaderboardFragmentInjector(soundManagerProvider, viewModelFactoryProvider, appExecutorsProvider, firestoreRepositoryProvider);
+  public static MembersInjector<LeaderboardFragment> create(Provider<SoundManager> soundManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> appExecutorsProvider, Provider<FirestoreRepository> repositoryProvider) {
+    return new LeaderboardFragmentInjector(soundManagerProvider, viewModelFactoryProvider, appExecutorsProvider, repositoryProvider);
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class LeaderboardFragmentInjector implements MembersInjector<Leader
     injectSoundManager(instance, soundManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectAppExecutors(instance, appExecutorsProvider.get());
-    injectFirestoreRepository(instance, firestoreRepositoryProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
   public static void injectSoundManager(LeaderboardFragment instance, SoundManager soundManager) {
-    instance.audioManager = soundManager;
+    instance.soundManager = soundManager;
   }
 
   public static void injectViewModelFactory(
@@ -50,11 +50,11 @@ public final class LeaderboardFragmentInjector implements MembersInjector<Leader
   }
 
   public static void injectAppExecutors(LeaderboardFragment instance, AppExecutors appExecutors) {
-    instance.appSettings = appExecutors;
+    instance.appExecutors = appExecutors;
   }
 
-  public static void injectFirestoreRepository(
-      LeaderboardFragment instance, FirestoreRepository firestoreRepository) {
-    instance.queryFactory = firestoreRepository;
+  public static void injectRepository(
+      LeaderboardFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 }

@@ -54,11 +54,11 @@ public class LeaderboardFragment extends BaseFragment {
     @Inject
     public ViewModelProvider.Factory viewModelFactory3;
     @Inject
-    public FirestoreRepository queryFactory;
+    public FirestoreRepository repository;
     @Inject
-    public AppExecutors appSettings;
+    public AppExecutors appExecutors;
     @Inject
-    public SoundManager audioManager;
+    public SoundManager soundManager;
     public Timer tickTimer;
     public AnimatorSet animatorSet;
     public ProfileViewModel userViewModel;
@@ -208,10 +208,10 @@ public class LeaderboardFragment extends BaseFragment {
         if (period != null) {
             switch (period) {
                 case ALLTIME:
-                    columnOne = queryFactory.getAllTimeWinnersQuery();
+                    columnOne = repository.getAllTimeWinnersQuery();
                     break;
                 case WEEK:
-                    columnOne = queryFactory.getWeekWinnersQuery();
+                    columnOne = repository.getWeekWinnersQuery();
                     break;
             }
         }
