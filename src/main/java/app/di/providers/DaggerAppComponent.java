@@ -738,8 +738,8 @@ public final class DaggerAppComponent implements AppComponent {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       NameChangeFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       NameChangeFragmentInjector.injectExecutors(instance, appExecutorsProvider.get());
-      NameChangeFragmentInjector.injectNameService(instance, firestoreRepositoryProvider.get());
-      NameChangeFragmentInjector.injectUserSession(instance, soundManagerProvider.get());
+      NameChangeFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
+      NameChangeFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

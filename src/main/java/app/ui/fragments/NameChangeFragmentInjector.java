@@ -18,26 +18,26 @@ import app.data.remote.FirestoreRepository;
 public final class NameChangeFragmentInjector implements MembersInjector<NameChangeFragment> {
   public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   public final Provider<AppExecutors> executorsProvider;
-  public final Provider<FirestoreRepository> nameServiceProvider;
-  public final Provider<SoundManager> userSessionProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public NameChangeFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> executorsProvider, Provider<FirestoreRepository> nameServiceProvider, Provider<SoundManager> userSessionProvider) {
+  public NameChangeFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> executorsProvider, Provider<FirestoreRepository> repositoryProvider, Provider<SoundManager> soundManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.executorsProvider = executorsProvider;
-    this.nameServiceProvider = nameServiceProvider;
-    this.userSessionProvider = userSessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<NameChangeFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> executorsProvider, Provider<FirestoreRepository> nameServiceProvider, Provider<SoundManager> userSessionProvider) {
-    return new NameChangeFragmentInjector(viewModelFactoryProvider, executorsProvider, nameServiceProvider, userSessionProvider);
+  public static MembersInjector<NameChangeFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppExecutors> executorsProvider, Provider<FirestoreRepository> repositoryProvider, Provider<SoundManager> soundManagerProvider) {
+    return new NameChangeFragmentInjector(viewModelFactoryProvider, executorsProvider, repositoryProvider, soundManagerProvider);
   }
 
   @Override
   public void injectMembers(NameChangeFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectExecutors(instance, executorsProvider.get());
-    injectNameService(instance, nameServiceProvider.get());
-    injectUserSession(instance, userSessionProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
   public static void injectViewModelFactory(
@@ -49,12 +49,12 @@ public final class NameChangeFragmentInjector implements MembersInjector<NameCha
     instance.executors = executors;
   }
 
-  public static void injectNameService(
-      NameChangeFragment instance, FirestoreRepository nameService) {
-    instance.nameService = nameService;
+  public static void injectRepository(
+      NameChangeFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 
-  public static void injectUserSession(NameChangeFragment instance, SoundManager userSession) {
-    instance.userSession = userSession;
+  public static void injectSoundManager(NameChangeFragment instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }

@@ -125,9 +125,9 @@ public class NameChangeFragment extends BaseFragment {
 
 
     @Inject
-    public FirestoreRepository nameService;
+    public FirestoreRepository repository;
     @Inject
-    public SoundManager userSession;
+    public SoundManager soundManager;
     @Inject
     public AppExecutors executors;
     @Inject
@@ -545,7 +545,7 @@ public class NameChangeFragment extends BaseFragment {
             Timber.d("asyncNameChange change username from: " + savedName + " to: " + newDisplayName);
 
             // Blocking call; on success the user holds the new name in place of savedName.
-            boolean success = nameService.claimUsername(savedName, newDisplayName);
+            boolean success = repository.claimUsername(savedName, newDisplayName);
 
             // Checked again because the text may change while the call runs.
             if (isNameStale(newDisplayName)) {
@@ -565,7 +565,7 @@ public class NameChangeFragment extends BaseFragment {
 
 
                 nameViewModel.getCheckState().postValue(CheckState.CORRECT);
-                userSession.playCheckSound();
+                soundManager.playCheckSound();
             } else {
 
                 Timber.e("asyncNameChange failed displayName: %s", newDisplayName);
