@@ -795,14 +795,14 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ProfileFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectEventHandler(instance, soundManagerProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
       app.ui.fragments.ProfileFragmentInjector.injectBillingService(instance, billingServiceProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectExtraLifeRepository(instance, firestoreRepositoryProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectBoxRepository(instance, boxDaoProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectBoxDao(instance, boxDaoProvider.get());
       app.ui.fragments.ProfileFragmentInjector.injectExecutors(instance, appExecutorsProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectSpecialBoxRepository(instance, specialBoxDaoProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectDataSource(instance, streakDaoProvider.get());
-      app.ui.fragments.ProfileFragmentInjector.injectExtraLivesRepository(instance, streakRepositoryProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectSpecialBoxDao(instance, specialBoxDaoProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectStreakDao(instance, streakDaoProvider.get());
+      app.ui.fragments.ProfileFragmentInjector.injectStreakRepository(instance, streakRepositoryProvider.get());
     }
   }
 

@@ -19,44 +19,44 @@ import app.repository.StreakRepository;
  * order, and a repeated call replaces the earlier value.
  */
 public final class ProfileFragmentInjector implements MembersInjector<ProfileFragment> {
-  public final Provider<SoundManager> eventHandlerProvider;
+  public final Provider<SoundManager> soundManagerProvider;
   public final Provider<BillingService> billingServiceProvider;
-  public final Provider<FirestoreRepository> extraLifeRepositoryProvider;
-  public final Provider<BoxDao> boxRepositoryProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
+  public final Provider<BoxDao> boxDaoProvider;
   public final Provider<AppExecutors> executorsProvider;
-  public final Provider<SpecialBoxDao> specialBoxRepositoryProvider;
-  public final Provider<StreakDao> dataSourceProvider;
-  public final Provider<StreakRepository> extraLivesRepositoryProvider;
+  public final Provider<SpecialBoxDao> specialBoxDaoProvider;
+  public final Provider<StreakDao> streakDaoProvider;
+  public final Provider<StreakRepository> streakRepositoryProvider;
 
-  public ProfileFragmentInjector(Provider<SoundManager> eventHandlerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> extraLifeRepositoryProvider, Provider<BoxDao> boxRepositoryProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxRepositoryProvider, Provider<StreakDao> dataSourceProvider, Provider<StreakRepository> extraLivesRepositoryProvider) {
-    this.eventHandlerProvider = eventHandlerProvider;
+  public ProfileFragmentInjector(Provider<SoundManager> soundManagerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> repositoryProvider, Provider<BoxDao> boxDaoProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxDaoProvider, Provider<StreakDao> streakDaoProvider, Provider<StreakRepository> streakRepositoryProvider) {
+    this.soundManagerProvider = soundManagerProvider;
     this.billingServiceProvider = billingServiceProvider;
-    this.extraLifeRepositoryProvider = extraLifeRepositoryProvider;
-    this.boxRepositoryProvider = boxRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.boxDaoProvider = boxDaoProvider;
     this.executorsProvider = executorsProvider;
-    this.specialBoxRepositoryProvider = specialBoxRepositoryProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.extraLivesRepositoryProvider = extraLivesRepositoryProvider;
+    this.specialBoxDaoProvider = specialBoxDaoProvider;
+    this.streakDaoProvider = streakDaoProvider;
+    this.streakRepositoryProvider = streakRepositoryProvider;
   }
 
-  public static MembersInjector<ProfileFragment> create(Provider<SoundManager> eventHandlerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> extraLifeRepositoryProvider, Provider<BoxDao> boxRepositoryProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxRepositoryProvider, Provider<StreakDao> dataSourceProvider, Provider<StreakRepository> extraLivesRepositoryProvider) {
-    return new ProfileFragmentInjector(eventHandlerProvider, billingServiceProvider, extraLifeRepositoryProvider, boxRepositoryProvider, executorsProvider, specialBoxRepositoryProvider, dataSourceProvider, extraLivesRepositoryProvider);
+  public static MembersInjector<ProfileFragment> create(Provider<SoundManager> soundManagerProvider, Provider<BillingService> billingServiceProvider, Provider<FirestoreRepository> repositoryProvider, Provider<BoxDao> boxDaoProvider, Provider<AppExecutors> executorsProvider, Provider<SpecialBoxDao> specialBoxDaoProvider, Provider<StreakDao> streakDaoProvider, Provider<StreakRepository> streakRepositoryProvider) {
+    return new ProfileFragmentInjector(soundManagerProvider, billingServiceProvider, repositoryProvider, boxDaoProvider, executorsProvider, specialBoxDaoProvider, streakDaoProvider, streakRepositoryProvider);
   }
 
   @Override
   public void injectMembers(ProfileFragment instance) {
-    injectEventHandler(instance, eventHandlerProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
     injectBillingService(instance, billingServiceProvider.get());
-    injectExtraLifeRepository(instance, extraLifeRepositoryProvider.get());
-    injectBoxRepository(instance, boxRepositoryProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectBoxDao(instance, boxDaoProvider.get());
     injectExecutors(instance, executorsProvider.get());
-    injectSpecialBoxRepository(instance, specialBoxRepositoryProvider.get());
-    injectDataSource(instance, dataSourceProvider.get());
-    injectExtraLivesRepository(instance, extraLivesRepositoryProvider.get());
+    injectSpecialBoxDao(instance, specialBoxDaoProvider.get());
+    injectStreakDao(instance, streakDaoProvider.get());
+    injectStreakRepository(instance, streakRepositoryProvider.get());
   }
 
-  public static void injectEventHandler(ProfileFragment instance, SoundManager eventHandler) {
-    instance.eventHandler = eventHandler;
+  public static void injectSoundManager(ProfileFragment instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
   public static void injectBillingService(
@@ -64,34 +64,30 @@ public final class ProfileFragmentInjector implements MembersInjector<ProfileFra
     instance.billingService = billingService;
   }
 
-  public static void injectExtraLifeRepository(
-      ProfileFragment instance, FirestoreRepository extraLifeRepository) {
-    instance.extraLifeRepository = extraLifeRepository;
+  public static void injectRepository(
+      ProfileFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 
-  public static void injectBoxRepository(ProfileFragment instance, BoxDao boxRepository) {
-    instance.boxRepository = boxRepository;
+  public static void injectBoxDao(ProfileFragment instance, BoxDao boxDao) {
+    instance.boxDao = boxDao;
   }
 
   public static void injectExecutors(ProfileFragment instance, AppExecutors executors) {
     instance.executors = executors;
   }
 
-  public static void injectSpecialBoxRepository(
-      ProfileFragment instance, SpecialBoxDao specialBoxRepository) {
-    instance.specialBoxRepository = specialBoxRepository;
+  public static void injectSpecialBoxDao(
+      ProfileFragment instance, SpecialBoxDao specialBoxDao) {
+    instance.specialBoxDao = specialBoxDao;
   }
 
-  public static void injectDataSource(ProfileFragment instance, StreakDao dataSource) {
-    instance.dataSource = dataSource;
+  public static void injectStreakDao(ProfileFragment instance, StreakDao streakDao) {
+    instance.streakDao = streakDao;
   }
 
-  /**
-   * This is a separate field from extraLifeRepository above: this one takes a StreakRepository,
-   * that one a FirestoreRepository.
-   */
-  public static void injectExtraLivesRepository(
-      ProfileFragment instance, StreakRepository extraLivesRepository) {
-    instance.extraLivesRepository = extraLivesRepository;
+  public static void injectStreakRepository(
+      ProfileFragment instance, StreakRepository streakRepository) {
+    instance.streakRepository = streakRepository;
   }
 }

@@ -107,22 +107,22 @@ public class ProfileFragment extends BaseFragment {
     public AppExecutors executors;
 
     @Inject
-    public FirestoreRepository extraLifeRepository;
+    public FirestoreRepository repository;
 
     @Inject
-    public StreakRepository extraLivesRepository;
+    public StreakRepository streakRepository;
 
     @Inject
-    public SpecialBoxDao specialBoxRepository;
+    public SpecialBoxDao specialBoxDao;
 
     @Inject
-    public StreakDao dataSource;
+    public StreakDao streakDao;
 
     @Inject
-    public BoxDao boxRepository;
+    public BoxDao boxDao;
 
     @Inject
-    public SoundManager eventHandler;
+    public SoundManager soundManager;
 
     @Inject
     public BillingService billingService;
@@ -350,7 +350,7 @@ public class ProfileFragment extends BaseFragment {
                         // against the current time directly.
                         final long validUntil = System.currentTimeMillis() + millisLeftUsable;
 
-                        extraLifeRepository.updateSubValidUntil(new Timestamp(new Date(validUntil)));
+                        repository.updateSubValidUntil(new Timestamp(new Date(validUntil)));
                     } else {
                         // the valid until time has passed, we must remove the subscription status
                         long diff = System.currentTimeMillis() - user.getSubValidUntil().toDate().getTime();
@@ -410,7 +410,7 @@ public class ProfileFragment extends BaseFragment {
             return true;
         }
 
-        LiveData<Box> newestBoxQuery = boxRepository.getLatestBox();
+        LiveData<Box> newestBoxQuery = boxDao.getLatestBox();
 
         if (newestBoxQuery == null) {
             return false;
@@ -598,7 +598,7 @@ public class ProfileFragment extends BaseFragment {
 
         // init billing service if not previously initiated
         if (billingService == null) {
-            billingService = new BillingService(getContext(), extraLifeRepository);
+            billingService = new BillingService(getContext(), repository);
         }
 
         String userNameInternal = user.getCheckedNameInternal();
@@ -650,7 +650,7 @@ public class ProfileFragment extends BaseFragment {
         if (isResumed() && getActivity() != null && !getActivity().isFinishing() && !boxAnimationShown && canOpenBox()) {
             boxAnimationShown = true;
             final Handler handler = new Handler();
-            handler.postDelayed(() -> animateView(profile_btn_box_circle_inner_anim, R.color.blue_box, 1800, 4, () -> eventHandler.playBoxGlowSound()), 2000);
+            handler.postDelayed(() -> animateView(profile_btn_box_circle_inner_anim, R.color.blue_box, 1800, 4, () -> soundManager.playBoxGlowSound()), 2000);
         }
     }
 
@@ -661,7 +661,7 @@ public class ProfileFragment extends BaseFragment {
     public final void startBuyAnimation() {
         if (AppSettings.isUserLikelyToBuy()) {
             final Handler handler = new Handler();
-            handler.postDelayed(() -> animateView(profile_btn_buy_circle_inner_anim, R.color.purple_buy, 2800, 1, () -> eventHandler.playHeartbeatSound()), 1000);
+            handler.postDelayed(() -> animateView(profile_btn_buy_circle_inner_anim, R.color.purple_buy, 2800, 1, () -> soundManager.playHeartbeatSound()), 1000);
         } else {
             startBoxAnimation();
         }
@@ -680,7 +680,7 @@ public class ProfileFragment extends BaseFragment {
 
         if (user != null && user.getExtraLives() != -1) {
             if (billingService == null) {
-                billingService = new BillingService(getContext(), extraLifeRepository);
+                billingService = new BillingService(getContext(), repository);
             }
 
             long now = System.currentTimeMillis();
@@ -741,7 +741,7 @@ public class ProfileFragment extends BaseFragment {
                 // The database insert must stay off the main thread, so it goes through the disk
                 // executor.
                 executors.diskIO().execute(() -> {
-                    specialBoxRepository.insert(box);
+                    specialBoxDao.insert(box);
                 });
 
                 // Setting the window end to now closes the live offer right after purchase, so the
@@ -777,7 +777,7 @@ public class ProfileFragment extends BaseFragment {
     public final void subscribeToEvents() {
         Timber.i("subscribeToEvents...");
 
-        extraLivesRepository.observeCount().observe(this, pendingExtraLife -> {
+        streakRepository.observeCount().observe(this, pendingExtraLife -> {
             if (pendingExtraLife != null) {
                 pendingExtraLives = pendingExtraLife;
             }
@@ -881,7 +881,7 @@ public class ProfileFragment extends BaseFragment {
             }
         });
 
-        specialBoxRepository.observeUnusedCount().observe(this, priority -> hasPendingLives = priority != null && priority > 0);
+        specialBoxDao.observeUnusedCount().observe(this, priority -> hasPendingLives = priority != null && priority > 0);
     }
 
     public final void animateView(View view, int strokeColor, int duration, int repeat, final Runnable onStart) {
@@ -926,7 +926,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public final void sendRemoveSubscription(GainExtraLife extraLife) {
-        extraLifeRepository.requestExtraLifeWithCallback(extraLife, () -> {
+        repository.requestExtraLifeWithCallback(extraLife, () -> {
             Timber.i("Remove subscription sent to firestore: %s", user.getExtraLives());
 
             final Answers analytics = Answers.getInstance();
@@ -1050,7 +1050,7 @@ public class ProfileFragment extends BaseFragment {
                 exchangeRequest.setType(7); // money exchange
                 exchangeRequest.setAmount(amount);
                 exchangeRequest.setTimestamp(new Date());
-                extraLifeRepository.requestExtraLifeWithCallback(exchangeRequest, null);
+                repository.requestExtraLifeWithCallback(exchangeRequest, null);
 
                 // Finishing the activity after the success dialog forces the profile to reload
                 // with the exchanged values.
