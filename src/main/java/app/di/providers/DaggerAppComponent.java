@@ -839,9 +839,9 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(QuestionFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      app.ui.fragments.QuestionFragmentInjector.injectSoundPlayer(instance, soundManagerProvider.get());
+      app.ui.fragments.QuestionFragmentInjector.injectSoundManager(instance, soundManagerProvider.get());
       app.ui.fragments.QuestionFragmentInjector.injectAppEngineApi(instance, appEngineAPIProvider.get());
-      app.ui.fragments.QuestionFragmentInjector.injectRoundService(instance, firestoreRepositoryProvider.get());
+      app.ui.fragments.QuestionFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
     }
   }
 

@@ -10,41 +10,41 @@ import app.sound.SoundManager;
 import app.data.remote.FirestoreRepository;
 
 /**
- * Three independent setters. The soundPlayer, appEngineApi and roundService fields are overwritten
+ * Three independent setters. The soundManager, appEngineApi and repository fields are overwritten
  * on each call, with no null check.
  */
 public final class QuestionFragmentInjector implements MembersInjector<QuestionFragment> {
-  public final Provider<SoundManager> soundPlayerProvider;
+  public final Provider<SoundManager> soundManagerProvider;
   public final Provider<AppEngineAPI> appEngineApiProvider;
-  public final Provider<FirestoreRepository> roundServiceProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
 
-  public QuestionFragmentInjector(Provider<SoundManager> soundPlayerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> roundServiceProvider) {
-    this.soundPlayerProvider = soundPlayerProvider;
+  public QuestionFragmentInjector(Provider<SoundManager> soundManagerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> repositoryProvider) {
+    this.soundManagerProvider = soundManagerProvider;
     this.appEngineApiProvider = appEngineApiProvider;
-    this.roundServiceProvider = roundServiceProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<QuestionFragment> create(Provider<SoundManager> soundPlayerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> roundServiceProvider) {
-    return new QuestionFragmentInjector(soundPlayerProvider, appEngineApiProvider, roundServiceProvider);
+  public static MembersInjector<QuestionFragment> create(Provider<SoundManager> soundManagerProvider, Provider<AppEngineAPI> appEngineApiProvider, Provider<FirestoreRepository> repositoryProvider) {
+    return new QuestionFragmentInjector(soundManagerProvider, appEngineApiProvider, repositoryProvider);
   }
 
   @Override
   public void injectMembers(QuestionFragment instance) {
-    injectSoundPlayer(instance, soundPlayerProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
     injectAppEngineApi(instance, appEngineApiProvider.get());
-    injectRoundService(instance, roundServiceProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
-  public static void injectSoundPlayer(QuestionFragment instance, SoundManager soundPlayer) {
-    instance.soundPlayer = soundPlayer;
+  public static void injectSoundManager(QuestionFragment instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 
   public static void injectAppEngineApi(QuestionFragment instance, AppEngineAPI appEngineApi) {
     instance.appEngineApi = appEngineApi;
   }
 
-  public static void injectRoundService(
-      QuestionFragment instance, FirestoreRepository roundService) {
-    instance.roundService = roundService;
+  public static void injectRepository(
+      QuestionFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 }

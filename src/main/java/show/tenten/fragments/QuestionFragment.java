@@ -77,7 +77,7 @@ public class QuestionFragment extends BaseFragment {
     public AnswerGroup answerGroup;
     public ImageView background;
     @Inject
-    public SoundManager soundPlayer;
+    public SoundManager soundManager;
     public TextView txtRound, txtQuestion;
     public ToggleButton extraLives;
     @Inject
@@ -88,7 +88,7 @@ public class QuestionFragment extends BaseFragment {
     public QuestionStateHandler transition;
     public float savedRoundAlpha;
     @Inject
-    public FirestoreRepository roundService;
+    public FirestoreRepository repository;
     public ProfileViewModel questionViewModel;
     public GameViewModel gameViewModel;
     public User user;
@@ -104,14 +104,14 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public void releaseSounds() {
-        if (soundPlayer == null) return;
-        soundPlayer.stopGameRoundSound();
-        soundPlayer.stopPendingPlayer();
+        if (soundManager == null) return;
+        soundManager.stopGameRoundSound();
+        soundManager.stopPendingPlayer();
     }
 
     public final void stopSound() {
-        if (soundPlayer == null) return;
-        soundPlayer.stopGameRoundSound();
+        if (soundManager == null) return;
+        soundManager.stopGameRoundSound();
     }
 
     public final void observeViewModel() {
@@ -263,12 +263,12 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public void playPendingSound(boolean shouldLoop) {
-        MediaPlayer player = soundPlayer.getPendingPlayer();
+        MediaPlayer player = soundManager.getPendingPlayer();
         try {
             // When looping is requested and the pending player is already playing, it is not
             // restarted.
             if (!shouldLoop || !player.isPlaying())
-                soundPlayer.fade(soundPlayer.getPendingPlayer(), shouldLoop);
+                soundManager.fade(soundManager.getPendingPlayer(), shouldLoop);
         } catch (Exception e) {
             Timber.e(e, "Failed to play pending sound!");
         }
@@ -290,7 +290,7 @@ public class QuestionFragment extends BaseFragment {
             stopSound();
         }
         // The countdown starts after a 1000 ms delay, matching the one-second sound offset.
-        questionStateView.startCountDown(1000L, soundPlayer, new CountDownListener(answerGroup));
+        questionStateView.startCountDown(1000L, soundManager, new CountDownListener(answerGroup));
 
         startTransitionWithListener(transitionListener);
     }
@@ -354,7 +354,7 @@ public class QuestionFragment extends BaseFragment {
         });
 
         answerGroup.setOnAnswerSelectedListener(answer -> {
-            soundPlayer.playBtnSound();
+            soundManager.playBtnSound();
             questionStateView.setVoted(true);
 
             // Uses gameUpdate without a null check, so buttons must not be selectable before the
@@ -402,7 +402,7 @@ public class QuestionFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (soundPlayer != null) releaseSounds();
+        if (soundManager != null) releaseSounds();
         super.onDestroy();
     }
 
@@ -488,7 +488,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public void resumeCountDownSound() {
-        if (soundPlayer == null) return;
+        if (soundManager == null) return;
         if (questionStateView != null) {
             int playTime = (int) questionStateView.getCountDownPlayTime();
             // -1 or below means the countdown has not started yet, so the looping pending sound
@@ -552,7 +552,7 @@ public class QuestionFragment extends BaseFragment {
         // Everyone else gets the correct sound.
         int soundId = !showError && userActive && !correctAnswerSelected ? R.raw.sound_game_not_correct
                 : R.raw.sound_game_correct; //if user is not active, he keeps the positive sound
-        answerGroup.showResults(soundPlayer, soundId);
+        answerGroup.showResults(soundManager, soundId);
         Timber.d("showResults: isCorrectAnswer: %s isUserActive: %s",
                 correctAnswerSelected, userActive);
 
@@ -600,7 +600,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public final void playRoundSound(int startPosition) throws IOException {
-        MediaPlayer player = soundPlayer.getRoundPlayer();
+        MediaPlayer player = soundManager.getRoundPlayer();
         // Returning true marks the error as handled, so the completion listener is not called for
         // it.
         player.setOnErrorListener((mediaPlayer, what, extra) -> {
@@ -653,7 +653,7 @@ public class QuestionFragment extends BaseFragment {
             long playTime = 10000L - countDownDuration;
             Timber.d("startQuestionWithoutAnimation: offset: %s", playTime);
             questionStateView.setCountDownPlayTime(playTime);
-            questionStateView.startCountDown(soundPlayer, new CountDownListener(answerGroup));
+            questionStateView.startCountDown(soundManager, new CountDownListener(answerGroup));
             try {
                 // The round sound is seeked 1000 ms past the elapsed countdown time, matching the
                 // one-second lead in getSoundStartDelay. A failure only stops the round sound, so
