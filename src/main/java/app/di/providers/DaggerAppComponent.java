@@ -776,7 +776,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(PayFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      app.ui.fragments.PayFragmentInjector.injectPayoutService(instance, firestoreRepositoryProvider.get());
+      app.ui.fragments.PayFragmentInjector.injectRepository(instance, firestoreRepositoryProvider.get());
     }
   }
 

@@ -8,26 +8,26 @@ import show.tenten.fragments.PayFragment;
 import app.data.remote.FirestoreRepository;
 
 /**
- * Stores the repository in the fragment's payoutService field without any check.
+ * Stores the repository in the fragment's field without any check.
  */
 public final class PayFragmentInjector implements MembersInjector<PayFragment> {
-  public final Provider<FirestoreRepository> payoutServiceProvider;
+  public final Provider<FirestoreRepository> repositoryProvider;
 
-  public PayFragmentInjector(Provider<FirestoreRepository> payoutServiceProvider) {
-    this.payoutServiceProvider = payoutServiceProvider;
+  public PayFragmentInjector(Provider<FirestoreRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<PayFragment> create(Provider<FirestoreRepository> payoutServiceProvider) {
-    return new PayFragmentInjector(payoutServiceProvider);
+  public static MembersInjector<PayFragment> create(Provider<FirestoreRepository> repositoryProvider) {
+    return new PayFragmentInjector(repositoryProvider);
   }
 
   @Override
   public void injectMembers(PayFragment instance) {
-    injectPayoutService(instance, payoutServiceProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
-  public static void injectPayoutService(
-      PayFragment instance, FirestoreRepository payoutService) {
-    instance.payoutService = payoutService;
+  public static void injectRepository(
+      PayFragment instance, FirestoreRepository repository) {
+    instance.repository = repository;
   }
 }

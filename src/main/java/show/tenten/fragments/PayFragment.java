@@ -66,7 +66,7 @@ public class PayFragment extends BaseFragment implements TextWatcher {
     public List<View> enterPayout;
     public List<View> requestedPayout;
 
-    @Inject public FirestoreRepository payoutService;
+    @Inject public FirestoreRepository repository;
 
     public PayoutViewModel payoutViewModel;
 
@@ -188,9 +188,9 @@ public class PayFragment extends BaseFragment implements TextWatcher {
 
                 // Payment details are saved before the balance check, so they persist even when
                 // the request is then aborted for lack of money.
-                payoutService.updatePayIban(validator.toString());
-                payoutService.updatePayName(name);
-                payoutService.updatePayBic(bic);
+                repository.updatePayIban(validator.toString());
+                repository.updatePayName(name);
+                repository.updatePayBic(bic);
 
                 if (user != null && !(user.getBalance() > 0f)) {
                     Answers tracker = Answers.getInstance();
@@ -215,7 +215,7 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                 }).setAction(getString(R.string.snackbar_yes), view -> {
                     // The IBAN text, name, BIC and address are captured when the snackbar is
                     // built, so edits made while it is showing are not sent.
-                    payoutService.requestPayout(validator.toPlainString(), name, bic, address, () -> AnalyticsTracker.getInstance().logPayoutRequested("sepa"));
+                    repository.requestPayout(validator.toPlainString(), name, bic, address, () -> AnalyticsTracker.getInstance().logPayoutRequested("sepa"));
                     Answers tracker = Answers.getInstance();
                     CustomEvent event = new CustomEvent("payout");
                     event.putCustomAttribute("requested", "sent");
@@ -257,7 +257,7 @@ public class PayFragment extends BaseFragment implements TextWatcher {
                 gainExtraLife.setAmount(extraLivesAmount);
                 gainExtraLife.setTimestamp(new Date());
 
-                payoutService.requestExtraLifeWithCallback(gainExtraLife, null);
+                repository.requestExtraLifeWithCallback(gainExtraLife, null);
 
                 navigator.showExtraLifeBoughtDialog().getDialog().setOnDismissListener(abort -> {
                     // Closing the confirmation finishes the whole activity rather than returning
