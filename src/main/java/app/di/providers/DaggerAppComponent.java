@@ -1069,7 +1069,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(ExtraLifeBoughtDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
-      ExtraLifeBoughtDialogMembersInjector.injectDependency(instance, soundManagerProvider.get());
+      ExtraLifeBoughtDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

@@ -8,25 +8,25 @@ import show.tenten.dialogs.ExtraLifeBoughtDialog;
 import app.sound.SoundManager;
 
 public final class ExtraLifeBoughtDialogMembersInjector implements MembersInjector<ExtraLifeBoughtDialog> {
-  public final Provider<SoundManager> dependencyProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public ExtraLifeBoughtDialogMembersInjector(Provider<SoundManager> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public ExtraLifeBoughtDialogMembersInjector(Provider<SoundManager> soundManagerProvider) {
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<ExtraLifeBoughtDialog> create(Provider<SoundManager> dependencyProvider) {
-    return new ExtraLifeBoughtDialogMembersInjector(dependencyProvider);
+  public static MembersInjector<ExtraLifeBoughtDialog> create(Provider<SoundManager> soundManagerProvider) {
+    return new ExtraLifeBoughtDialogMembersInjector(soundManagerProvider);
   }
 
   @Override
   public void injectMembers(ExtraLifeBoughtDialog instance) {
-    injectDependency(instance, dependencyProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
   /**
-   * Assigns the sound player field; the dialog sees null until this runs.
+   * Assigns the sound manager field; the dialog sees null until this runs.
    */
-  public static void injectDependency(ExtraLifeBoughtDialog instance, SoundManager dependency) {
-    instance.soundPlayer = dependency;
+  public static void injectSoundManager(ExtraLifeBoughtDialog instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }

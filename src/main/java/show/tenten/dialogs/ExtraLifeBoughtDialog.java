@@ -21,7 +21,7 @@ import timber.log.Timber;
 public class ExtraLifeBoughtDialog extends BaseFragmentDialog {
 
   @Inject
-  public SoundManager soundPlayer;
+  public SoundManager soundManager;
   public AnimationImageView imgLogo;
 
   public static ExtraLifeBoughtDialog newInstance() {
@@ -40,7 +40,7 @@ public class ExtraLifeBoughtDialog extends BaseFragmentDialog {
   public void setupDialog(final Dialog dialog, final int style) {
     dialog.setOnShowListener(dial -> {
       try {
-        soundPlayer.getExtraLifePlayer().start();
+        soundManager.getExtraLifePlayer().start();
       } catch (Exception e) {
         Timber.e(e);
       }
