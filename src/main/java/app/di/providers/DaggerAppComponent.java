@@ -1089,7 +1089,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(ExtraLifeReceivedDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
-      ExtraLifeReceivedDialogMembersInjector.injectDependency(instance, soundManagerProvider.get());
+      ExtraLifeReceivedDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

@@ -8,25 +8,25 @@ import show.tenten.dialogs.ExtraLifeReceivedDialog;
 import app.sound.SoundManager;
 
 public final class ExtraLifeReceivedDialogMembersInjector implements MembersInjector<ExtraLifeReceivedDialog> {
-  public final Provider<SoundManager> dependencyProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public ExtraLifeReceivedDialogMembersInjector(Provider<SoundManager> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public ExtraLifeReceivedDialogMembersInjector(Provider<SoundManager> soundManagerProvider) {
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<ExtraLifeReceivedDialog> create(Provider<SoundManager> dependencyProvider) {
-    return new ExtraLifeReceivedDialogMembersInjector(dependencyProvider);
+  public static MembersInjector<ExtraLifeReceivedDialog> create(Provider<SoundManager> soundManagerProvider) {
+    return new ExtraLifeReceivedDialogMembersInjector(soundManagerProvider);
   }
 
   @Override
   public void injectMembers(ExtraLifeReceivedDialog instance) {
-    injectDependency(instance, dependencyProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
   /**
-   * Assigns the sound player field; the dialog sees null until this runs.
+   * Assigns the sound manager field; the dialog sees null until this runs.
    */
-  public static void injectDependency(ExtraLifeReceivedDialog instance, SoundManager dependency) {
-    instance.soundPlayer = dependency;
+  public static void injectSoundManager(ExtraLifeReceivedDialog instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }

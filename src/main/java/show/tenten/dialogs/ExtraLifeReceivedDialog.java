@@ -23,7 +23,7 @@ import timber.log.Timber;
 public class ExtraLifeReceivedDialog extends BaseFragmentDialog {
 
   @Inject
-  public SoundManager soundPlayer;
+  public SoundManager soundManager;
   public FrescoImageView imgLogo;
   public TextView subtitle;
   public TextView title;
@@ -52,7 +52,7 @@ public class ExtraLifeReceivedDialog extends BaseFragmentDialog {
     // Playback errors are only logged.
     dialog.setOnShowListener(dial -> {
       try {
-        soundPlayer.getExtraLifePlayer().start();
+        soundManager.getExtraLifePlayer().start();
       } catch (Exception e) {
         Timber.e(e);
       }
