@@ -1357,7 +1357,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(TerminatedExtraLifeDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
-      TerminatedExtraLifeDialogMembersInjector.injectDependency(instance, soundManagerProvider.get());
+      TerminatedExtraLifeDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

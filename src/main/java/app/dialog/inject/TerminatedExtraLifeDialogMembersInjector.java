@@ -8,22 +8,22 @@ import show.tenten.dialogs.TerminatedExtraLifeDialog;
 import app.sound.SoundManager;
 
 public final class TerminatedExtraLifeDialogMembersInjector implements MembersInjector<TerminatedExtraLifeDialog> {
-  public final Provider<SoundManager> dependencyProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public TerminatedExtraLifeDialogMembersInjector(Provider<SoundManager> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public TerminatedExtraLifeDialogMembersInjector(Provider<SoundManager> soundManagerProvider) {
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<TerminatedExtraLifeDialog> create(Provider<SoundManager> dependencyProvider) {
-    return new TerminatedExtraLifeDialogMembersInjector(dependencyProvider);
+  public static MembersInjector<TerminatedExtraLifeDialog> create(Provider<SoundManager> soundManagerProvider) {
+    return new TerminatedExtraLifeDialogMembersInjector(soundManagerProvider);
   }
 
   @Override
   public void injectMembers(TerminatedExtraLifeDialog instance) {
-    injectDependency(instance, dependencyProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
-  public static void injectDependency(TerminatedExtraLifeDialog instance, SoundManager dependency) {
-    instance.soundManager = dependency;
+  public static void injectSoundManager(TerminatedExtraLifeDialog instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }
