@@ -1453,7 +1453,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(WinnerDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
-      WinnerDialogMembersInjector.injectDependency(instance, soundManagerProvider.get());
+      WinnerDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
 

@@ -8,22 +8,22 @@ import show.tenten.dialogs.WinnerDialog;
 import app.sound.SoundManager;
 
 public final class WinnerDialogMembersInjector implements MembersInjector<WinnerDialog> {
-  public final Provider<SoundManager> dependencyProvider;
+  public final Provider<SoundManager> soundManagerProvider;
 
-  public WinnerDialogMembersInjector(Provider<SoundManager> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public WinnerDialogMembersInjector(Provider<SoundManager> soundManagerProvider) {
+    this.soundManagerProvider = soundManagerProvider;
   }
 
-  public static MembersInjector<WinnerDialog> create(Provider<SoundManager> dependencyProvider) {
-    return new WinnerDialogMembersInjector(dependencyProvider);
+  public static MembersInjector<WinnerDialog> create(Provider<SoundManager> soundManagerProvider) {
+    return new WinnerDialogMembersInjector(soundManagerProvider);
   }
 
   @Override
   public void injectMembers(WinnerDialog instance) {
-    injectDependency(instance, dependencyProvider.get());
+    injectSoundManager(instance, soundManagerProvider.get());
   }
 
-  public static void injectDependency(WinnerDialog instance, SoundManager dependency) {
-    instance.soundManager = dependency;
+  public static void injectSoundManager(WinnerDialog instance, SoundManager soundManager) {
+    instance.soundManager = soundManager;
   }
 }
