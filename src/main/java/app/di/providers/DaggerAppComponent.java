@@ -954,7 +954,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BannedDialogProfile instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BannedDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -992,7 +992,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BoxWatchAdDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1011,7 +1011,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BuyDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1030,7 +1030,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BuySubDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1049,7 +1049,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(DeleteProfileDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1068,7 +1068,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ExtraLifeBoughtDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ExtraLifeBoughtDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
@@ -1088,7 +1088,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ExtraLifeReceivedDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ExtraLifeReceivedDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
@@ -1108,7 +1108,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(ForceUpdateDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1127,7 +1127,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(GameErrorDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1146,7 +1146,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(InviteDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(MinPayoutDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(MoneyExchangeDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1203,7 +1203,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(PirateDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       PirateDialogMembersInjector.injectDependency(instance, licenseCheckerProvider.get());
     }
   }
@@ -1223,7 +1223,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(RatingDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1242,7 +1242,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SpecialOfferBuyDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1261,7 +1261,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SpectatorInviteDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SpectatorWatchDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1299,7 +1299,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(StarExchangeDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1318,7 +1318,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(StreakDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1337,7 +1337,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TerminatedBuyDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1356,7 +1356,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TerminatedExtraLifeDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       TerminatedExtraLifeDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }
@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TerminatedOnErrorDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1395,7 +1395,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TerminatedShareDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1414,7 +1414,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(TerminatedWatchDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1433,7 +1433,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(WatchAdDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1452,7 +1452,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(WinnerDialog instance) {
       DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      BaseDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      BaseDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       WinnerDialogMembersInjector.injectSoundManager(instance, soundManagerProvider.get());
     }
   }

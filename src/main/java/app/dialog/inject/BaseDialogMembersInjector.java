@@ -8,25 +8,25 @@ import javax.inject.Provider;
 import show.tenten.dialogs.BaseFragmentDialog;
 
 public final class BaseDialogMembersInjector implements MembersInjector<BaseFragmentDialog> {
-  public final Provider<ViewModelProvider.Factory> factoryProvider;
+  public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public BaseDialogMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
-    this.factoryProvider = factoryProvider;
+  public BaseDialogMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<BaseFragmentDialog> create(Provider<ViewModelProvider.Factory> factoryProvider) {
-    return new BaseDialogMembersInjector(factoryProvider);
+  public static MembersInjector<BaseFragmentDialog> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new BaseDialogMembersInjector(viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(BaseFragmentDialog instance) {
-    injectFactory(instance, factoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   /**
-   * Sets the factory field directly; call this before the dialog reads viewModelFactory.
+   * Sets the viewModelFactory field directly; call this before the dialog reads it.
    */
-  public static void injectFactory(BaseFragmentDialog instance, ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+  public static void injectViewModelFactory(BaseFragmentDialog instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }
