@@ -31,7 +31,7 @@ public final class ServiceFactory implements Factory<CodeCheckViewModel> {
         // construction, before the instance is returned.
         CodeCheckViewModel codeCheckViewModel = new CodeCheckViewModel(appProvider.get());
         // Until this call returns, the view model's repository field is unset.
-        ServiceMembersInjector.injectService(codeCheckViewModel, repositoryProvider.get());
+        ServiceMembersInjector.injectRepository(codeCheckViewModel, repositoryProvider.get());
         return codeCheckViewModel;
 
     }

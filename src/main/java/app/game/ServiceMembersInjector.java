@@ -6,25 +6,25 @@ import javax.inject.Provider;
 import app.data.remote.FirestoreRepository;
 
 public final class ServiceMembersInjector implements MembersInjector<CodeCheckViewModel> {
-    public final Provider<FirestoreRepository> serviceProvider;
+    public final Provider<FirestoreRepository> repositoryProvider;
 
-    public ServiceMembersInjector(Provider<FirestoreRepository> serviceProvider) {
-        this.serviceProvider = serviceProvider;
+    public ServiceMembersInjector(Provider<FirestoreRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static MembersInjector<CodeCheckViewModel> create(Provider<FirestoreRepository> serviceProvider) {
-        return new ServiceMembersInjector(serviceProvider);
+    public static MembersInjector<CodeCheckViewModel> create(Provider<FirestoreRepository> repositoryProvider) {
+        return new ServiceMembersInjector(repositoryProvider);
     }
 
     @Override
     public void injectMembers(CodeCheckViewModel instance) {
-        injectService(instance, serviceProvider.get());
+        injectRepository(instance, repositoryProvider.get());
     }
 
     /**
      * Assigns the repository field directly, so the field must stay non-private.
      */
-    public static void injectService(CodeCheckViewModel instance, FirestoreRepository service) {
-        instance.repository = service;
+    public static void injectRepository(CodeCheckViewModel instance, FirestoreRepository repository) {
+        instance.repository = repository;
     }
 }
