@@ -49,7 +49,7 @@ public class GameConfigFragment extends BaseFragment {
     public TextEffects liveAnimator;
 
     public GameConfigViewModel gameViewModel;
-    public ProfileViewModel resultViewModel;
+    public ProfileViewModel profileViewModel;
 
     public boolean transitionPlayed;
 
@@ -168,7 +168,7 @@ public class GameConfigFragment extends BaseFragment {
         // all state groups keep their layout visibility.
         if (getActivity() != null && viewModelFactory != null) {
             gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameConfigViewModel.class);
-            resultViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
+            profileViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
 
             hideAllStates();
 
@@ -247,7 +247,7 @@ public class GameConfigFragment extends BaseFragment {
     }
 
     public final void observeGameConfig() {
-        if (gameViewModel == null || resultViewModel == null) {
+        if (gameViewModel == null || profileViewModel == null) {
             Timber.e("Error, viewmodel is null!!");
             return;
         }
@@ -269,9 +269,9 @@ public class GameConfigFragment extends BaseFragment {
             }
         });
         // After a successful delete this fragment stops observing both view models.
-        resultViewModel.getDeleteTrigger().observe(this, success -> {
+        profileViewModel.getDeleteTrigger().observe(this, success -> {
             if (success != null && success) {
-                resultViewModel.removeObservers(this);
+                profileViewModel.removeObservers(this);
                 gameViewModel.removeObservers(this);
             }
         });

@@ -64,7 +64,7 @@ public class HighscoreFragment extends LobbyFragment {
 
     public TextEffect txt2Animator;
 
-    public ProfileViewModel winnerViewModel;
+    public ProfileViewModel profileViewModel;
 
     private boolean pendingWinnerDialog;
 
@@ -79,7 +79,7 @@ public class HighscoreFragment extends LobbyFragment {
     @Override
     public void resetSuggestions() {
         // Mode 1 is set again before the planets are added, once per winners result.
-        volumeViewModel.setRowCount(1);
+        planetsViewModel.setRowCount(1);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class HighscoreFragment extends LobbyFragment {
 
     @Override
     public void observeLiveData() {
-        volumeViewModel.getAngle().postValue(200);
-        winnerViewModel.getUserResult().observe(this, result -> {
+        planetsViewModel.getAngle().postValue(200);
+        profileViewModel.getUserResult().observe(this, result -> {
             if (result != null && result.isSuccessful()) {
                 currentUser = result.getValue();
                 if (pendingWinnerDialog && currentUser != null) {
@@ -189,9 +189,9 @@ public class HighscoreFragment extends LobbyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model must exist before super.onViewCreated, which can call observeLiveData and
-        // use winnerViewModel.
+        // use profileViewModel.
         if (getActivity() != null) {
-            winnerViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
+            profileViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProfileViewModel.class);
         }
 
         super.onViewCreated(view, savedInstanceState);
@@ -211,7 +211,7 @@ public class HighscoreFragment extends LobbyFragment {
             if(winners.get(i) == null) continue;
             // A null name is set to "" so that hashCode below does not throw.
             if(winners.get(i).getName() == null) winners.get(i).setName("");
-            volumeViewModel.addPlanet(new Planet(
+            planetsViewModel.addPlanet(new Planet(
                     winners.get(i).getAvatarUrl(),
                     ContextCompat.getColor(getContext(), ChatStyles.getChatColor(winners.get(i).getName().hashCode())),
                     ChatStyles.getChatHeadWhite(i)));
@@ -311,7 +311,7 @@ public class HighscoreFragment extends LobbyFragment {
         if (imgLogo.getVisibility() != View.VISIBLE) {
             setViewsVisible(viewsBeforeCountdown, true);
             setViewsVisible(viewsCountdown, false);
-            volumeViewModel.getAngle().postValue(0);
+            planetsViewModel.getAngle().postValue(0);
         }
 
         // Hashing the name keeps the same placeholder and colour for a winner every time the
@@ -352,7 +352,7 @@ public class HighscoreFragment extends LobbyFragment {
         // ms, then after a 1425 ms delay there is a 2375 ms fade-out with a zoom to 1.5x.
         final float totalTime = AppSettings.getHighscoreWinnerTime();
         final int displayDuration = (int) (totalTime * .95f);
-        volumeViewModel.postColor(colorRes, displayDuration, 1f);
+        planetsViewModel.postColor(colorRes, displayDuration, 1f);
 
         final ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imgLogo, "alpha", 0f, 1f);
         fadeIn.setDuration((int) (displayDuration * .15f));

@@ -63,7 +63,7 @@ public class LeaderboardFragment extends BaseFragment {
     public AnimatorSet animatorSet;
     public ProfileViewModel userViewModel;
     public LeaderboardViewModel leaderboardViewModel;
-    public PlanetsViewModel gameViewModel;
+    public PlanetsViewModel planetsViewModel;
     public RecyclerView list;
     public FrescoImageView logoImage;
     public LeaderboardAdapter adapter;
@@ -102,7 +102,7 @@ public class LeaderboardFragment extends BaseFragment {
         // View models are scoped to the activity, so selected index, planets and loading state are
         // shared with sibling fragments.
         userViewModel = ViewModelProviders.of(getActivity(), viewModelFactory3).get(ProfileViewModel.class);
-        gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory3).get(PlanetsViewModel.class);
+        planetsViewModel = ViewModelProviders.of(getActivity(), viewModelFactory3).get(PlanetsViewModel.class);
         leaderboardViewModel = ViewModelProviders.of(getActivity(), viewModelFactory3).get(LeaderboardViewModel.class);
 
         setupList();
@@ -259,7 +259,7 @@ public class LeaderboardFragment extends BaseFragment {
         // first avatar shows.
         if (logoImage.getVisibility() != View.VISIBLE) {
             leaderboardViewModel.getLoading().postValue(true);
-            gameViewModel.getAngle().postValue(0);
+            planetsViewModel.getAngle().postValue(0);
         }
 
         // Colours come from the name's hash, so the same name always gets the same colours; a null
@@ -283,7 +283,7 @@ public class LeaderboardFragment extends BaseFragment {
         // Timeline as fractions of winnerAnimationTime: fade in over 0–15%, then fade out and
         // scale to 1.5x over 30–80% after a 30% delay from the end of the fade in. With 5000 ms:
         // 712 ms in, wait 1425, then 2375 ms out.
-        gameViewModel.postColor(previousColor, winnerAnimationTime, 1);
+        planetsViewModel.postColor(previousColor, winnerAnimationTime, 1);
 
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(logoImage, "alpha", 0.0f, 1.0f);
         fadeIn.setDuration((int) ((float) winnerAnimationTime * .15f));
@@ -320,9 +320,9 @@ public class LeaderboardFragment extends BaseFragment {
             return;
 
         // Planets are added only while the row count is 1, as observeData sets it.
-        if (gameViewModel != null && gameViewModel.getRowCountValue() == 1) {
+        if (planetsViewModel != null && planetsViewModel.getRowCountValue() == 1) {
 
-            gameViewModel.addPlanet(toPlanet(winner));
+            planetsViewModel.addPlanet(toPlanet(winner));
         }
     }
 
@@ -331,9 +331,9 @@ public class LeaderboardFragment extends BaseFragment {
         // Resets the shared view models to this screen's state: no loading, angle 200, one row,
         // and no planets.
         leaderboardViewModel.getLoading().postValue(false);
-        gameViewModel.getAngle().postValue(200);
-        gameViewModel.setRowCount(1);
-        gameViewModel.getPlanets().postValue(new ArrayList<>());
+        planetsViewModel.getAngle().postValue(200);
+        planetsViewModel.setRowCount(1);
+        planetsViewModel.getPlanets().postValue(new ArrayList<>());
 
         // Removes itself after the first successful user result, so it reacts only once.
         userViewModel.getUserResult().observe(this, new Observer<Result<User>>() {

@@ -51,7 +51,7 @@ public class LobbyFragment extends BaseFragment {
     public Timer loopTimer;
     public CountDownTimer countdownTimer;
     public GameViewModel lobbyViewModel;
-    public PlanetsViewModel volumeViewModel;
+    public PlanetsViewModel planetsViewModel;
     public Suggestion currentSuggestion;
     public GameNavigator gameController;
     public TextEffect typewriterText;
@@ -91,7 +91,7 @@ public class LobbyFragment extends BaseFragment {
         gameController = new GameNavigator((GameActivity) getActivity());
 
         lobbyViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameViewModel.class);
-        volumeViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(PlanetsViewModel.class);
+        planetsViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(PlanetsViewModel.class);
         resetSuggestions();
         observeLiveData();
 
@@ -123,8 +123,8 @@ public class LobbyFragment extends BaseFragment {
     }
 
     public void resetSuggestions() {
-        volumeViewModel.setRowCount(2);
-        volumeViewModel.getPlanets().postValue(new ArrayList<>());
+        planetsViewModel.setRowCount(2);
+        planetsViewModel.getPlanets().postValue(new ArrayList<>());
     }
 
     public MediaPlayer getTickPlayer() {
@@ -457,7 +457,7 @@ public class LobbyFragment extends BaseFragment {
                             return;
                         }
 
-                        volumeViewModel.selectColor(fadeAmounts[finalIndex]);
+                        planetsViewModel.selectColor(fadeAmounts[finalIndex]);
                     }
                 }, new Date(startTime + offset), 6857);
             }

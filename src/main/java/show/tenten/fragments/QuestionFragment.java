@@ -89,7 +89,7 @@ public class QuestionFragment extends BaseFragment {
     public float savedRoundAlpha;
     @Inject
     public FirestoreRepository repository;
-    public ProfileViewModel questionViewModel;
+    public ProfileViewModel profileViewModel;
     public GameViewModel gameViewModel;
     public User user;
     public QuestionStateView questionStateView;
@@ -115,7 +115,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public final void observeViewModel() {
-        questionViewModel.getUserResult().observe(this, result -> {
+        profileViewModel.getUserResult().observe(this, result -> {
 
             if (result != null && result.isSuccessful()) {
                 user = result.getValue();
@@ -436,7 +436,7 @@ public class QuestionFragment extends BaseFragment {
         // Listeners and observers are attached only when the view model factory is available.
         // Otherwise view-model fields stay null and later calls that use them would fail.
         if (getActivity() != null && viewModelFactory != null) {
-            questionViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+            profileViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
                     .get(ProfileViewModel.class);
 
             gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
@@ -575,7 +575,7 @@ public class QuestionFragment extends BaseFragment {
         }
         String userId = AnalyticsTracker.getUserId();
         String questionId = currentQuestion.getDocumentId();
-        questionViewModel.saveStar(userId, questionId, correctAnswerSelected);
+        profileViewModel.saveStar(userId, questionId, correctAnswerSelected);
         // Pushes the new active state directly into the live value. That fires the active-state
         // observer, which updates buttons and extra lives.
         gameViewModel.getActiveStateLive().setValue(correctAnswerSelected);
