@@ -14,8 +14,8 @@ import app.firestore.live.DocumentLiveData;
 import app.firestore.live.QueryLiveData;
 
 /**
- * Holds chat screen state: the compose state, unread count, the typing flag, and lazily loaded
- * keywords and user.
+ * Holds chat screen state: the compose state, unread count, whether the chat page is active, and
+ * lazily loaded keywords and user.
  */
 public class ChatViewModel extends BaseViewModel {
 
@@ -28,7 +28,7 @@ public class ChatViewModel extends BaseViewModel {
     public QueryLiveData<ChatKeyword> keywordsLiveData;
     public MutableLiveData<ChatState> chatState = new MutableLiveData<>();
     public MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
-    public MutableLiveData<Boolean> typing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> chatPageActive = new MutableLiveData<>();
     public DocumentLiveData<User> userLiveData = null;
 
     @Inject
@@ -42,13 +42,13 @@ public class ChatViewModel extends BaseViewModel {
         chatState.setValue(ChatState.NORMAL);
         //unreads
         unreadCount.setValue(-1);
-        // The typing flag starts from the chatEnabled setting as it stands when the view model is
+        // The chat page flag starts from the chatEnabled setting as it stands when the view model is
         // built.
-        typing.setValue(AppSettings.chatEnabled.get());
+        chatPageActive.setValue(AppSettings.chatEnabled.get());
     }
 
-    public MutableLiveData<Boolean> getTyping() {
-        return typing;
+    public MutableLiveData<Boolean> getChatPageActive() {
+        return chatPageActive;
     }
 
     public QueryLiveData<ChatKeyword> getKeywords() {

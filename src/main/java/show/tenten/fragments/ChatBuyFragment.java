@@ -127,11 +127,10 @@ public class ChatBuyFragment extends BaseFragment
                 updatePurchaseView();
             }
         });
-        viewModel.getTyping().observe(this, isTyping -> {
-            if(isTyping != null) {
-                // Typing true means the chat page is active, so guest here is true only while the
-                // buy panel page is selected.
-                guest = !isTyping;
+        viewModel.getChatPageActive().observe(this, chatPageActive -> {
+            if(chatPageActive != null) {
+                // guest is true only while the buy panel page is selected.
+                guest = !chatPageActive;
                 updatePurchaseView();
             }
         });

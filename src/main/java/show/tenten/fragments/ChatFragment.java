@@ -95,9 +95,9 @@ public class ChatFragment
                 event.putCustomAttribute("active_page", isChatActive ? "chat" : "buy_panel");
                 analytics.logCustom(event);
                 if(ChatFragment.this.viewModel != null) {
-                    // Feeds the typing state that the buy panel reads to decide whether it is
+                    // Feeds the chat page state that the buy panel reads to decide whether it is
                     // showing.
-                    ChatFragment.this.viewModel.getTyping().postValue(isChatActive);
+                    ChatFragment.this.viewModel.getChatPageActive().postValue(isChatActive);
                 }
             }
 

@@ -123,7 +123,7 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
         });
 
         // Opening the chat page reads every message shown so far.
-        viewModel.getTyping().observe(this, chatVisible -> {
+        viewModel.getChatPageActive().observe(this, chatVisible -> {
             if (chatVisible != null && chatVisible && adapter != null) {
                 adapter.markAllShown();
                 viewModel.getUnreadCount().setValue(0);
@@ -197,7 +197,7 @@ public class ChatListFragment extends BaseFragment implements ChatAdapter.ChatLi
             list.scrollToPosition(0);
         }
 
-        Boolean chatVisible = viewModel != null ? viewModel.getTyping().getValue() : null;
+        Boolean chatVisible = viewModel != null ? viewModel.getChatPageActive().getValue() : null;
         if (chatVisible != null && chatVisible) {
             return;
         }

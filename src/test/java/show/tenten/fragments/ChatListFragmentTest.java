@@ -76,7 +76,7 @@ public class ChatListFragmentTest {
         swipe(chat.container, 0);
         ChatBuyFragment buy = (ChatBuyFragment) chat.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0");
         assertTrue(buy.guest); // the buy panel knows it is the page shown
-        assertFalse(page.viewModel.getTyping().getValue());
+        assertFalse(page.viewModel.getChatPageActive().getValue());
 
         // a message arriving while the buy panel is shown counts as unread until the chat is opened
         Chat other = new Chat("Frank", "Hi all", null);
@@ -85,7 +85,7 @@ public class ChatListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, (int) page.viewModel.getUnreadCount().getValue());
         swipe(chat.container, 1);
-        assertTrue(page.viewModel.getTyping().getValue());
+        assertTrue(page.viewModel.getChatPageActive().getValue());
         assertEquals(0, (int) page.viewModel.getUnreadCount().getValue());
     }
 
