@@ -340,10 +340,10 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public final void initListeners() {
-        //hide round and extra lives while the question state view is in player state 1 or 2
+        //hide round and extra lives while the question state view shows time is up or eliminated
         savedRoundAlpha = txtRound.getAlpha();
         questionStateView.setQuestionStateListener(state -> {
-            if (state == 1 || state == 2) {
+            if (state == QuestionStateView.SHOW_TIME_IS_UP || state == QuestionStateView.SHOW_ELIMINATED) {
                 animateAlpha(txtRound, 0);
                 animateAlpha(extraLives, 0);
             } else {
