@@ -67,6 +67,7 @@ import show.tenten.pojo.Question;
 import show.tenten.pojo.User;
 import show.tenten.ui.widget.AnswerButton;
 import show.tenten.ui.widget.AnswerGroup;
+import show.tenten.ui.widget.PlayerStateView;
 import show.tenten.ui.widget.QuestionStateView;
 
 import timber.log.Timber;
@@ -563,7 +564,7 @@ public class QuestionFragment extends BaseFragment {
             return true;
         }
 
-        questionStateView.setPlayerState(correctAnswerSelected ? 1 : 2);
+        questionStateView.setPlayerState(correctAnswerSelected ? PlayerStateView.PLAYER_STATE_ACTIVE : PlayerStateView.PLAYER_STATE_ELIMINATED);
 
         if (!correctAnswerSelected) {
             // Remembers the round of elimination so the extra life stays enabled for this round
@@ -584,7 +585,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     public void resetPlayerState() {
-        questionStateView.setPlayerState(0);
+        questionStateView.setPlayerState(PlayerStateView.PLAYER_STATE_LOADING);
     }
 
     public void enableAnswerButtons(boolean enable) {
@@ -956,7 +957,7 @@ public class QuestionFragment extends BaseFragment {
                 if (isAttached()) updateExtraLivesState();
                 //User is still active if redeem was successful
                 gameViewModel.getActiveStateLive().postValue(true);
-                if (isAttached()) questionStateView.setPlayerState(1);
+                if (isAttached()) questionStateView.setPlayerState(PlayerStateView.PLAYER_STATE_ACTIVE);
             } else {
                 Timber.d("showTerminatedDialog: Extra life has not been used!");
                 showEndOfRoundDialog(navigator);

@@ -223,7 +223,7 @@ public class QuestionStateView extends ConstraintLayout {
                         // Leaving the result only happens while the player state is 0, which
                         // showResult treats as pending and uses to start the loading pulses. Any
                         // other player state keeps the result on screen.
-                        if (playerStateView.getState() == 0) {
+                        if (playerStateView.getState() == PlayerStateView.PLAYER_STATE_LOADING) {
                             stopLoadingPulseAnimation();
                             fadeView(playerStateView, INVISIBLE, 150); // fade view
 
@@ -233,7 +233,7 @@ public class QuestionStateView extends ConstraintLayout {
                         }
                         break;
                     case SHOW_ELIMINATED:
-                        if (playerStateView.getState() == 0) {
+                        if (playerStateView.getState() == PlayerStateView.PLAYER_STATE_LOADING) {
                             if (showEliminatedToast()) {
                                 transitioned = true;
                                 state = newState;
@@ -697,12 +697,12 @@ public class QuestionStateView extends ConstraintLayout {
     private void showResult() {
         int oldState = playerStateView.getState();
         int oldColor = playerStateView.getStateColor();
-        // -1 is replaced by 0 before the result is shown; state 0 gets the loading pulses.
+        // -1 is replaced by loading before the result is shown; loading gets the pulses.
         if (oldState == -1) {
-            playerStateView.setState(0);
+            playerStateView.setState(PlayerStateView.PLAYER_STATE_LOADING);
         }
 
-        if (playerStateView.getState() == 0) {
+        if (playerStateView.getState() == PlayerStateView.PLAYER_STATE_LOADING) {
             startLoadingPulseAnimation();
         } else {
             stopLoadingPulseAnimation();
@@ -884,7 +884,7 @@ public class QuestionStateView extends ConstraintLayout {
         // animated over 600 ms. In any other state, the player state is stored and a move to the
         // result is attempted.
         if (state == SHOW_RESULT) {
-            if (newState != 0) {
+            if (newState != PlayerStateView.PLAYER_STATE_LOADING) {
                 stopLoadingPulseAnimation();
             }
 
