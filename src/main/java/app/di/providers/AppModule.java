@@ -86,7 +86,7 @@ public class AppModule {
     }
 
     @Singleton
-    public SoundManager provideScheduler(Application app) {
+    public SoundManager provideSoundManager(Application app) {
         return new SoundManager(app);
     }
 

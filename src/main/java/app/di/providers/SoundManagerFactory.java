@@ -8,33 +8,33 @@ import show.tenten.Application;
 import app.sound.SoundManager;
 
 /**
- * Produces a SoundManager from the application through module.provideScheduler.
+ * Produces a SoundManager from the application through module.provideSoundManager.
  */
-public final class SchedulerFactory implements Factory<SoundManager> {
+public final class SoundManagerFactory implements Factory<SoundManager> {
   public final AppModule module;
 
   public final Provider<Application> applicationProvider;
 
-  public SchedulerFactory(AppModule module, Provider<Application> applicationProvider) {
+  public SoundManagerFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static SchedulerFactory create(AppModule module,
+  public static SoundManagerFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new SchedulerFactory(module, applicationProvider);
+    return new SoundManagerFactory(module, applicationProvider);
   }
 
   /**
    * A null from the module is rejected here with a NullPointerException.
    */
-  public static SoundManager provideScheduler(AppModule module, Application application) {
-    return Preconditions.checkNotNull(module.provideScheduler(application),
+  public static SoundManager provideSoundManager(AppModule module, Application application) {
+    return Preconditions.checkNotNull(module.provideSoundManager(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SoundManager get() {
-    return provideScheduler(module, applicationProvider.get());
+    return provideSoundManager(module, applicationProvider.get());
   }
 }
