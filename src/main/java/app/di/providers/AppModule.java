@@ -91,7 +91,7 @@ public class AppModule {
     }
 
     @Singleton
-    public DialogHelper provideAdCache(Application app) {
+    public DialogHelper provideDialogHelper(Application app) {
         return new DialogHelper(app);
     }
 

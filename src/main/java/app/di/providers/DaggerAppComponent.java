@@ -227,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.firestoreRepositoryProvider = DoubleCheck.provider(ConfigStoreFactory.create(appModuleParam, appExecutorsProvider));
     this.avatarUploaderProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, appExecutorsProvider));
     this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(appModuleParam, applicationProvider));
-    this.dialogHelperProvider = DoubleCheck.provider(AdCacheFactory.create(appModuleParam, applicationProvider));
+    this.dialogHelperProvider = DoubleCheck.provider(DialogHelperFactory.create(appModuleParam, applicationProvider));
     this.firebaseAPIProvider = DoubleCheck.provider(FirebaseAPIFactory.create(appModuleParam));
     this.licenseCheckerProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, appExecutorsProvider, applicationProvider));
     this.profanityFilterProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, applicationProvider, appExecutorsProvider));

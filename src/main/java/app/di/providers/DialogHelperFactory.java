@@ -8,34 +8,33 @@ import show.tenten.Application;
 import app.helpers.DialogHelper;
 
 /**
- * Produces a DialogHelper through module.provideAdCache. The class name does not match the type it
- * returns.
+ * Produces a DialogHelper through module.provideDialogHelper.
  */
-public final class AdCacheFactory implements Factory<DialogHelper> {
+public final class DialogHelperFactory implements Factory<DialogHelper> {
   public final AppModule module;
 
   public final Provider<Application> applicationProvider;
 
-  public AdCacheFactory(AppModule module, Provider<Application> applicationProvider) {
+  public DialogHelperFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static AdCacheFactory create(AppModule module,
+  public static DialogHelperFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new AdCacheFactory(module, applicationProvider);
+    return new DialogHelperFactory(module, applicationProvider);
   }
 
   /**
    * A null from the module becomes a NullPointerException here.
    */
-  public static DialogHelper provideAdCache(AppModule module, Application application) {
-    return Preconditions.checkNotNull(module.provideAdCache(application),
+  public static DialogHelper provideDialogHelper(AppModule module, Application application) {
+    return Preconditions.checkNotNull(module.provideDialogHelper(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public DialogHelper get() {
-    return provideAdCache(module, applicationProvider.get());
+    return provideDialogHelper(module, applicationProvider.get());
   }
 }
