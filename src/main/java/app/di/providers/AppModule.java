@@ -131,8 +131,8 @@ public class AppModule {
     }
 
     @Singleton
-    public FirestoreRepository provideConfigStore(AppExecutors app) {
-        return new FirestoreRepository(app);
+    public FirestoreRepository provideFirestoreRepository(AppExecutors executors) {
+        return new FirestoreRepository(executors);
     }
 
     @Singleton
