@@ -81,8 +81,8 @@ public class AppModule {
     }
 
     @Singleton
-    public AvatarUploader providePreferences(AppExecutors app) {
-        return new AvatarUploader(app);
+    public AvatarUploader provideAvatarUploader(AppExecutors executors) {
+        return new AvatarUploader(executors);
     }
 
     @Singleton

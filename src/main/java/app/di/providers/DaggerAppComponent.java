@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.starDaoProvider = DoubleCheck.provider(ProvideEventDaoFactory.create(appModuleParam, localDbProvider));
     this.streakDaoProvider = DoubleCheck.provider(ProvideStreakDaoFactory.create(appModuleParam, localDbProvider));
     this.firestoreRepositoryProvider = DoubleCheck.provider(FirestoreRepositoryFactory.create(appModuleParam, appExecutorsProvider));
-    this.avatarUploaderProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, appExecutorsProvider));
+    this.avatarUploaderProvider = DoubleCheck.provider(AvatarUploaderFactory.create(appModuleParam, appExecutorsProvider));
     this.soundManagerProvider = DoubleCheck.provider(SoundManagerFactory.create(appModuleParam, applicationProvider));
     this.dialogHelperProvider = DoubleCheck.provider(DialogHelperFactory.create(appModuleParam, applicationProvider));
     this.firebaseAPIProvider = DoubleCheck.provider(FirebaseAPIFactory.create(appModuleParam));

@@ -8,33 +8,33 @@ import app.settings.AppExecutors;
 import app.data.remote.AvatarUploader;
 
 /**
- * Produces an AvatarUploader through module.providePreferences, using the app executors.
+ * Produces an AvatarUploader through module.provideAvatarUploader, using the app executors.
  */
-public final class PreferencesFactory implements Factory<AvatarUploader> {
+public final class AvatarUploaderFactory implements Factory<AvatarUploader> {
   public final AppModule module;
 
   public final Provider<AppExecutors> engineConfigProvider;
 
-  public PreferencesFactory(AppModule module, Provider<AppExecutors> engineConfigProvider) {
+  public AvatarUploaderFactory(AppModule module, Provider<AppExecutors> engineConfigProvider) {
     this.module = module;
     this.engineConfigProvider = engineConfigProvider;
   }
 
-  public static PreferencesFactory create(AppModule module,
+  public static AvatarUploaderFactory create(AppModule module,
       Provider<AppExecutors> engineConfigProvider) {
-    return new PreferencesFactory(module, engineConfigProvider);
+    return new AvatarUploaderFactory(module, engineConfigProvider);
   }
 
   /**
    * A null from the module is rejected here with a NullPointerException.
    */
-  public static AvatarUploader providePreferences(AppModule module, AppExecutors engineConfig) {
-    return Preconditions.checkNotNull(module.providePreferences(engineConfig),
+  public static AvatarUploader provideAvatarUploader(AppModule module, AppExecutors engineConfig) {
+    return Preconditions.checkNotNull(module.provideAvatarUploader(engineConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AvatarUploader get() {
-    return providePreferences(module, engineConfigProvider.get());
+    return provideAvatarUploader(module, engineConfigProvider.get());
   }
 }
