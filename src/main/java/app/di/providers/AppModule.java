@@ -141,8 +141,8 @@ public class AppModule {
     }
 
     @Singleton
-    public ProfanityFilter provideStorage(Application application, AppExecutors appSettings) {
-        return new ProfanityFilter(application, appSettings);
+    public ProfanityFilter provideProfanityFilter(Application application, AppExecutors executors) {
+        return new ProfanityFilter(application, executors);
     }
     @Singleton
     public BillingService provideBillingService(Application application, FirestoreRepository repository) {

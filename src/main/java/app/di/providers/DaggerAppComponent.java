@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.dialogHelperProvider = DoubleCheck.provider(DialogHelperFactory.create(appModuleParam, applicationProvider));
     this.firebaseAPIProvider = DoubleCheck.provider(FirebaseAPIFactory.create(appModuleParam));
     this.licenseCheckerProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, appExecutorsProvider, applicationProvider));
-    this.profanityFilterProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, applicationProvider, appExecutorsProvider));
+    this.profanityFilterProvider = DoubleCheck.provider(ProfanityFilterFactory.create(appModuleParam, applicationProvider, appExecutorsProvider));
     this.billingServiceProvider = DoubleCheck.provider(BillingServiceFactory.create(appModuleParam, applicationProvider, firestoreRepositoryProvider));
     this.appEngineAPIProvider = DoubleCheck.provider(ProvideAppEngineApiFactory.create(appModuleParam));
     this.appEngineServiceProvider = DoubleCheck.provider(AppEngineServiceFactory.create(appModuleParam, appExecutorsProvider, appEngineAPIProvider));

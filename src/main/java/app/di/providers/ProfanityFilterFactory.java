@@ -9,39 +9,39 @@ import app.settings.AppExecutors;
 import app.helpers.ProfanityFilter;
 
 /**
- * Produces a ProfanityFilter through module.provideStorage. Here the application comes before the
- * executors.
+ * Produces a ProfanityFilter through module.provideProfanityFilter. Here the application comes
+ * before the executors.
  */
-public final class StorageFactory implements Factory<ProfanityFilter> {
+public final class ProfanityFilterFactory implements Factory<ProfanityFilter> {
   public final AppModule module;
 
   public final Provider<Application> applicationProvider;
 
   public final Provider<AppExecutors> engineConfigProvider;
 
-  public StorageFactory(AppModule module, Provider<Application> applicationProvider,
+  public ProfanityFilterFactory(AppModule module, Provider<Application> applicationProvider,
       Provider<AppExecutors> engineConfigProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.engineConfigProvider = engineConfigProvider;
   }
 
-  public static StorageFactory create(AppModule module,
+  public static ProfanityFilterFactory create(AppModule module,
       Provider<Application> applicationProvider, Provider<AppExecutors> engineConfigProvider) {
-    return new StorageFactory(module, applicationProvider, engineConfigProvider);
+    return new ProfanityFilterFactory(module, applicationProvider, engineConfigProvider);
   }
 
   /**
-   * The argument order must match module.provideStorage. A null result fails here.
+   * The argument order must match module.provideProfanityFilter. A null result fails here.
    */
-  public static ProfanityFilter provideStorage(AppModule module, Application application,
+  public static ProfanityFilter provideProfanityFilter(AppModule module, Application application,
       AppExecutors engineConfig) {
-    return Preconditions.checkNotNull(module.provideStorage(application, engineConfig),
+    return Preconditions.checkNotNull(module.provideProfanityFilter(application, engineConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ProfanityFilter get() {
-    return provideStorage(module, applicationProvider.get(), engineConfigProvider.get());
+    return provideProfanityFilter(module, applicationProvider.get(), engineConfigProvider.get());
   }
 }
