@@ -190,8 +190,8 @@ public class AppModule {
     }
 
     @Singleton
-    public BoxRepository provideSyncManager(AppExecutors app, FirebaseAPI firebaseAPI, SpecialBoxDao historyDao) {
-        return new BoxRepository(app, firebaseAPI, historyDao);
+    public BoxRepository provideBoxRepository(AppExecutors executors, FirebaseAPI firebaseAPI, SpecialBoxDao historyDao) {
+        return new BoxRepository(executors, firebaseAPI, historyDao);
     }
 
     @Singleton

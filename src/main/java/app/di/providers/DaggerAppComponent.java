@@ -234,7 +234,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.billingServiceProvider = DoubleCheck.provider(BillingServiceFactory.create(appModuleParam, applicationProvider, firestoreRepositoryProvider));
     this.appEngineAPIProvider = DoubleCheck.provider(ProvideAppEngineApiFactory.create(appModuleParam));
     this.appEngineServiceProvider = DoubleCheck.provider(AppEngineServiceFactory.create(appModuleParam, appExecutorsProvider, appEngineAPIProvider));
-    this.boxRepositoryProvider = DoubleCheck.provider(SyncManagerFactory.create(appModuleParam, appExecutorsProvider, firebaseAPIProvider, specialBoxDaoProvider));
+    this.boxRepositoryProvider = DoubleCheck.provider(BoxRepositoryFactory.create(appModuleParam, appExecutorsProvider, firebaseAPIProvider, specialBoxDaoProvider));
     this.streakRepositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(appModuleParam, appExecutorsProvider, streakDaoProvider));
     this.starSyncProvider = StarSyncFactory.create(appExecutorsProvider, firestoreRepositoryProvider, starDaoProvider);
     // View models are unscoped: each request through ViewModelFactory builds a new instance.

@@ -10,10 +10,10 @@ import app.data.remote.BoxRepository;
 import app.storage.dao.SpecialBoxDao;
 
 /**
- * Produces a BoxRepository through module.provideSyncManager, from executors, a FirebaseAPI and a
- * SpecialBoxDao.
+ * Produces a BoxRepository through module.provideBoxRepository, from executors, a FirebaseAPI and
+ * a SpecialBoxDao.
  */
-public final class SyncManagerFactory implements Factory<BoxRepository> {
+public final class BoxRepositoryFactory implements Factory<BoxRepository> {
   public final AppModule module;
 
   public final Provider<AppExecutors> engineConfigProvider;
@@ -22,7 +22,7 @@ public final class SyncManagerFactory implements Factory<BoxRepository> {
 
   public final Provider<SpecialBoxDao> profileStoreProvider;
 
-  public SyncManagerFactory(AppModule module,
+  public BoxRepositoryFactory(AppModule module,
       Provider<AppExecutors> engineConfigProvider, Provider<FirebaseAPI> firebaseApiProvider,
       Provider<SpecialBoxDao> profileStoreProvider) {
     this.module = module;
@@ -31,10 +31,10 @@ public final class SyncManagerFactory implements Factory<BoxRepository> {
     this.profileStoreProvider = profileStoreProvider;
   }
 
-  public static SyncManagerFactory create(AppModule module,
+  public static BoxRepositoryFactory create(AppModule module,
       Provider<AppExecutors> engineConfigProvider, Provider<FirebaseAPI> firebaseApiProvider,
       Provider<SpecialBoxDao> profileStoreProvider) {
-    return new SyncManagerFactory(module, engineConfigProvider, firebaseApiProvider,
+    return new BoxRepositoryFactory(module, engineConfigProvider, firebaseApiProvider,
         profileStoreProvider);
   }
 
@@ -42,9 +42,9 @@ public final class SyncManagerFactory implements Factory<BoxRepository> {
    * Static entry point for generated code. A null result from the module fails here instead of
    * being injected.
    */
-  public static BoxRepository provideSyncManager(AppModule module, AppExecutors engineConfig,
+  public static BoxRepository provideBoxRepository(AppModule module, AppExecutors engineConfig,
       FirebaseAPI firebaseApi, SpecialBoxDao profileStore) {
-    return Preconditions.checkNotNull(module.provideSyncManager(engineConfig, firebaseApi, profileStore),
+    return Preconditions.checkNotNull(module.provideBoxRepository(engineConfig, firebaseApi, profileStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -52,7 +52,7 @@ public final class SyncManagerFactory implements Factory<BoxRepository> {
   public BoxRepository get() {
     // The three providers are resolved in argument order on every call, so each get() may receive
     // new dependency instances.
-    return provideSyncManager(module, engineConfigProvider.get(), firebaseApiProvider.get(),
+    return provideBoxRepository(module, engineConfigProvider.get(), firebaseApiProvider.get(),
         profileStoreProvider.get());
   }
 }
