@@ -195,8 +195,8 @@ public class AppModule {
     }
 
     @Singleton
-    public StreakRepository provideRepository(AppExecutors app, StreakDao streakDao) {
-        return new StreakRepository(app, streakDao);
+    public StreakRepository provideStreakRepository(AppExecutors executors, StreakDao streakDao) {
+        return new StreakRepository(executors, streakDao);
     }
 
 }

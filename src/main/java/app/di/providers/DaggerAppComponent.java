@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appEngineAPIProvider = DoubleCheck.provider(ProvideAppEngineApiFactory.create(appModuleParam));
     this.appEngineServiceProvider = DoubleCheck.provider(AppEngineServiceFactory.create(appModuleParam, appExecutorsProvider, appEngineAPIProvider));
     this.boxRepositoryProvider = DoubleCheck.provider(BoxRepositoryFactory.create(appModuleParam, appExecutorsProvider, firebaseAPIProvider, specialBoxDaoProvider));
-    this.streakRepositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(appModuleParam, appExecutorsProvider, streakDaoProvider));
+    this.streakRepositoryProvider = DoubleCheck.provider(StreakRepositoryFactory.create(appModuleParam, appExecutorsProvider, streakDaoProvider));
     this.starSyncProvider = StarSyncFactory.create(appExecutorsProvider, firestoreRepositoryProvider, starDaoProvider);
     // View models are unscoped: each request through ViewModelFactory builds a new instance.
     AppEngineViewModelFactory gameViewModelProvider = AppEngineViewModelFactory.newInstance(appExecutorsProvider, firestoreRepositoryProvider, appEngineServiceProvider, saveGameDaoProvider, streakRepositoryProvider);

@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a StreakRepository built by AppModule from settings and the streak DAO.
  */
-public final class ProvideRepositoryFactory implements Factory<StreakRepository> {
+public final class StreakRepositoryFactory implements Factory<StreakRepository> {
   private final AppModule module;
 
   private final Provider<AppExecutors> appProvider;
 
   private final Provider<StreakDao> sessionDaoProvider;
 
-  public ProvideRepositoryFactory(AppModule module, Provider<AppExecutors> appProvider,
+  public StreakRepositoryFactory(AppModule module, Provider<AppExecutors> appProvider,
       Provider<StreakDao> sessionDaoProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -29,17 +29,17 @@ public final class ProvideRepositoryFactory implements Factory<StreakRepository>
   public StreakRepository get() {
     // Each call pulls fresh values from both providers; scoping is left to the providers
     // themselves.
-    return provideRepository(module, appProvider.get(), sessionDaoProvider.get());
+    return provideStreakRepository(module, appProvider.get(), sessionDaoProvider.get());
   }
 
-  public static ProvideRepositoryFactory create(AppModule module,
+  public static StreakRepositoryFactory create(AppModule module,
       Provider<AppExecutors> appProvider, Provider<StreakDao> sessionDaoProvider) {
-    return new ProvideRepositoryFactory(module, appProvider, sessionDaoProvider);
+    return new StreakRepositoryFactory(module, appProvider, sessionDaoProvider);
   }
 
-  public static StreakRepository provideRepository(AppModule instance, AppExecutors app,
+  public static StreakRepository provideStreakRepository(AppModule instance, AppExecutors app,
       StreakDao sessionDao) {
     // A null from the module method fails here at once, not later at the point of use.
-    return Preconditions.checkNotNull(instance.provideRepository(app, sessionDao), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStreakRepository(app, sessionDao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
