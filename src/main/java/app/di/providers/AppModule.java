@@ -57,7 +57,7 @@ public class AppModule {
     }
 
     @Singleton
-    public ShareHistoryDao provideGameDao(LocalDb db) {
+    public ShareHistoryDao provideShareHistoryDao(LocalDb db) {
         return db.getVoteDao();
     }
 

@@ -221,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.boxDaoProvider = DoubleCheck.provider(ProvideCoreDaoFactory.create(appModuleParam, localDbProvider));
     this.specialBoxDaoProvider = DoubleCheck.provider(ProvideHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.saveGameDaoProvider = DoubleCheck.provider(MessageDaoFactory.create(appModuleParam, localDbProvider));
-    this.shareHistoryDaoProvider = DoubleCheck.provider(GameDaoFactory.create(appModuleParam, localDbProvider));
+    this.shareHistoryDaoProvider = DoubleCheck.provider(ShareHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.starDaoProvider = DoubleCheck.provider(ProvideEventDaoFactory.create(appModuleParam, localDbProvider));
     this.streakDaoProvider = DoubleCheck.provider(ProvideStreakDaoFactory.create(appModuleParam, localDbProvider));
     this.firestoreRepositoryProvider = DoubleCheck.provider(FirestoreRepositoryFactory.create(appModuleParam, appExecutorsProvider));
