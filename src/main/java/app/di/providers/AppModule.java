@@ -52,7 +52,7 @@ public class AppModule {
     }
 
     @Singleton
-    public SaveGameDao provideMessageDao(LocalDb db) {
+    public SaveGameDao provideSaveGameDao(LocalDb db) {
         return db.getPlayerDao();
     }
 

@@ -220,7 +220,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.localDbProvider = DoubleCheck.provider(LocalDbFactory.create(appModuleParam, applicationProvider));
     this.boxDaoProvider = DoubleCheck.provider(ProvideCoreDaoFactory.create(appModuleParam, localDbProvider));
     this.specialBoxDaoProvider = DoubleCheck.provider(ProvideHistoryDaoFactory.create(appModuleParam, localDbProvider));
-    this.saveGameDaoProvider = DoubleCheck.provider(MessageDaoFactory.create(appModuleParam, localDbProvider));
+    this.saveGameDaoProvider = DoubleCheck.provider(SaveGameDaoFactory.create(appModuleParam, localDbProvider));
     this.shareHistoryDaoProvider = DoubleCheck.provider(ShareHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.starDaoProvider = DoubleCheck.provider(ProvideEventDaoFactory.create(appModuleParam, localDbProvider));
     this.streakDaoProvider = DoubleCheck.provider(ProvideStreakDaoFactory.create(appModuleParam, localDbProvider));
