@@ -42,7 +42,7 @@ import app.storage.dao.StreakDao;
 public class AppModule {
 
     @Singleton
-    public BoxDao provideCoreDao(LocalDb db) {
+    public BoxDao provideBoxDao(LocalDb db) {
         return db.getEntryDao();
     }
 

@@ -218,7 +218,7 @@ public final class DaggerAppComponent implements AppComponent {
     // AppExecutors has an @Inject constructor and is @Singleton.
     this.appExecutorsProvider = DoubleCheck.provider((Provider<AppExecutors>) AppExecutors::new);
     this.localDbProvider = DoubleCheck.provider(LocalDbFactory.create(appModuleParam, applicationProvider));
-    this.boxDaoProvider = DoubleCheck.provider(ProvideCoreDaoFactory.create(appModuleParam, localDbProvider));
+    this.boxDaoProvider = DoubleCheck.provider(BoxDaoFactory.create(appModuleParam, localDbProvider));
     this.specialBoxDaoProvider = DoubleCheck.provider(ProvideHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.saveGameDaoProvider = DoubleCheck.provider(SaveGameDaoFactory.create(appModuleParam, localDbProvider));
     this.shareHistoryDaoProvider = DoubleCheck.provider(ShareHistoryDaoFactory.create(appModuleParam, localDbProvider));
