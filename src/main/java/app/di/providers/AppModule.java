@@ -62,7 +62,7 @@ public class AppModule {
     }
 
     @Singleton
-    public StarDao provideEventDao(LocalDb db) {
+    public StarDao provideStarDao(LocalDb db) {
         return db.getStateDao();
     }
 

@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.specialBoxDaoProvider = DoubleCheck.provider(ProvideHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.saveGameDaoProvider = DoubleCheck.provider(SaveGameDaoFactory.create(appModuleParam, localDbProvider));
     this.shareHistoryDaoProvider = DoubleCheck.provider(ShareHistoryDaoFactory.create(appModuleParam, localDbProvider));
-    this.starDaoProvider = DoubleCheck.provider(ProvideEventDaoFactory.create(appModuleParam, localDbProvider));
+    this.starDaoProvider = DoubleCheck.provider(StarDaoFactory.create(appModuleParam, localDbProvider));
     this.streakDaoProvider = DoubleCheck.provider(ProvideStreakDaoFactory.create(appModuleParam, localDbProvider));
     this.firestoreRepositoryProvider = DoubleCheck.provider(FirestoreRepositoryFactory.create(appModuleParam, appExecutorsProvider));
     this.avatarUploaderProvider = DoubleCheck.provider(AvatarUploaderFactory.create(appModuleParam, appExecutorsProvider));
