@@ -47,7 +47,7 @@ public class AppModule {
     }
 
     @Singleton
-    public SpecialBoxDao provideHistoryDao(LocalDb db) {
+    public SpecialBoxDao provideSpecialBoxDao(LocalDb db) {
         return db.getRoundDao();
     }
 

@@ -219,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appExecutorsProvider = DoubleCheck.provider((Provider<AppExecutors>) AppExecutors::new);
     this.localDbProvider = DoubleCheck.provider(LocalDbFactory.create(appModuleParam, applicationProvider));
     this.boxDaoProvider = DoubleCheck.provider(BoxDaoFactory.create(appModuleParam, localDbProvider));
-    this.specialBoxDaoProvider = DoubleCheck.provider(ProvideHistoryDaoFactory.create(appModuleParam, localDbProvider));
+    this.specialBoxDaoProvider = DoubleCheck.provider(SpecialBoxDaoFactory.create(appModuleParam, localDbProvider));
     this.saveGameDaoProvider = DoubleCheck.provider(SaveGameDaoFactory.create(appModuleParam, localDbProvider));
     this.shareHistoryDaoProvider = DoubleCheck.provider(ShareHistoryDaoFactory.create(appModuleParam, localDbProvider));
     this.starDaoProvider = DoubleCheck.provider(StarDaoFactory.create(appModuleParam, localDbProvider));
