@@ -185,8 +185,8 @@ public class AppModule {
     }
 
     @Singleton
-    public AppEngineService provideAppEngineService(AppExecutors setting, AppEngineAPI api) {
-        return new AppEngineService(setting, api);
+    public AppEngineService provideAppEngineService(AppExecutors executors, AppEngineAPI api) {
+        return new AppEngineService(executors, api);
     }
 
     @Singleton
