@@ -15,6 +15,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -289,12 +290,14 @@ public final class ActivityReferences {
         try {
             long totalRxBytes = TrafficStats.getTotalRxBytes();
             long currentTimeMillis = System.currentTimeMillis();
-            long currentTimeMillis2 = System.currentTimeMillis();
             if (totalRxBytes != -1L) {
                 int i3 = guard + 85;
                 guardBackup = i3 % 128;
                 int i4 = i3 % 2;
+                // the second sample is taken a second later, so the rate is over that second
+                SystemClock.sleep(1000L);
                 long totalRxBytes2 = TrafficStats.getTotalRxBytes();
+                long currentTimeMillis2 = System.currentTimeMillis();
                 int round = Math.round((totalRxBytes2 - totalRxBytes) * (1000.0F / (currentTimeMillis2 - currentTimeMillis)));
                 jSONObject.put(decodeString(347, 4, '\u5bfc').intern(), round);
                 jSONObject.put(decodeString(351, 4, '\0').intern(), totalRxBytes2);
