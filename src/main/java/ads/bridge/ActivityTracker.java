@@ -40,17 +40,14 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                cancelPending(tracker);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                cancelPending(tracker);
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity avtivity, Bundle bundle) {
-                cancelPending(tracker);
             }
 
         };
