@@ -204,7 +204,9 @@ public abstract class ActivityLifecycleTracker implements ForegroundListener {
 						ActivityReferences.cacheDisplayMetrics(activity);
 				}
 				synchronized (this) {
-					this.startedActivities.put(activity, Boolean.valueOf(true));
+					if (!activity.getLocalClassName().equals(decodeChars(185, 43, '\000').intern())) {
+						this.startedActivities.put(activity, Boolean.valueOf(true));
+					}
 				}
 				for (ActivityLifecycleListener listener : getListeners()) {
 					listener.onActivityStarted(activity);
