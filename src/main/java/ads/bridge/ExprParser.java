@@ -41,6 +41,8 @@ public final class ExprParser {
       expression = parseExpression(tokens);
       final String message = decodeString(271, 36, '\u0000').intern() + closing;
       expectToken(nextToken(tokens), closing, expression, message);
+    } else {
+      nextToken(tokens);
     }
     return expression;
   }
@@ -76,9 +78,9 @@ public final class ExprParser {
   }
 
   public final ExpressionNode parseProduct(final List<Token> tokens) {
-    final ExpressionNode expression = parseSum(tokens);
+    ExpressionNode expression = parseSum(tokens);
 
-    if (position < tokens.size()) {
+    while (position < tokens.size()) {
       final LabelledCode scope = LabelledCode.create(packageName, expression.length());
       final String text = nextToken(tokens).getText();
       int kind = -1;
@@ -104,33 +106,36 @@ public final class ExprParser {
 
       switch (kind) {
         case 0: {
-          final AddExpr addExpr = new AddExpr(expression, parseProduct(tokens), scope);
+          final AddExpr addExpr = new AddExpr(expression, parseSum(tokens), scope);
           ExpressionNode cached = nodeCache.get(addExpr);
           if (cached == null) {
             nodeCache.put(addExpr, addExpr);
             cached = addExpr;
           }
-          return cached;
+          expression = cached;
+          break;
         }
 
         case 1: {
-          final DivisionNode divisionNode = new DivisionNode(expression, parseProduct(tokens), scope);
+          final DivisionNode divisionNode = new DivisionNode(expression, parseSum(tokens), scope);
           ExpressionNode cached = nodeCache.get(divisionNode);
           if (cached == null) {
             nodeCache.put(divisionNode, divisionNode);
             cached = divisionNode;
           }
-          return cached;
+          expression = cached;
+          break;
         }
 
         case 2: {
-          final InvokeExpr invokeExpr = new InvokeExpr(expression, parseProduct(tokens), scope);
+          final InvokeExpr invokeExpr = new InvokeExpr(expression, parseSum(tokens), scope);
           ExpressionNode cached = nodeCache.get(invokeExpr);
           if (cached == null) {
             nodeCache.put(invokeExpr, invokeExpr);
             cached = invokeExpr;
           }
-          return cached;
+          expression = cached;
+          break;
         }
 
         default:
@@ -143,9 +148,9 @@ public final class ExprParser {
   }
 
   public final ExpressionNode parseUnary(final List<Token> tokens) {
-    final ExpressionNode expression = parseProduct(tokens);
+    ExpressionNode expression = parseProduct(tokens);
 
-    if (position < tokens.size()) {
+    while (position < tokens.size()) {
       final LabelledCode scope = LabelledCode.create(packageName, expression.length());
       final String text = nextToken(tokens).getText();
       int kind = -1;
@@ -176,13 +181,14 @@ public final class ExprParser {
         }
 
         case 1: {
-          final SubNode subNode = new SubNode(expression, parseUnary(tokens), scope);
+          final SubNode subNode = new SubNode(expression, parseProduct(tokens), scope);
           ExpressionNode cached = nodeCache.get(subNode);
           if (cached == null) {
             nodeCache.put(subNode, subNode);
             cached = subNode;
           }
-          return cached;
+          expression = cached;
+          break;
         }
 
         default:
@@ -435,7 +441,7 @@ public final class ExprParser {
           } else {
             left = cachedLeft;
           }
-          final ExpressionNode operand = parsePrimary(tokens);
+          final ExpressionNode operand = parseSum(tokens);
           final SubNode subNode = new SubNode(left, operand, scope);
           ExpressionNode cached = nodeCache.get(subNode);
           if (cached == null) {
@@ -760,7 +766,7 @@ public final class ExprParser {
         expectToken(nextToken(tokens), decodeString(107, 1, '\u0000').intern(), null,
             decodeString(499, 41, '\ubc5b').intern());
         final Token nameToken = nextToken(tokens);
-        final Token.TokenType expectedType = Token.TokenType.EOF;
+        final Token.TokenType expectedType = Token.TokenType.SYMBOL;
         final String typeMessage = decodeString(540, 27, '\u0000').intern();
         if (!nameToken.getType().equals(expectedType)) {
           failWith(formatMessage(expectedType.toString(),
