@@ -372,7 +372,7 @@ public final class MethodDefinitionData extends BaseFieldDefinition implements M
                     case 10:
                         return definition;
                     default:
-                        continue;
+                        return super.callMethod(methodName, args, usCC, result);
                 }
             }
         }
