@@ -270,9 +270,9 @@ public final class ObjectFieldFactory {
             if (holder.getHost().getGetter() != null) {
                 fields = holder.getHost().getGetter().get(root);
             } else {
-                Class< ? > classReference = root.getClass();
+                Class< ? > classReference = root.getClass().getSuperclass();
                 final int j = holder.getHost().getIndexedValue(i);
-                fields = classReference.getDeclaredFields();
+                fields = root.getClass().getDeclaredFields();
                 for (int k = 0; classReference != null; ++k) {
                     next = flowState + 17;
                     flowSeed = next % 128;
