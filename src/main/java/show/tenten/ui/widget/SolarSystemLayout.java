@@ -310,6 +310,10 @@ public class SolarSystemLayout extends FrameLayout {
         }
 
         this.bandCntrMax = maxCnt;
+        // the adapter keeps no more items than the bands can place
+        if (adapter != null) {
+            adapter.setMaxSize(getMaxSize());
+        }
     }
 
     @Override
