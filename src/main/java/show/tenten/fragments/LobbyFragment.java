@@ -470,12 +470,13 @@ public class LobbyFragment extends BaseFragment {
 
         if (result != null && result.isSuccessful() && result.getValue().size() > 0) {
 
-            // The first suggestion is kept as the highlighted one and the rest rotate; because
-            // remove alters the result's list, it is never used again.
-            currentSuggestion = result.getValue().remove(0);
+            // The first suggestion is kept as the highlighted one and the rest rotate, taken from
+            // a copy so that the result can be delivered again.
+            final List<Suggestion> suggestions = new ArrayList<>(result.getValue());
+            currentSuggestion = suggestions.remove(0);
             clearSuggestion();
 
-            if (result.getValue().size() == 0)
+            if (suggestions.size() == 0)
                 return;
 
             suggestionTimer = new Timer(true);
@@ -485,7 +486,7 @@ public class LobbyFragment extends BaseFragment {
                 @Override
                 public void run() {
                     // The index grows without bound; the modulo wraps it to the list size.
-                    lobbyViewModel.getSuggestionText().postValue(result.getValue().get(index[0]++ % result.getValue().size()).getText());
+                    lobbyViewModel.getSuggestionText().postValue(suggestions.get(index[0]++ % suggestions.size()).getText());
                 }
             }, 0, AppSettings.getLobbySuggestionTime());
         } else if (result != null && !result.isSuccessful()) {
