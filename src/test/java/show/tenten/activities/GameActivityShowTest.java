@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.helpers.ChatStyles;
 import app.settings.AppSettings;
 import show.tenten.R;
 import show.tenten.dialogs.TerminatedExtraLifeDialog;
@@ -40,8 +41,12 @@ import show.tenten.fragments.HighscoreFragment;
 import show.tenten.fragments.LobbyFragment;
 import show.tenten.fragments.NoConnectionFragment;
 import show.tenten.fragments.QuestionFragment;
+import show.tenten.fragments.SolarSystemFragment;
+import show.tenten.pojo.Planet;
 import show.tenten.pojo.SaveGame;
+import show.tenten.pojo.Suggestion;
 import show.tenten.stub.server.GameServer;
+import show.tenten.ui.adapter.PlanetAdapter;
 import show.tenten.ui.widget.AnswerButton;
 
 /**
@@ -178,6 +183,11 @@ public class GameActivityShowTest {
         until("lobby", () -> top() instanceof LobbyFragment && top().isResumed());
         LobbyFragment lobby = (LobbyFragment) top();
         assertEquals(View.VISIBLE, activity.txt_lobby_start.getVisibility());
+        // The suggestions delivered again, to an observer added later, keep the highlighted one.
+        until("suggestions", () -> lobby.currentSuggestion != null);
+        Suggestion highlighted = lobby.currentSuggestion;
+        lobby.lobbyViewModel.getSuggestionsLive().observe(lobby, lobby::onSuggestions);
+        assertEquals(highlighted, lobby.currentSuggestion);
         assertEquals("1.5k", activity.txtActiveUsers.getText().toString()); // config/activeUsers.count 1542
         until("registration", () -> player().exists());
         assertEquals(Boolean.TRUE, player().getBoolean("active"));
@@ -246,6 +256,19 @@ public class GameActivityShowTest {
         HighscoreFragment highscore = (HighscoreFragment) top();
         assertTrue(highscore.winners.size() >= 1);
         assertEquals(highscore.getScorePercent(), doc("games/show-1/winners/" + UID).getDouble("amount"), 0.005);
+        // The winners' solar system has one band fewer; every planet its adapter keeps is placed.
+        SolarSystemFragment solar = (SolarSystemFragment) highscore.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_container_solarsystem);
+        PlanetAdapter planets = SolarSystemFragment.adapterOf(solar);
+        for (int i = 0; i < 20; i++) {
+            planets.addPlanetInternal(new Planet("https://localhost/planet" + i + ".png",
+                    activity.getColor(ChatStyles.getChatColor(i)), ChatStyles.getChatHeadWhite(i)));
+        }
+        int placed = 0;
+        for (int i = 0; i < solar.solar_system.getChildCount(); i++) {
+            if (!((PlanetAdapter.ViewHolder) solar.solar_system.getChildAt(i).getTag()).isAnimating) placed++;
+        }
+        assertEquals(planets.getItemCount(), placed);
     }
 
     @Test
