@@ -5,7 +5,8 @@ import com.soomla.traceback.IConnector;
 import com.soomla.traceback.LogUtils;
 
 /**
- * The loading state of one connector: its phase, or the error that stopped it.
+ * The loading state of one connector: its phase, or the error that stopped it. Each change is
+ * reported to the owner's status listener, when one is set.
  */
 public final class ConnectorState {
     public enum ConnectorErrorCode {
@@ -33,10 +34,16 @@ public final class ConnectorState {
     public synchronized void setPhase(ConnectorPhase phase) {
         this.phase = phase;
         LogUtils.LogDebug("ConnectorState", name + ": " + phase);
+        if (statusListener != null) {
+            statusListener.onConnectorStatus(name, phase, errorCode);
+        }
     }
 
     public synchronized void setErrorCode(ConnectorErrorCode errorCode) {
         this.errorCode = errorCode;
         LogUtils.LogWarning("ConnectorState", name + ": " + errorCode);
+        if (statusListener != null) {
+            statusListener.onConnectorStatus(name, phase, errorCode);
+        }
     }
 }

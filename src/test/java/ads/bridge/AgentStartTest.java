@@ -1,5 +1,6 @@
 package ads.bridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.soomla.traceback.SoomlaTraceback;
@@ -9,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The agent starts as the Application starts it when soomla_enabled is set; the steps whose classes
@@ -27,5 +32,14 @@ public class AgentStartTest {
         }
         assertTrue(configLogged);
         assertTrue("the remote values step is not logged", valuesLogged);
+    }
+
+    @Test
+    public void connectorStatusReachesTheOwnersListener() {
+        List<String> reports = new ArrayList<>();
+        ConnectorState state = new ConnectorState("Vungle", (name, phase, errorCode) -> reports.add(name + " " + phase + " " + errorCode));
+        state.setPhase(ConnectorState.ConnectorPhase.INITIALIZING);
+        state.setErrorCode(ConnectorState.ConnectorErrorCode.INIT_ERROR);
+        assertEquals(Arrays.asList("Vungle INITIALIZING null", "Vungle INITIALIZING INIT_ERROR"), reports);
     }
 }
